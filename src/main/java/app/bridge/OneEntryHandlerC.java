@@ -1,0 +1,28 @@
+package app.bridge;
+
+import android.support.v4.media.session.a_2;
+
+/**
+ * Handler that registers one entry when its class is loaded.
+ * Handling always fails.
+ */
+public final class OneEntryHandlerC implements handler.Handler2 {
+
+    /**
+     * Built before the static block, so it exists when the entry is registered.
+     */
+    public static final OneEntryHandlerC INSTANCE = new OneEntryHandlerC();
+
+    static {
+        a_2.y(a_2.n(DirectoryCallback.class, new BaseViewHolder(1, FragmentBase.DEFAULT)));
+    }
+
+    @Override
+    public void handle(Object key, Object observer) {
+        a_2.w(key);
+        // A non-HandlerContext observer fails here with ClassCastException.
+        handler.HandlerContext context = (handler.HandlerContext) observer;
+        // Always ends in a NullPointerException.
+        throw null;
+    }
+}

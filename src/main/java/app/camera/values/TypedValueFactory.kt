@@ -1,0 +1,18 @@
+package app.camera.values
+
+import android.util.TypedValue
+import kotlin.jvm.internal.t_2
+
+class TypedValueFactory(i: Int) : t_2(i), () -> Any {
+    /**
+     * Every call returns a new TypedValue, so callers sharing the instance never share a value.
+     */
+    override fun invoke(): Any {
+        return TypedValue()
+    }
+
+    companion object {
+        @JvmField
+        val instance = TypedValueFactory(0)
+    }
+}

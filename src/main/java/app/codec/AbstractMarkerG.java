@@ -1,0 +1,7 @@
+package app.codec;
+
+/**
+ * Abstract class without members; it adds nothing to Object.
+ */
+public abstract class AbstractMarkerG {
+}

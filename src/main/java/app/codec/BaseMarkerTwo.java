@@ -1,0 +1,7 @@
+package app.codec;
+
+/**
+ * Empty abstract class with no members.
+ */
+public abstract class BaseMarkerTwo {
+}

@@ -1,0 +1,9 @@
+package app.codec;
+
+/**
+ * Abstract and empty, so it exists only to be subclassed.
+ */
+public abstract class EmptyBaseAb {
+    public EmptyBaseAb() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.codec;
+
+/**
+ * Declares no members and, being abstract, cannot be instantiated itself.
+ */
+public abstract class EmptyStubC {
+}

@@ -1,0 +1,63 @@
+package app.codec;
+
+import encoding.EventData;
+import encoding.Handler2;
+
+/**
+ * Stateless handler shared through INSTANCE. Its static block runs once, when the class is first
+ * initialized.
+ */
+public final class NineDescriptorEncoder implements Handler2 {
+    public static final NineDescriptorEncoder INSTANCE;
+
+    @Override
+    public void encode(Object value, Object output) {
+        android.support.v4.media.session.a_2.w(value);
+        // output must be an EventData, or this cast throws ClassCastException.
+        EventData context = (EventData) output;
+        throw null;
+    }
+
+    static {
+        // If any call in this block throws, class initialization fails and the class stays
+        // unusable.
+        INSTANCE = new NineDescriptorEncoder();
+        // The nine calls below differ only in the number passed, 1 to 9, each used once.
+        android.support.v4.media.session.a_2.y(com.google.android.gms.internal.mlkit_vision_barcode_bundled.v1_2.r(
+                RequestType.class,
+                new ExportDialogFragment(1, DelayedClickRunnable.DEFAULT)
+        ));
+        android.support.v4.media.session.a_2.y(com.google.android.gms.internal.mlkit_vision_barcode_bundled.v1_2.r(
+                RequestType.class,
+                new ExportDialogFragment(2, DelayedClickRunnable.DEFAULT)
+        ));
+        android.support.v4.media.session.a_2.y(com.google.android.gms.internal.mlkit_vision_barcode_bundled.v1_2.r(
+                RequestType.class,
+                new ExportDialogFragment(3, DelayedClickRunnable.DEFAULT)
+        ));
+        android.support.v4.media.session.a_2.y(com.google.android.gms.internal.mlkit_vision_barcode_bundled.v1_2.r(
+                RequestType.class,
+                new ExportDialogFragment(4, DelayedClickRunnable.DEFAULT)
+        ));
+        android.support.v4.media.session.a_2.y(com.google.android.gms.internal.mlkit_vision_barcode_bundled.v1_2.r(
+                RequestType.class,
+                new ExportDialogFragment(5, DelayedClickRunnable.DEFAULT)
+        ));
+        android.support.v4.media.session.a_2.y(com.google.android.gms.internal.mlkit_vision_barcode_bundled.v1_2.r(
+                RequestType.class,
+                new ExportDialogFragment(6, DelayedClickRunnable.DEFAULT)
+        ));
+        android.support.v4.media.session.a_2.y(com.google.android.gms.internal.mlkit_vision_barcode_bundled.v1_2.r(
+                RequestType.class,
+                new ExportDialogFragment(7, DelayedClickRunnable.DEFAULT)
+        ));
+        android.support.v4.media.session.a_2.y(com.google.android.gms.internal.mlkit_vision_barcode_bundled.v1_2.r(
+                RequestType.class,
+                new ExportDialogFragment(8, DelayedClickRunnable.DEFAULT)
+        ));
+        android.support.v4.media.session.a_2.y(com.google.android.gms.internal.mlkit_vision_barcode_bundled.v1_2.r(
+                RequestType.class,
+                new ExportDialogFragment(9, DelayedClickRunnable.DEFAULT)
+        ));
+    }
+}

@@ -1,0 +1,16 @@
+package app.codec;
+
+import android.os.Parcel;
+
+public abstract class ParcelUtils {
+    static {
+        ParcelUtils.class.getClassLoader();
+    }
+
+    /**
+     * iface must be non-null. The binder it returns is written as a strong binder.
+     */
+    public static void writeBinder(Parcel parcel, wrapper.WrappedBinder iface) {
+        parcel.writeStrongBinder(iface.asBinder());
+    }
+}

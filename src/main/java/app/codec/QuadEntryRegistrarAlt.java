@@ -1,0 +1,32 @@
+package app.codec;
+
+import android.support.v4.media.session.a_2;
+import app.encoder.EventData;
+import app.encoder.Handler2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.v1_2;
+
+public final class QuadEntryRegistrarAlt implements Handler2 {
+    public static final QuadEntryRegistrarAlt INSTANCE = new QuadEntryRegistrarAlt();
+
+    static {
+        final Class<Type> type = Type.class;
+        final Class<Type> type2 = Type.class;
+        final Class<Type> type3 = Type.class;
+        final Class<Type> type4 = Type.class;
+        // These four entries match QuadEntryRegistrar's set: Type.class, numbers 1 to 4, all
+        // EventType.DEFAULT.
+        EventType eventType = EventType.DEFAULT;
+        a_2.y(v1_2.r(type, new ExportDialogFragment(1, eventType)));
+        a_2.y(v1_2.r(type2, new ExportDialogFragment(2, eventType)));
+        a_2.y(v1_2.r(type3, new ExportDialogFragment(3, eventType)));
+        a_2.y(v1_2.r(type4, new ExportDialogFragment(4, eventType)));
+    }
+
+    @Override
+    public final void accept(Object obj, Object context) {
+        a_2.w(obj);
+        // context must be an EventData, or a ClassCastException is thrown.
+        EventData eventData = (EventData) context;
+        throw null;
+    }
+}

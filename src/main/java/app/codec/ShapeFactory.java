@@ -1,0 +1,7 @@
+package app.codec;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class ShapeFactory {
+}

@@ -1,0 +1,7 @@
+package app.codec;
+
+/**
+ * Empty abstract base. It declares nothing.
+ */
+public abstract class ShapeWriter {
+}

@@ -1,0 +1,33 @@
+package app.codec;
+
+import encoding.EventData;
+import encoding.Handler2;
+
+/**
+ * Stateless handler shared through INSTANCE. Its static block runs once, on first class
+ * initialization.
+ */
+public final class TwoDescriptorEncoderB implements Handler2 {
+    public static final TwoDescriptorEncoderB INSTANCE;
+
+    @Override
+    public void encode(Object value, Object output) {
+        android.support.v4.media.session.a_2.w(value);
+        // output must be an EventData, or this cast throws ClassCastException.
+        EventData context = (EventData) output;
+        throw null;
+    }
+
+    static {
+        INSTANCE = new TwoDescriptorEncoderB();
+        // Both calls differ only in the number passed, 1 and 2.
+        android.support.v4.media.session.a_2.y(com.google.android.gms.internal.mlkit_vision_barcode_bundled.v1_2.r(
+                RequestType.class,
+                new ExportDialogFragment(1, DelayedClickRunnable.DEFAULT)
+        ));
+        android.support.v4.media.session.a_2.y(com.google.android.gms.internal.mlkit_vision_barcode_bundled.v1_2.r(
+                RequestType.class,
+                new ExportDialogFragment(2, DelayedClickRunnable.DEFAULT)
+        ));
+    }
+}

@@ -1,0 +1,133 @@
+package app.dialog
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.DialogFragment
+import builders.InsetDialogBuilder
+import app.codec.GooglePlayUtils
+import components.ComponentOwner
+import managers.ComponentContextWrapper
+import managers.ComponentManager
+import org.lanriza.pdf.scanner.document.scan.databinding.DialogConvertProcessBinding
+import resources.R
+import app.proto.Preconditions
+
+/**
+ * Non-cancelable dialog showing the convert-process layout.
+ */
+class ConvertProcessDialogFragment : DialogFragment(),
+    ComponentOwner {
+    private var componentContext: ComponentContextWrapper? = null
+    private var contextInjected: Boolean = false
+
+    // Created lazily under componentLock.
+    @Volatile
+    private var componentManager: ComponentManager? = null
+
+    private val componentLock = Any()
+
+    private var injected: Boolean = false
+    /**
+     * Inflated on first access with this fragment's wrapped inflater. The same views are reused
+     * for every dialog this fragment creates.
+     */
+    val binding by lazy {
+        DialogConvertProcessBinding.inflate(layoutInflater)
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val componentWrapper = componentContext
+        // A second attach must come from the same activity as the first; reattaching to a new
+        // activity fails here rather than keeping the old wrapper.
+        Preconditions.checkState(
+            componentWrapper == null || ComponentManager.findActivity(
+                componentWrapper
+            ) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initComponentContext()
+        inject()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initComponentContext()
+        inject()
+    }
+
+    /**
+     * Clones the inflater with a [ComponentContextWrapper] that leads back to this fragment.
+     */
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        return layoutInflater.cloneInContext(
+            ComponentContextWrapper(
+                layoutInflater,
+                this
+            )
+        )
+    }
+
+    override fun getContext(): Context? {
+        // Null only while detached and before contextInjected is set; otherwise the wrapper is
+        // built on demand and returned.
+        return if (super.getContext() == null && !contextInjected) {
+            null
+        } else {
+            initComponentContext()
+            componentContext
+        }
+    }
+
+    override fun generatedComponent(): Any {
+        return componentManager()!!.generatedComponent()
+    }
+
+    private fun componentManager(): ComponentManager? {
+        // Double-checked locking: the volatile read skips the lock once the manager exists, and
+        // the inner check prevents two instances.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager
+    }
+
+    fun initComponentContext() {
+        // Built once; later calls keep the first wrapper.
+        if (componentContext == null) {
+            componentContext =
+                ComponentContextWrapper(
+                    super.getContext(),
+                    this
+                )
+            contextInjected = GooglePlayUtils.check(super.getContext())
+        }
+    }
+
+    fun inject() {
+        // Runs once per instance, although both onAttach overloads call it.
+        if (!injected) {
+            injected = true
+            // Resolves the generated component as this fragment's injector.
+            generatedComponent() as ConvertProcessDialogFragment2
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Back press and outside touches cannot close it, so whoever shows it must dismiss it.
+        isCancelable = false
+
+        return InsetDialogBuilder(requireContext(), R.style.MaterialAlertDialogRounded).apply {
+            setView(binding.root)
+        }.create()
+    }
+
+}

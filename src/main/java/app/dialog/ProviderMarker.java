@@ -1,0 +1,7 @@
+package app.dialog;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface ProviderMarker {
+}

@@ -1,0 +1,21 @@
+package app.dialog
+
+import android.content.DialogInterface
+import android.os.Bundle
+import androidx.fragment.app.setFragmentResult
+
+class ResultDismissListener(
+    private val fragment: DeleteDialogFragment,
+    private val arguments: Bundle
+) : DialogInterface.OnClickListener {
+
+    /**
+     * The dialog's arguments are sent unchanged under "delete_result", then the dialog closes.
+     */
+    override fun onClick(di: DialogInterface, which: Int) {
+        arguments.let {
+            fragment.setFragmentResult("delete_result", it)
+            fragment.g0(false, false)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.dialog2
+
+import androidx.core.content.edit
+import app.main.PasswordStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun SetPasswordDialogFragment.savePassword(password: String) {
+    PasswordStore.preferences.edit {
+        putString(directory.lowercase(), password)
+    }
+
+    withContext(Dispatchers.Main) {
+        LockedDocumentNotifier(this@savePassword)
+    }
+}

@@ -1,0 +1,102 @@
+package app.dialog2
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import app.codec.GooglePlayUtils
+import app.dialog.BaseBottomSheetFragment
+import app.proto.Preconditions
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import org.lanriza.pdf.scanner.document.scan.databinding.DialogSetPasswordBinding
+
+/** Dialog fragment that lets the user enter and confirm a password. */
+class SetPasswordDialogFragment : BaseBottomSheetFragment(false), GeneratedComponentManager<Any> {
+    val directory by lazy { requireNotNull(requireArguments().getString("dir")) }
+    private var componentContext: ContextWrapper? = null
+    private var usesHiltContext = false
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !usesHiltContext) {
+            return null
+        } else {
+            injectContextIfNeeded()
+            return componentContext
+        }
+    }
+    private fun injectContextIfNeeded() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            usesHiltContext = GooglePlayUtils.isContextFixDisabled(super.getContext())
+        }
+    }
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper = componentContext
+        Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        injectContextIfNeeded()
+        if (!injected) {
+            injected = true
+            (this.generatedComponent() as FragmentInjector).javaClass
+        }
+
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        injectContextIfNeeded()
+        if (!injected) {
+            injected = true
+            (this.generatedComponent() as FragmentInjector).javaClass
+        }
+
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (binding!! as DialogSetPasswordBinding).cancel.setOnClickListener(SetPasswordClickListener(this, 0))
+        (binding!! as DialogSetPasswordBinding).setPassBtn.setOnClickListener(SetPasswordClickListener(this, 1))
+        val passwordBinding = binding!! as DialogSetPasswordBinding
+        val passwordEditText = passwordBinding.passwordEditText
+        passwordEditText.addTextChangedListener(PasswordFieldWatcher(passwordBinding, 0))
+        val confirmEditText = passwordBinding.confirmEditText
+        confirmEditText.addTextChangedListener(PasswordFieldWatcher(passwordBinding, 1))
+    }
+
+    @Volatile
+    private var componentManager: FragmentComponentManager? = null
+    private val componentLock = Any()
+    private var injected = false
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+
+        return componentManager!!.generatedComponent()
+    }
+
+
+    override fun createContentBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewBinding {
+        return DialogSetPasswordBinding.inflate(inflater, container, false)
+    }
+
+
+}

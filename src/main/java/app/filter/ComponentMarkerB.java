@@ -1,0 +1,7 @@
+package app.filter;
+
+/**
+ * Marker interface with no members; implementing it adds no methods.
+ */
+public interface ComponentMarkerB {
+}

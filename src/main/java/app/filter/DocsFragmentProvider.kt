@@ -1,0 +1,20 @@
+package app.filter
+
+import app.adapters.DocumentAdapter
+import app.proto.ResourceLookup
+import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.CommonDocsFragment
+
+class DocsFragmentProvider(
+    private val fragment: CommonDocsFragment,
+    private val kind: Int
+) : Function0<Any> {
+    /**
+     * kind selects the value: 0 a resource lookup, 1 the adapter, anything else the root path.
+     */
+    override fun invoke(): Any =
+        when (kind) {
+            0 -> ResourceLookup.from(fragment.requireContext())
+            1 -> DocumentAdapter(fragment.requireActivity(), fragment)
+            else -> fragment.fileManager.rootPath
+        }
+}

@@ -1,0 +1,52 @@
+package app.filter
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.adapters.ImagePagerAdapter
+import app.proto.argumentProperty
+import app.viewmodel.FolderViewModel
+import org.lanriza.pdf.scanner.document.scan.databinding.FragmentImageSelectionFullBinding
+
+class ImageSelectionFullFragment : InjectedFragmentBase<FragmentImageSelectionFullBinding>() {
+
+    private val position: Int by argumentProperty(0)
+
+    companion object
+
+    // Shared with the hosting activity
+    @Suppress("UNCHECKED_CAST")
+    private val viewModel: FolderViewModel by ViewModelLazy(
+        FolderViewModel::class,
+        ViewModelGetter(this, 0) as () -> ViewModelStore,
+        ViewModelGetter(this, 2) as () -> ViewModelProvider.Factory,
+        ViewModelGetter(this, 1) as () -> CreationExtras
+    )
+
+    /**
+     * The adapter is built on first access and then reused for this fragment instance.
+     */
+    val adapter: ImagePagerAdapter by lazy {
+        ImagePagerAdapter(this)
+    }
+
+    /**
+     * It is not attached here, because the fragment framework adds the returned view itself.
+     */
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentImageSelectionFullBinding =
+        FragmentImageSelectionFullBinding.inflate(inflater, group, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Kind 0 is applied to the binding before kind 1 is registered as the observer. The view
+        // model is created on first access, so the fragment must already be attached to an
+        // activity.
+        useVB(ImageSelectionFullAction(this, 0))
+        viewModel.observe(this, ImageSelectionFullAction(this, 1))
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.main
+
+import android.util.Log
+import consent.ConsentError
+
+class ConsentErrorLogger(
+    private val dismissCallback: () -> Unit
+) {
+
+    fun logConsentError(error: ConsentError?) {
+        // A null error formats as "null: null". The callback below runs in every case.
+        val errorString = String.format("%s: %s", error?.errorCode, error?.message)
+        Log.w("PDFSCN", errorString)
+        dismissCallback()
+    }
+}

@@ -1,0 +1,22 @@
+package app.main
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.resources2.ScannerApplication
+import billing.BillingManager
+import remoteconfig.FireConfig
+
+class FreeSharePrefs(
+    context: ScannerApplication,
+    val fireConfig: FireConfig,
+    val billingProvider: BillingManager,
+) {
+    /**
+     * Uses its own private "free_share" file, kept apart from the default preferences that
+     * RatePrefs and ThemePrefs read.
+     */
+    val preferences: SharedPreferences = context.getSharedPreferences(
+        "free_share",
+        Context.MODE_PRIVATE
+    )
+}

@@ -1,0 +1,3 @@
+package app.main
+
+data class LangItem(val lang: String, val name: String)

@@ -1,0 +1,27 @@
+package app.proto;
+
+import android.support.v4.media.session.a_2;
+import encoding.EventData;
+import encoding.Handler2;
+
+public final class ProtoRegistrar3B implements Handler2 {
+  /**
+   * Created before the static block below runs, because static initializers execute in source
+   * order. The class holds no state.
+   */
+  public static final ProtoRegistrar3B INSTANCE = new ProtoRegistrar3B();
+
+  // Field numbers 1 to 3, each with the default encoding.
+  static {
+    a_2.y(a_2.m(FieldAnnotation.class, new Annotation(1, PayWallLauncher.DEFAULT)));
+    a_2.y(a_2.m(FieldAnnotation.class, new Annotation(2, PayWallLauncher.DEFAULT)));
+    a_2.y(a_2.m(FieldAnnotation.class, new Annotation(3, PayWallLauncher.DEFAULT)));
+  }
+
+  @Override
+  public final void encode(final Object obj, final Object obj2) {
+      a_2.w(obj);
+      EventData eventData = (EventData) obj2;
+      throw null;
+  }
+}

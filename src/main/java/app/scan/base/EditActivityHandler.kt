@@ -1,0 +1,51 @@
+package app.scan.base
+
+import androidx.fragment.app.q0_2
+
+import app.dialog.WarningDialogFragment
+import app.resources2.StringIds
+
+import org.lanriza.pdf.scanner.document.scan.refactor.ui.activity.EditActivity
+
+// type 0 handles the back press, any other type handles the confirmed leave result
+class EditActivityHandler(private val activity: EditActivity, private val type: Int) : (Any?) -> Any {
+
+    /**
+     * Type 0 handles back in a fixed order: pop the back stack, else finish in multi mode, else
+     * ask before leaving. Always returns Unit.
+     */
+    override fun invoke(p: Any?): Any {
+        when (type) {
+            0 -> with(activity) {
+                val fragmentManager = y()
+                // Back stack entries, including a pending one, are popped first
+                if (fragmentManager.d.size + (if (fragmentManager.h != null) 1 else 0) > 0) {
+                    val manager = y()
+                    manager.z(q0_2(manager, -1, 0), false)
+                } else if (intent.getBooleanExtra("multi_mode", true)) {
+                    finish()
+                } else {
+                    // Single scan mode asks before the unsaved document is dropped
+                    val confirmBlock = EditActivityHandler(this, 1)
+                    // The listener key must equal the dialog's resultKey below, or the confirmed
+                    // leave never reaches the type 1 handler.
+                    y().d0("leave_confirm", this) { bundle, _ -> confirmBlock(bundle) }
+                    WarningDialogFragment().apply {
+                        resultKey = "leave_confirm"
+                        titleResId = StringIds.unsaved_document
+                        confirmResId = StringIds.leave
+                        descriptionResId = StringIds.msg_closing_scan_single
+                    }.k0(y(), "leave_confirm_dialog")
+                }
+            }
+
+            else -> with(activity) {
+                // Camera files are cleared before finishing, so the dropped single scan leaves
+                // none behind.
+                cameraFilesHandler.clear()
+                finish()
+            }
+        }
+        return Unit
+    }
+}

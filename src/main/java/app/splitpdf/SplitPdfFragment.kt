@@ -1,0 +1,130 @@
+package app.splitpdf
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.codec.GooglePlayUtils
+import app.component.ComponentOwner
+import app.di.ComponentContextWrapper
+import app.di.ComponentManager
+import app.dispatch.DispatchLambda
+import app.pdftools.PdfViewModel
+import app.proto.Preconditions
+import app.resources2.StringIds
+import app.scan.base.ObserverAdapter
+import app.ui.split.SplitPdfAdapter
+import app.vmdelegate.ViewModelDelegate
+import org.lanriza.pdf.scanner.document.scan.databinding.FragmentSplitPdfBinding
+
+class SplitPdfFragment : Fragment(), ComponentOwner {
+    var componentContext: ComponentContextWrapper? = null
+    var contextChecked = false
+    @Volatile
+    var componentManager: ComponentManager? = null
+    val componentLock = Any()
+    var injected = false
+    val pagesAdapterLazy: Lazy<Any> = lazy(SplitPdfFactory(this, 0))
+    val bindingLazy: Lazy<Any> = lazy(SplitPdfFactory(this, 1))
+    /**
+     * Suppliers are passed as kinds 0, 2, 1 (store, factory, extras), not in kind order, so the
+     * view model is scoped to the activity.
+     */
+    val viewModelLazy = ViewModelDelegate(
+        PdfViewModel::class,
+        SplitPdfStoreSupplier(this, 0),
+        SplitPdfStoreSupplier(this, 2),
+        SplitPdfStoreSupplier(this, 1)
+    )
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val componentContext = this.componentContext
+        // The first attach passes because no wrapper exists yet; re-attaching to a different
+        // activity fails.
+        Preconditions.checkState(
+            componentContext == null || ComponentManager.activityOf(componentContext) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initComponentContext()
+        // Both onAttach overloads can run for one attach; the flag keeps injection to a single
+        // pass.
+        if (!injected) {
+            injected = true
+            // The component has nothing to inject; the cast only checks it
+            generatedComponent() as SplitPdfFragmentInjector
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initComponentContext()
+        if (!injected) {
+            injected = true
+            generatedComponent() as SplitPdfFragmentInjector
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The binding is inflated on first access through the fragment's layout inflater, which
+        // carries the component context.
+        return (bindingLazy.value as FragmentSplitPdfBinding).root
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated by this fragment get the component wrapper as their context.
+        return inflater.cloneInContext(ComponentContextWrapper(inflater, this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val currentActivity = activity
+        if (currentActivity != null) {
+            // A resumed fragment is attached, so getContext returns the wrapper here.
+            currentActivity.title = context!!.resources.getString(StringIds.split_pdf_file)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (bindingLazy.value as FragmentSplitPdfBinding).pagesRecycler.adapter = pagesAdapterLazy.value as SplitPdfAdapter
+        val error = (viewModelLazy.value as PdfViewModel).error
+        // Bound to the view lifecycle, so the observer is dropped when the view is destroyed.
+        error.observe(viewLifecycleOwner, ObserverAdapter(DispatchLambda(19, this), '\u0000'))
+    }
+
+    override fun generatedComponent(): Any {
+        // Double-checked locking; the volatile field lets other threads see a fully built manager
+        // without taking the lock.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    fun initComponentContext() {
+        // The wrapper is built once; later calls keep the first one.
+        if (componentContext == null) {
+            componentContext = ComponentContextWrapper(super.getContext(), this)
+            contextChecked = GooglePlayUtils.isGooglePlayInstalled(super.getContext())
+        }
+    }
+
+    override fun getContext(): Context? {
+        // Null only when there is no base context and contextChecked is false; otherwise the
+        // wrapper is created if needed and returned.
+        if (super.getContext() == null && !contextChecked) {
+            return null
+        }
+        initComponentContext()
+        return componentContext
+    }
+}

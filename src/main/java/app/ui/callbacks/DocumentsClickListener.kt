@@ -1,0 +1,76 @@
+package app.ui.callbacks
+
+import android.view.View
+import app.dialog.ShareExportSheet
+import app.main.PasswordStore
+import app.proto.logEvent
+import java.util.Date
+import org.lanriza.pdf.scanner.document.scan.ui.activities.DocumentsActivity
+import u8.RenameDialog
+
+class DocumentsClickListener(
+    val host: DocumentsActivity,
+    val mode: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val str = ""
+        when (mode) {
+            0 -> {
+                logEvent(
+                    a.a_2.b("param" to str),
+                    "click_documents_share",
+                )
+                // A share less than 1000 ms after the last accepted one is dropped, so a double
+                // tap opens one sheet. The click is still logged.
+                val time = Date().time
+                if (time > host.startTime + 1000) {
+                    host.startTime = time
+                    val shareSheet = ShareExportSheet().apply {
+                        // currentFile must be set, or this throws before the sheet is shown.
+                        documentFile = host.currentFile!!
+                        setPassword(
+                            PasswordStore.getPassword(
+                                host.currentFile!!.absolutePath
+                            ) ?: str
+                        )
+                        setTypeDialog(1)
+                        shareCallback = host
+                    }
+                    shareSheet.show(host.supportFragmentManager, "Modal Preview Bottom Sheet")
+                }
+            }
+            1 -> {
+                logEvent(
+                    a.a_2.b("param" to str),
+                    "click_documents_camera",
+                )
+                host.launchCamera(null)
+            }
+            2 -> {
+                logEvent(
+                    a.a_2.b("param" to str),
+                    "click_documents_files",
+                )
+                host.launchImageSelection()
+            }
+            3 -> {
+                // Refresh is the only mode that logs no event.
+                host.menuViewModel.refresh()
+            }
+            else -> {
+                logEvent(
+                    a.a_2.b("param" to str),
+                    "click_documents_rename",
+                )
+                // This throws if currentFile is null or has no parent directory. The dialog starts
+                // from the toolbar text.
+                val renameDialog = RenameDialog(
+                    host,
+                    host.currentFile!!.parent!!,
+                    host,
+                )
+                renameDialog.show(host.toolbarTextView.text.toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package camera.preview.animation
+
+import android.graphics.Bitmap
+import android.view.View
+import android.view.animation.LinearInterpolator
+import app.holder.ActivityContextHelper
+import org.lanriza.pdf.scanner.document.scan.databinding.ActivityCameraBinding
+import x3.n_2
+import x3.p_2
+
+class FlyTransitionListener(
+    val host: ActivityContextHelper,
+    val bitmap: Bitmap,
+    val binding: ActivityCameraBinding,
+    val callback: FlyFinishCallback
+) : n_2 {
+    override fun b(transition: p_2) = Unit
+    override fun a(transition: p_2) {
+        // Cast fails with ClassCastException if the host binding is not the camera binding.
+        with(host.binding as ActivityCameraBinding) {
+            preview.imageCount.visibility = View.VISIBLE
+            preview.iconNext.visibility = View.VISIBLE
+            preview.iconPreview.setImageBitmap(bitmap)
+        }
+        with(binding) {
+            // The fade runs only after the move step, so the thumbnail already shows the new
+            // bitmap.
+            flyImage.animate()
+                .setInterpolator(LinearInterpolator())
+                .alpha(0f)
+                .setDuration(250L)
+                .withEndAction {
+                    // Hidden before the callback runs, so whatever resumes sees the image already
+                    // gone.
+                    flyImage.visibility = View.GONE
+                    callback.invoke()
+                }
+                .start()
+        }
+    }
+
+    override fun c(transition: p_2) = Unit
+    override fun e(transition: p_2) = Unit
+    override fun f(transition: p_2) = Unit
+}

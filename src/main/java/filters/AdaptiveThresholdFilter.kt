@@ -1,0 +1,69 @@
+package filters
+
+import geometry.MatTypes
+import geometry.Scalar4
+import geometry.Size2
+import org.opencv.core.Mat
+import org.opencv.imgproc.Imgproc
+
+/**
+ * Parameters are positional; PipelineFilter passes only cValue and blockSize, so every kernel size
+ * keeps its default of 1.
+ */
+open class AdaptiveThresholdFilter(
+    private val cValue: Double = 25.0,
+    private val blockSize: Int = 151,
+    private val adaptiveMethod: Int = Imgproc.ADAPTIVE_THRESH_MEAN_C,
+    private val firstKernelSize: Int = 1,
+    private val firstBlurKernel: Int = 1,
+    private val secondKernelSize: Int = 1,
+    private val secondBlurKernel: Int = 1,
+    private val erodeSize: Double = 1.0,
+    private val dilateSize: Double = 1.0
+) : ImageFilter() {
+    /**
+     * Final, so subclasses change only the constructor values. Every step reads and writes result
+     * in place, so each stage works on the previous stage's output and the order matters.
+     */
+    final override fun apply(origin: Mat, result: Mat) {
+        Imgproc.g(origin, result, Imgproc.COLOR_RGB2GRAY)
+        Imgproc.f(
+            result,
+            result,
+            Size2(firstKernelSize.toDouble(), firstKernelSize.toDouble())
+        )
+        Imgproc.m(result, result, firstBlurKernel)
+
+        Imgproc.c(
+            result,
+            result,
+            adaptiveMethod,
+            blockSize,
+            cValue
+        )
+
+        Imgproc.f(
+            result,
+            result,
+            Size2(secondKernelSize.toDouble(), secondKernelSize.toDouble())
+        )
+        Imgproc.m(result, result, secondBlurKernel)
+
+        // Both kernels are filled with 255 and built again on every call.
+        Imgproc.n(
+            result, result, Imgproc.MORPH_OPEN, Mat(
+                Size2(dilateSize, dilateSize),
+                MatTypes.IMAGE, Scalar4(255.0)
+            )
+        )
+
+        Imgproc.n(
+            result, result, Imgproc.MORPH_CLOSE, Mat(
+                Size2(erodeSize, erodeSize),
+                MatTypes.IMAGE, Scalar4(255.0)
+            )
+        )
+    }
+
+
+}

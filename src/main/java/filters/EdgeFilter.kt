@@ -1,0 +1,13 @@
+package filters
+
+import org.opencv.core.Mat
+import org.opencv.imgproc.Imgproc
+
+class EdgeFilter : ImageFilter() {
+
+    override fun apply(origin: Mat, result: Mat) {
+        Imgproc.g(origin, result, Imgproc.COLOR_RGB2GRAY)
+        // Threshold 110.0 and flag 0; both steps write into result.
+        Imgproc.p(result, result, 110.0, 0)
+    }
+}

@@ -1,0 +1,135 @@
+package filters
+
+import android.graphics.Bitmap
+import geometry.MatTypes
+import geometry.Size2
+import kotlin.math.min
+import kotlin.random.Random
+import org.opencv.android.Utils
+import org.opencv.core.Core
+import org.opencv.core.Mat
+import org.opencv.imgproc.Imgproc
+
+/**
+ * Base for all filters: subclasses override apply, and processMat wraps it with optional edit-mode
+ * upscaling and result caching.
+ */
+abstract class ImageFilter {
+    /**
+     * Upper bound on each side of the edit-mode working image.
+     */
+    private val targetSize = Size2(10000.0, 10000.0)
+
+    /**
+     * Defaults of 1.0 and 0.0; subclasses may set their own in init, and refresh passes both on
+     * with cachedResult and tempMat.
+     */
+    var alpha = 1.0
+    var beta = 0.0
+
+    private val tempMat = Mat()
+    private var cachedResult = Mat()
+    private var lastOrigin = Mat()
+
+    companion object {
+
+        fun refresh(filter: ImageFilter) {
+            filter.alpha = filter.alpha
+            filter.beta = filter.beta
+
+            filter.cachedResult.d(filter.tempMat, filter.alpha, filter.beta)
+        }
+
+        // Allocates hsvMat and the channel list itself and frees both before returning; origin and
+        // result stay owned by the caller.
+        fun smooth(origin: Mat, result: Mat, factor: Double) {
+            val hsvMat = Mat()
+            Imgproc.g(origin, hsvMat, Imgproc.COLOR_BGR2HSV)
+            val hsv = mutableListOf<Mat>()
+            Core.g(hsv, hsvMat)
+
+            // Adjusts the saturation channel by the given factor.
+            hsv[1].f(hsv[1], hsv[1].u(), factor)
+
+            Core.e(hsv, hsvMat)
+            Imgproc.g(hsvMat, result, Imgproc.COLOR_HSV2BGR)
+
+            hsvMat.q()
+            hsv.forEach { m -> m.q() }
+        }
+
+    }
+
+    fun processBitmap(bitmap: Bitmap, editMode: Boolean): Bitmap {
+        val origin = Mat(bitmap.width, bitmap.height, MatTypes.IMAGE)
+        Utils.a(bitmap, origin)
+
+        // origin is passed as both input and result, so it is processed in place.
+        processMat(origin, origin, editMode)
+
+        val copy = Bitmap.createBitmap(tempMat.c(), tempMat.r(), Bitmap.Config.RGB_565)
+        Utils.b(copy, tempMat)
+
+        return copy
+    }
+
+    fun processMat(origin: Mat, result: Mat, editMode: Boolean) {
+        // Kept as a clone so the caller may free origin afterwards.
+        lastOrigin = origin.clone()
+
+        if (!cachedResult.j()) {
+            refresh(this)
+            return
+        }
+
+        val originalSize = origin.s()
+        // This local shadows the tempMat field; the clone keeps origin untouched while resizing,
+        // and the q() call at the end acts on this local only.
+        val tempMat = origin.clone()
+
+        if (editMode) {
+            // Tripled, then capped at targetSize with the aspect ratio kept. 1000x800 gives
+            // 3000x2400; scale is min(3.33, 4.17) > 1, so it stays. 4000x3000 gives 12000x9000;
+            // scale is 0.833, so it becomes 10000x7500.
+            val scaleMultiplier = 3.0
+            val tempSize = Size2(
+                originalSize.width * scaleMultiplier,
+                originalSize.height * scaleMultiplier
+            )
+
+            val scale = min(targetSize.width / tempSize.width, targetSize.height / tempSize.height)
+
+            val newTempSize =
+                if (scale > 1.0) tempSize else Size2(tempSize.width * scale, tempSize.height * scale)
+
+            Imgproc.o(tempMat, tempMat, newTempSize, Imgproc.INTER_CUBIC)
+        }
+
+        apply(tempMat, result)
+
+        if (editMode) {
+            // Brings result back to the input size so callers get the dimensions they passed in.
+            Imgproc.o(result, result, originalSize, Imgproc.INTER_AREA)
+        }
+
+        // A separate clone, so later reuse of result leaves the cache unchanged.
+        cachedResult = result.clone()
+        refresh(this)
+        tempMat.q()
+    }
+
+    open fun apply(origin: Mat, result: Mat) {
+        origin.g(result)
+    }
+
+    fun release() {
+        lastOrigin.q()
+        cachedResult.q()
+        tempMat.q()
+    }
+
+    final override fun equals(other: Any?): Boolean = false
+
+    final override fun hashCode(): Int = Random.nextInt()
+
+}

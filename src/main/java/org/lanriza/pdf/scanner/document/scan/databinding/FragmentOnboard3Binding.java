@@ -1,0 +1,142 @@
+package org.lanriza.pdf.scanner.document.scan.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.support.v4.media.session.ViewBindings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.resources2.LayoutIds;
+import app.resources2.ViewIds;
+
+/**
+ * Holds the views of the third onboarding page. It has the same views as page two plus a text
+ * view.
+ */
+public final class FragmentOnboard3Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialTextView TopTxt;
+
+  @NonNull
+  public final LinearLayoutCompat contentBox;
+
+  @NonNull
+  public final MaterialButton continueBtn;
+
+  @NonNull
+  public final AppCompatImageView img;
+
+  @NonNull
+  public final TextView privacyImitation;
+
+  @NonNull
+  public final MaterialTextView text;
+
+  /**
+   * Private so that instances come only from bind, once all six views are found.
+   */
+  private FragmentOnboard3Binding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialTextView TopTxt, @NonNull LinearLayoutCompat contentBox,
+      @NonNull MaterialButton continueBtn, @NonNull AppCompatImageView img,
+      @NonNull TextView privacyImitation, @NonNull MaterialTextView text) {
+    this.rootView = rootView;
+    this.TopTxt = TopTxt;
+    this.contentBox = contentBox;
+    this.continueBtn = continueBtn;
+    this.img = img;
+    this.privacyImitation = privacyImitation;
+    this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentOnboard3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOnboard3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is used for layout params only. Attaching is done below and needs a non-null
+    // parent when attachToParent is true.
+    View root = inflater.inflate(LayoutIds.fragment_onboard_3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentOnboard3Binding bind(@NonNull View rootView) {
+    // Each lookup keeps its id so a missing view can be reported by name.
+    int id;
+    missingId: {
+      // The field TopTxt is filled from the id _topTxt.
+      id = ViewIds._topTxt;
+      MaterialTextView TopTxt = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (TopTxt == null) {
+        break missingId;
+      }
+
+      id = ViewIds.contentBox;
+      LinearLayoutCompat contentBox =
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      if (contentBox == null) {
+        break missingId;
+      }
+
+      id = ViewIds.continueBtn;
+      MaterialButton continueBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (continueBtn == null) {
+        break missingId;
+      }
+
+      id = ViewIds.img;
+      AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (img == null) {
+        break missingId;
+      }
+
+      // The id privacy_imitation fills the field privacyImitation.
+      id = ViewIds.privacy_imitation;
+      TextView privacyImitation = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (privacyImitation == null) {
+        break missingId;
+      }
+
+      id = ViewIds.text;
+      // A view under this id that is not a MaterialTextView throws ClassCastException, not the
+      // missing-view error.
+      MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, otherwise this cast throws ClassCastException.
+      return new FragmentOnboard3Binding((ConstraintLayout) rootView, TopTxt, contentBox,
+          continueBtn, img, privacyImitation, text);
+    }
+    // Reports the first id that failed in the order above. Later views are not checked.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

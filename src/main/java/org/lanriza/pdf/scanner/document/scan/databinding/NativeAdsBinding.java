@@ -1,0 +1,94 @@
+package org.lanriza.pdf.scanner.document.scan.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+import android.support.v4.media.session.b_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import app.resources2.ViewIds;
+import app.resources2.LayoutIds;
+
+/**
+ * Binding for native_ads: a FrameLayout root with two required children, adTemplate and
+ * placeShimmer.
+ */
+public final class NativeAdsBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout adFrame;
+
+  @NonNull
+  public final TemplateView adTemplate;
+
+  @NonNull
+  public final ShimmerFrameLayout placeShimmer;
+
+  private NativeAdsBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout adFrame,
+      @NonNull TemplateView adTemplate, @NonNull ShimmerFrameLayout placeShimmer) {
+    this.rootView = rootView;
+    this.adFrame = adFrame;
+    this.adTemplate = adTemplate;
+    this.placeShimmer = placeShimmer;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NativeAdsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NativeAdsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached. With attachToParent true, the parent must be non-null for addView.
+    View root = inflater.inflate(LayoutIds.native_ads, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NativeAdsBinding bind(@NonNull View rootView) {
+    // The root view itself serves as the ad frame
+    FrameLayout adFrame = (FrameLayout) rootView;
+    // The FrameLayout cast above runs before any lookup. A root of another type therefore throws
+    // ClassCastException even if both children exist.
+    int id;
+    missingId: {
+      id = ViewIds.ad_template;
+      TemplateView adTemplate = b_2.a(rootView, id);
+      if (adTemplate == null) {
+        break missingId;
+      }
+
+      id = ViewIds.placeShimmer;
+      ShimmerFrameLayout placeShimmer = b_2.a(rootView, id);
+      if (placeShimmer == null) {
+        break missingId;
+      }
+
+      // The same object fills both the rootView and adFrame slots, so getRoot() and adFrame are
+      // identical.
+      return new NativeAdsBinding(adFrame, adFrame, adTemplate, placeShimmer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,104 @@
+package org.lanriza.pdf.scanner.document.scan.ui.activities;
+
+import app.holder.ActivityContextHelper;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.appcompat.app.i;
+import androidx.fragment.app.w_2;
+import androidx.lifecycle.f1_2;
+
+import app.proto.ViewModelFactories;
+import app.proto.AnalyticsLoggerKt;
+
+import generated.ComponentOwner;
+
+import managers.ActivityComponentManager;
+
+import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.SignatureDocsFragment;
+
+import app.ui.callbacks.DocSelectActivity;
+
+/**
+ * Hosts SignatureDocsFragment for picking files to sign, with its own lazily built component
+ * manager.
+ */
+public final class SignDocSelectActivity extends DocSelectActivity implements ComponentOwner {
+    public ActivityContextHelper contextHelper;
+
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+    public SignDocSelectActivity(){
+        super();
+        r(new i(this, 28));
+
+    }
+
+    @Override
+    public final w_2 createContentFragment() {
+        return new SignatureDocsFragment();
+    }
+
+    @Override
+    public final f1_2 s() {
+        return ViewModelFactories.getActivityFactory(this,
+                super.s());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Lazily creates the component manager of this activity.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked under componentManagerLock so exactly one manager is created. The
+        // volatile field publishes it safely.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public final void initializeInjection(Bundle savedInstanceState) {
+        // The only super.onCreate call on the create path, so onCreate must keep calling this
+        // method first.
+        super.onCreate(savedInstanceState);
+
+        // Without a ComponentOwner application, contextHelper stays null, and onDestroy tolerates
+        // that.
+        if (getApplication() instanceof ComponentOwner) {
+            contextHelper = getComponentManager().getContextHelper();
+            // Extras are replaced only when the helper is invalid.
+            if (contextHelper.isInvalid()) {
+                contextHelper.extras = f();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        initializeInjection(savedInstanceState);
+        AnalyticsLoggerKt.logEvent(null,"show_signature_selectfiles");
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (contextHelper != null) {
+            // Clears extras so the helper keeps none after this activity ends.
+            contextHelper.extras = null;
+        }
+
+    }
+}

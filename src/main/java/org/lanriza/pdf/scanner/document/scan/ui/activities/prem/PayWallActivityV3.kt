@@ -1,0 +1,84 @@
+package org.lanriza.pdf.scanner.document.scan.ui.activities.prem
+
+import android.os.Bundle
+import androidx.fragment.app.commit
+import androidx.lifecycle.ViewModelProvider
+import paywall2.PaywallActivity
+import callbacks.ContextListener
+import components.ComponentOwner
+import app.holder.ActivityContextHelper
+import managers.ActivityComponentManager
+import org.lanriza.pdf.scanner.document.scan.databinding.ActivityPayWallV3Binding
+import paywall.PaywallFragment
+import app.resources2.ViewIds
+import app.proto.ViewModelFactories
+
+class PayWallActivityV3 : PaywallActivity(ActivityPayWallV3Binding::class.java), ComponentOwner {
+    @JvmField
+    var componentHelper: ActivityContextHelper? = null
+
+    @Volatile
+    @JvmField
+    var activityComponentManager: ActivityComponentManager? = null
+
+    @JvmField
+    val componentManagerLock = Any()
+
+    @JvmField
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(ContextListener(this, 6))
+    }
+
+    // Lazily creates the component manager (double-checked locking)
+    fun componentManager(): ActivityComponentManager {
+        // The outer check skips the lock once the manager exists; @Volatile makes an instance
+        // built on one thread visible to other threads.
+        if (activityComponentManager == null) {
+            synchronized(componentManagerLock) {
+                if (activityComponentManager == null) {
+                    activityComponentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return activityComponentManager!!
+    }
+
+    fun injectComponent(bundle: Bundle?) {
+        // The superclass onCreate runs here, so it has completed before onCreate commits the
+        // fragment.
+        super.onCreate(bundle)
+        // When the application is not a ComponentOwner, componentHelper stays null and onDestroy's
+        // safe call skips clearing it.
+        if (application is ComponentOwner) {
+            val helper = componentManager().contextHelper()
+            componentHelper = helper
+            // Extras are only assigned while the helper reports invalid, so extras it already
+            // holds are kept.
+            if (helper.isInvalid()) {
+                helper.extras = defaultViewModelCreationExtras
+            }
+        }
+    }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        injectComponent(savedInstanceState)
+        supportFragmentManager.commit {
+            replace(ViewIds.container, PaywallFragment().apply {
+                // Extras may be null here, in which case the fragment receives no arguments.
+                arguments = intent.extras
+            })
+        }
+    }
+
+    public override fun onDestroy() {
+        super.onDestroy()
+        componentHelper?.extras = null
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.create(this, super.defaultViewModelProviderFactory)
+}

@@ -1,0 +1,11 @@
+package org.lanriza.pdf.scanner.document.scan.ui.fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityViewModelFactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    /**
+     * Uses the activity's default factory; throws if the fragment is detached.
+     */
+    override fun invoke() = fragment.requireActivity().defaultViewModelProviderFactory
+}

@@ -1,0 +1,20 @@
+package org.lanriza.pdf.scanner.document.scan.utils
+
+import android.content.Context
+import android.os.Build
+import android.os.Build.VERSION.SDK_INT
+import android.os.VibrationEffect
+import android.os.Vibrator
+import splitties.systemservices.getSystemService
+
+fun vibrate(time: Long) {
+    // From API 26, VibrationEffect is used at default amplitude. Older versions fall back to
+    // vibrate(long). The time is in milliseconds.
+    if (SDK_INT >= Build.VERSION_CODES.O) {
+        (getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
+            .vibrate(VibrationEffect.createOneShot(time, VibrationEffect.DEFAULT_AMPLITUDE))
+    } else {
+        (getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
+            .vibrate(time)
+    }
+}

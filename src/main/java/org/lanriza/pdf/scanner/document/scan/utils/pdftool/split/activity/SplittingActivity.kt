@@ -1,0 +1,199 @@
+package org.lanriza.pdf.scanner.document.scan.utils.pdftool.split.activity
+
+import android.os.Bundle
+import android.os.Environment
+import android.view.MenuItem
+import androidx.activity.viewModels
+import androidx.core.net.toUri
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import app.ui.callbacks.BaseActivity
+import common.AssetHolder
+import common.logEvent
+import dagger.hilt.android.AndroidEntryPoint
+import dialog.EnterPasswordDialog
+import dialog.StringId
+import app.dialog.UnsavedChangesDialogFragment
+import app.docs.DocsFragment
+import org.lanriza.pdf.scanner.document.scan.R
+import org.lanriza.pdf.scanner.document.scan.databinding.ActivitySplitPdfBinding
+import pdftools.PdfError
+import app.pdftools.PdfViewModel
+import preview.SplitPdfCallback
+import preview.SplitPreviewListener
+import app.splitpdf.PageSelectionFragment
+import splitlist.SplitPartListener
+import app.splitpdf.SplitPdfFragment
+import state.SplitStateListener
+
+@AndroidEntryPoint
+class SplittingActivity : BaseActivity(ActivitySplitPdfBinding::class.java),
+    SplitPartListener,
+    SplitStateListener,
+    SplitPreviewListener,
+    SplitPdfCallback {
+
+    companion object {
+        /**
+         * Ends with a slash so a file name can be appended directly.
+         */
+        val SPLIT_DIR = Environment.getExternalStorageDirectory().absolutePath + "/Documents/pdfs/split/"
+    }
+
+    val viewModel: PdfViewModel by viewModels()
+
+    /**
+     * Lazy; a missing "file" extra throws on first use in loadDocument.
+     */
+    private val filePath by lazy { intent.getStringExtra("file") ?: throw NullPointerException("Extras doesn't contain a file path") }
+    private var password = ""
+    private var currentFragment: Fragment? = null
+
+    /**
+     * IOError closes the screen. NeedPasswordError shows the dialog once the lifecycle is resumed,
+     * and its answer arrives through the "enter_pass" or "password_cancel" results.
+     */
+    private fun loadDocument() {
+        viewModel.loadPdf(
+            this,
+            filePath.toUri(),
+            password
+        ) { error ->
+            when (error) {
+                is PdfError.IOError -> {
+                    showToast(R.string.can_not_open_document)
+                    finish()
+                }
+                is PdfError.NeedPasswordError -> {
+                    EnterPasswordDialog(
+                        this@SplittingActivity,
+                        filePath,
+                        EnterPasswordDialog.Env.SPLIT,
+                        StringId.None
+                    ).launch(whenResumed = lifecycle)
+                }
+            }
+        }
+    }
+
+    /**
+     * Continue needs at least one selected page.
+     */
+    fun updateContinueState() {
+        val canContinue = viewModel.thumbnails.any {
+            it.selected
+        }
+        (viewBinding as ActivitySplitPdfBinding).continueBtn.isEnabled = canContinue
+    }
+
+    fun showFragment(fragment: Fragment) {
+        supportFragmentManager.commit {
+            replace(R.id.fragmentContainer, fragment, fragment::class.java.simpleName)
+        }
+        // Assigned before updateContinueButton, which reads it and overrides the isEnabled set
+        // below.
+        currentFragment = fragment
+        if (fragment is PageSelectionFragment) {
+            (viewBinding as ActivitySplitPdfBinding).apply {
+                toolbarBtn.setImageResource(R.drawable.ic_select_all)
+                continueBtn.isEnabled = false
+            }
+        } else {
+            (viewBinding as ActivitySplitPdfBinding).apply {
+                toolbarBtn.setImageResource(R.drawable.ic_add)
+                continueBtn.isEnabled = true
+            }
+        }
+
+        updateContinueButton()
+    }
+
+    /**
+     * On page selection the button depends on selected thumbnails. On the split list it shows the
+     * part count and is disabled when there are no parts.
+     */
+    fun updateContinueButton() {
+        if (currentFragment is PageSelectionFragment) {
+            (viewBinding as ActivitySplitPdfBinding).continueBtn.setText(R.string.lbl_continue)
+            updateContinueState()
+        } else {
+            (viewBinding as ActivitySplitPdfBinding).continueBtn.setText(getString(R.string.str_split_with_count, viewModel.pageInfos.size.toString()))
+            (viewBinding as ActivitySplitPdfBinding).continueBtn.isEnabled = viewModel.pageInfos.isNotEmpty()
+        }
+    }
+
+    /**
+     * The split list asks before discarding. Page selection exits when no parts exist, and
+     * otherwise moves to the split list.
+     */
+    override fun onBackPressed() {
+        when (currentFragment) {
+            is SplitPdfFragment -> {
+                UnsavedChangesDialogFragment().show(supportFragmentManager, "finish split")
+            }
+            else -> {
+                if (viewModel.pageInfos.isEmpty()) {
+                    finish()
+                } else {
+                    showFragment(SplitPdfFragment())
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSupportActionBar((viewBinding as ActivitySplitPdfBinding).toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.show()
+        AssetHolder.assets = applicationContext.assets
+        logEvent(null, "show_split")
+
+        // A password from the intent is used on the first load; dialog results replace it.
+        password = intent?.getStringExtra("password") ?: ""
+
+        // Retries the load with the entered password; a result without one is ignored.
+        supportFragmentManager.setFragmentResultListener("enter_pass", this) { _, bundle ->
+            val pass = bundle.getString("password") ?: return@setFragmentResultListener
+            password = pass
+            loadDocument()
+        }
+        supportFragmentManager.setFragmentResultListener("password_cancel", this) { _, _ ->
+            finish()
+        }
+        (viewBinding as ActivitySplitPdfBinding).apply {
+            // Selects all pages on page selection, and adds documents on the split list.
+            toolbarBtn.setOnClickListener {
+                if (currentFragment is PageSelectionFragment) {
+                    viewModel.selectAll()
+                } else {
+                    DocsFragment.openDocsSelection(this@SplittingActivity)
+                }
+            }
+            continueBtn.setOnClickListener {
+                if (currentFragment is PageSelectionFragment) {
+                    showFragment(SplitPdfFragment())
+                } else {
+                    viewModel.splitFiles(filePath)
+                }
+            }
+        }
+
+        // The fragment is set before loading so error handling and the button state apply to the
+        // page selection step.
+        showFragment(PageSelectionFragment())
+        loadDocument()
+    }
+
+    /**
+     * The toolbar up arrow follows the same path as the back button.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                onBackPressed()
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

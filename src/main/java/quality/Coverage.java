@@ -1,0 +1,13 @@
+package quality;
+
+/**
+ * Three levels; Defaults picks MINIMUM, the middle one, as its default.
+ */
+public enum Coverage {
+    FULL,
+    MINIMUM,
+    NONE;
+
+    Coverage() {
+    }
+}

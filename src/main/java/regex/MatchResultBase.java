@@ -1,0 +1,7 @@
+package regex;
+
+/**
+ * Adds no members; all behaviour comes from RegexSupport.
+ */
+public abstract class MatchResultBase extends RegexSupport {
+}

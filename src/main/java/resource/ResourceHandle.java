@@ -1,0 +1,7 @@
+package resource;
+
+/**
+ * Adds no members beyond those it inherits.
+ */
+public interface ResourceHandle extends handle.BaseViewHolder {
+}
