@@ -302,15 +302,9 @@ public class PrepareBuild {
                     missing.put(id, f.getName());
                 }
                 if (missing.isEmpty()) continue;
-                // pad the type up to framework-res's entry count, so the new entries keep their ids
-                int typeByte = typeIds.get(type);
-                Map<Integer, String> byEntry = new HashMap<>();
-                for (Map.Entry<Integer, String> e : missing.entrySet()) byEntry.put(e.getKey() & 0xffff, e.getValue());
-                int last = Math.max(counts.get(type) - 1, missing.lastKey() & 0xffff);
-                for (int i = 0; i <= last; i++) {
-                    String name = byEntry.getOrDefault(i, "padding_" + type + "_" + i);
-                    values.append("  ").append(definition(type, name)).append('\n');
-                    publics.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x01%02x%04x\"/>%n", type, name, typeByte, i));
+                for (Map.Entry<Integer, String> e : missing.entrySet()) {
+                    values.append("  ").append(definition(type, e.getValue())).append('\n');
+                    publics.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n", type, e.getValue(), e.getKey()));
                 }
             }
         }

@@ -15,7 +15,7 @@ import org.lanriza.pdf.scanner.document.scan.databinding.DialogFeedbackThankBind
 import app.proto.Preconditions
 import utils.whenAtState
 import utils.whenResumed
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Thank-you dialog that uses view binding and carries the same component-owner setup as the other

@@ -9,7 +9,7 @@ import app.pdftools.PdfViewModel
 import app.resources2.StringIds
 import app.ui.split.SplitPagesAdapter
 import app.ui.splitpage.SplitPageItem
-import app.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.viewmodel.ObserverAdapter
 import app.vmdelegate.ViewModelDelegate
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentPdfPageSelectionBinding

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
-import a4.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.proto.ContextUtils
 import app.proto.EventSender
 import app.main.MultiActionLambda

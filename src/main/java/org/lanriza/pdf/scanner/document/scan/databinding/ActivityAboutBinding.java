@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import a4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,16 +66,16 @@ public final class ActivityAboutBinding implements ViewBinding {
     */
    public static ActivityAboutBinding bind(View rootView) {
       int id = ViewIds.appName;
-      AppCompatTextView appName = (AppCompatTextView)ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView appName = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
       if (appName != null) {
          id = ViewIds.icon;
-         MaterialCardView icon = (MaterialCardView)ChildViewFinder.findChildViewById(rootView, id);
+         MaterialCardView icon = (MaterialCardView)ViewBindings.findChildViewById(rootView, id);
          if (icon != null) {
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar)ChildViewFinder.findChildViewById(rootView, id);
+            Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                id = ViewIds.version;
-               AppCompatTextView version = (AppCompatTextView)ChildViewFinder.findChildViewById(rootView, id);
+               AppCompatTextView version = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                if (version != null) {
                   return new ActivityAboutBinding((ConstraintLayout)rootView, appName, icon, toolbar, version);
                }

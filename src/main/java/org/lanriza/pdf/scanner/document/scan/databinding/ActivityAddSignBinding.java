@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import a4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,40 +98,40 @@ public final class ActivityAddSignBinding implements ViewBinding {
     */
    public static ActivityAddSignBinding bind(View rootView) {
       int id = ViewIds.add_sign_button;
-      ImageButton addSignButton = (ImageButton)ChildViewFinder.findChildViewById(rootView, id);
+      ImageButton addSignButton = (ImageButton)ViewBindings.findChildViewById(rootView, id);
       if (addSignButton != null) {
          id = ViewIds.back_frame;
-         FrameLayout backFrame = (FrameLayout)ChildViewFinder.findChildViewById(rootView, id);
+         FrameLayout backFrame = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
          if (backFrame != null) {
             id = ViewIds.colors_layout;
-            LinearLayout colorsLayout = (LinearLayout)ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout colorsLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (colorsLayout != null) {
                id = ViewIds.image_preview;
-               ImageView imagePreview = (ImageView)ChildViewFinder.findChildViewById(rootView, id);
+               ImageView imagePreview = (ImageView)ViewBindings.findChildViewById(rootView, id);
                if (imagePreview != null) {
                   id = ViewIds.orientation_layout;
-                  LinearLayoutCompat orientationLayout = (LinearLayoutCompat)ChildViewFinder.findChildViewById(rootView, id);
+                  LinearLayoutCompat orientationLayout = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, id);
                   if (orientationLayout != null) {
                      id = ViewIds.progressBar;
-                     ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar)ChildViewFinder.findChildViewById(rootView, id);
+                     ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar)ViewBindings.findChildViewById(rootView, id);
                      if (progressBar != null) {
                         id = ViewIds.save_button;
-                        MaterialButton saveButton = (MaterialButton)ChildViewFinder.findChildViewById(rootView, id);
+                        MaterialButton saveButton = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
                         if (saveButton != null) {
                            id = ViewIds.sign_recycler_view;
-                           RecyclerView signRecyclerView = (RecyclerView)ChildViewFinder.findChildViewById(rootView, id);
+                           RecyclerView signRecyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                            if (signRecyclerView != null) {
                               // The found view must be a SignatureAppender; a different class
                               // under this id fails the cast with ClassCastException rather than
                               // the missing-view error.
                               id = ViewIds.signature_appender;
-                              SignatureAppender signatureAppender = (SignatureAppender)ChildViewFinder.findChildViewById(rootView, id);
+                              SignatureAppender signatureAppender = (SignatureAppender)ViewBindings.findChildViewById(rootView, id);
                               if (signatureAppender != null) {
                                  id = ViewIds.source_frame;
-                                 FrameLayout sourceFrame = (FrameLayout)ChildViewFinder.findChildViewById(rootView, id);
+                                 FrameLayout sourceFrame = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
                                  if (sourceFrame != null) {
                                     id = ViewIds.toolbar;
-                                    Toolbar toolbar = (Toolbar)ChildViewFinder.findChildViewById(rootView, id);
+                                    Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, id);
                                     if (toolbar != null) {
                                        // The root view itself must be a ConstraintLayout,
                                        // otherwise this cast throws.

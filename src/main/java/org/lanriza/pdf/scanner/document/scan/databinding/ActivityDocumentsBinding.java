@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +85,7 @@ public final class ActivityDocumentsBinding implements ViewBinding {
     // view that came back null.
     missingId: {
       id = ViewIds.fabMenuLayout;
-      View fabMenuLayout = b_2.a(rootView, id);
+      View fabMenuLayout = ViewBindings.findChildViewById(rootView, id);
       if (fabMenuLayout == null) {
         break missingId;
       }
@@ -94,25 +94,25 @@ public final class ActivityDocumentsBinding implements ViewBinding {
       FabMenuLayoutBinding binding_fabMenuLayout = FabMenuLayoutBinding.bind(fabMenuLayout);
 
       id = ViewIds.fab_share;
-      FloatingActionButton fabShare = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fabShare = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabShare == null) {
         break missingId;
       }
 
       id = ViewIds.images_recycler;
-      DragDropSwipeRecyclerView imagesRecycler = (DragDropSwipeRecyclerView) b_2.a(rootView, id);
+      DragDropSwipeRecyclerView imagesRecycler = (DragDropSwipeRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (imagesRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar_title;
-      TextView toolbarTitle = (TextView) b_2.a(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

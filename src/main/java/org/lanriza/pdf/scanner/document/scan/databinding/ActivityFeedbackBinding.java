@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,55 +106,55 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       id = ViewIds.back;
       // A view found under the right id but of another type fails this cast with
       // ClassCastException, not with the missing-view exception.
-      AppCompatImageView back = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = ViewIds.chipBox;
-      ChipGroup chipBox = (ChipGroup) b_2.a(rootView, id);
+      ChipGroup chipBox = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipBox == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      FrameLayout divider = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout divider = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.editText;
-      AppCompatEditText editText = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = ViewIds.icon;
-      AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.submit;
-      MaterialButton submit = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton submit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.topFrame;
-      ConstraintLayout topFrame = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout topFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topFrame == null) {
         break missingId;
       }
 
       id = ViewIds.warnText;
-      AppCompatTextView warnText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView warnText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (warnText == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,25 +78,25 @@ public final class ActivityFilterBinding implements ViewBinding {
     // for the message.
     missingId: {
       id = ViewIds.filterFrame;
-      FragmentContainerView filterFrame = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView filterFrame = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (filterFrame == null) {
         break missingId;
       }
 
       id = ViewIds.linear_layout_next;
-      LinearLayout linearLayoutNext = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayoutNext = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutNext == null) {
         break missingId;
       }
 
       id = ViewIds.save_button;
-      Button saveButton = (Button) b_2.a(rootView, id);
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,13 +73,13 @@ public final class ActivityImageSelectionBinding implements ViewBinding {
     // A null lookup jumps past the constructor to the throw and carries the id of that view.
     missingId: {
       id = ViewIds.continueBtn;
-      MaterialButton continueBtn = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton continueBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = ViewIds.fragmentContainer;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class ActivityImageSelectionBinding implements ViewBinding {
       id = ViewIds.progressBar;
       // progressBar must be a CircularProgressIndicator here. A plain ProgressBar under this id
       // fails the cast.
-      CircularProgressIndicator progressBar = (CircularProgressIndicator) b_2.a(rootView, id);
+      CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,13 +79,13 @@ public final class ActivityLangSelectBinding implements ViewBinding {
     // view for the exception message.
     missingId: {
       id = ViewIds.confirm;
-      AppCompatImageView confirm = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView confirm = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = ViewIds.nativeFrame;
-      FrameLayout nativeFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout nativeFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeFrame == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class ActivityLangSelectBinding implements ViewBinding {
       id = ViewIds.recyclerView;
       // Any RecyclerView subclass under this id passes the cast. Another view type throws
       // ClassCastException.
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +87,7 @@ public final class ActivityMainBinding implements ViewBinding {
     // The first null lookup ends the block with id on that view, and later views are not checked.
     missingId: {
       id = ViewIds.bannerAd;
-      View bannerAd = b_2.a(rootView, id);
+      View bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
@@ -96,32 +96,32 @@ public final class ActivityMainBinding implements ViewBinding {
       BannerAdsBinding binding_bannerAd = BannerAdsBinding.bind(bannerAd);
 
       id = ViewIds.bottom_menu;
-      BottomNavigationView bottomMenu = (BottomNavigationView) b_2.a(rootView, id);
+      BottomNavigationView bottomMenu = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomMenu == null) {
         break missingId;
       }
 
       id = ViewIds.fabMenuLayout;
-      View fabMenuLayout = b_2.a(rootView, id);
+      View fabMenuLayout = ViewBindings.findChildViewById(rootView, id);
       if (fabMenuLayout == null) {
         break missingId;
       }
       FabMenuLayoutBinding binding_fabMenuLayout = FabMenuLayoutBinding.bind(fabMenuLayout);
 
       id = ViewIds.main_toolbar;
-      Toolbar mainToolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar mainToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.viewPager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

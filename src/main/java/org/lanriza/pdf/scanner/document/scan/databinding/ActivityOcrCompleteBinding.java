@@ -1,6 +1,6 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,31 +84,31 @@ public final class ActivityOcrCompleteBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.bottomBox;
-      LinearLayoutCompat bottomBox = ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat bottomBox = ViewBindings.findChildViewById(rootView, id);
       if (bottomBox == null) {
         break missingId;
       }
 
       id = ViewIds.copy;
-      AppCompatTextView copy = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView copy = ViewBindings.findChildViewById(rootView, id);
       if (copy == null) {
         break missingId;
       }
 
       id = ViewIds.ocr_edit_text;
-      AppCompatEditText ocrEditText = ViewLookup.findChildViewById(rootView, id);
+      AppCompatEditText ocrEditText = ViewBindings.findChildViewById(rootView, id);
       if (ocrEditText == null) {
         break missingId;
       }
 
       id = ViewIds.share;
-      AppCompatTextView share = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +61,7 @@ public final class ActivityOnboardingBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.viewPager;
-      ViewPager2 viewPager = ViewLookup.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

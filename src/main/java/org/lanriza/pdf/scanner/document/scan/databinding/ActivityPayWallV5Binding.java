@@ -1,6 +1,6 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +62,7 @@ public final class ActivityPayWallV5Binding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.container;
-      FragmentContainerView container = ViewLookup.findChildViewById(rootView, id);
+      FragmentContainerView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +78,7 @@ public final class ActivityPdfOpenBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.banner;
-      View banner = ViewLookup.findChildViewById(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class ActivityPdfOpenBinding implements ViewBinding {
       BannerAdsBinding binding_banner = BannerAdsBinding.bind(banner);
 
       id = ViewIds.pageLabel;
-      TextView pageLabel = ViewLookup.findChildViewById(rootView, id);
+      TextView pageLabel = ViewBindings.findChildViewById(rootView, id);
       if (pageLabel == null) {
         break missingId;
       }
 
       id = ViewIds.pdfViewToolbar;
-      Toolbar pdfViewToolbar = ViewLookup.findChildViewById(rootView, id);
+      Toolbar pdfViewToolbar = ViewBindings.findChildViewById(rootView, id);
       if (pdfViewToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.pdfViewer;
-      PDFView pdfViewer = ViewLookup.findChildViewById(rootView, id);
+      PDFView pdfViewer = ViewBindings.findChildViewById(rootView, id);
       if (pdfViewer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,19 +73,19 @@ public final class ActivityPdfPreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.page_number;
-      TextView pageNumber = ViewLookup.findChildViewById(rootView, id);
+      TextView pageNumber = ViewBindings.findChildViewById(rootView, id);
       if (pageNumber == null) {
         break missingId;
       }
 
       id = ViewIds.pdf_view;
-      PDFView pdfView = ViewLookup.findChildViewById(rootView, id);
+      PDFView pdfView = ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

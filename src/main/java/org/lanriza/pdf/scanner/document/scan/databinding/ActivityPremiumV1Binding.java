@@ -1,6 +1,6 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,19 +134,19 @@ public final class ActivityPremiumV1Binding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.close;
-      ImageView close = ViewLookup.findChildViewById(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = ViewIds.continueBtn;
-      Button continueBtn = ViewLookup.findChildViewById(rootView, id);
+      Button continueBtn = ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = ViewIds.end_layout;
-      LinearLayout endLayout = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout endLayout = ViewBindings.findChildViewById(rootView, id);
       if (endLayout == null) {
         break missingId;
       }
@@ -154,37 +154,37 @@ public final class ActivityPremiumV1Binding implements ViewBinding {
       // Guideline views are looked up like any other child, so a layout without guideline or
       // guideline2 fails bind even though guidelines draw nothing.
       id = ViewIds.guideline;
-      Guideline guideline = ViewLookup.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.guideline2;
-      Guideline guideline2 = ViewLookup.findChildViewById(rootView, id);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = ViewIds.icons_layout;
-      ImageView iconsLayout = ViewLookup.findChildViewById(rootView, id);
+      ImageView iconsLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.premText;
-      TextView premText = ViewLookup.findChildViewById(rootView, id);
+      TextView premText = ViewBindings.findChildViewById(rootView, id);
       if (premText == null) {
         break missingId;
       }
 
       id = ViewIds.privacy;
-      TextView privacy = ViewLookup.findChildViewById(rootView, id);
+      TextView privacy = ViewBindings.findChildViewById(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      ContentLoadingProgressBar progressBar = ViewLookup.findChildViewById(rootView, id);
+      ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -192,37 +192,37 @@ public final class ActivityPremiumV1Binding implements ViewBinding {
       // radio_buy_month and radio_buy_year are checked before radio_group, so a missing button is
       // reported ahead of a missing group.
       id = ViewIds.radio_buy_month;
-      AppCompatRadioButton radioBuyMonth = ViewLookup.findChildViewById(rootView, id);
+      AppCompatRadioButton radioBuyMonth = ViewBindings.findChildViewById(rootView, id);
       if (radioBuyMonth == null) {
         break missingId;
       }
 
       id = ViewIds.radio_buy_year;
-      AppCompatRadioButton radioBuyYear = ViewLookup.findChildViewById(rootView, id);
+      AppCompatRadioButton radioBuyYear = ViewBindings.findChildViewById(rootView, id);
       if (radioBuyYear == null) {
         break missingId;
       }
 
       id = ViewIds.radio_group;
-      RadioGroup radioGroup = ViewLookup.findChildViewById(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = ViewIds.terms;
-      TextView terms = ViewLookup.findChildViewById(rootView, id);
+      TextView terms = ViewBindings.findChildViewById(rootView, id);
       if (terms == null) {
         break missingId;
       }
 
       id = ViewIds.text_comment;
-      TextView textComment = ViewLookup.findChildViewById(rootView, id);
+      TextView textComment = ViewBindings.findChildViewById(rootView, id);
       if (textComment == null) {
         break missingId;
       }
 
       id = ViewIds.text_header;
-      TextView textHeader = ViewLookup.findChildViewById(rootView, id);
+      TextView textHeader = ViewBindings.findChildViewById(rootView, id);
       if (textHeader == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import app.resources2.ViewIds;
  * Binding for the activity_preview layout. bind throws before construction if any view is absent,
  * so every field of a built instance is non-null and never reassigned.
  */
-public final class ActivityPreviewBinding implements a_2 {
+public final class ActivityPreviewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView buttonCropImage;
@@ -113,79 +113,79 @@ public final class ActivityPreviewBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.button_crop_image;
-      TextView buttonCropImage = b_2.a(rootView, id);
+      TextView buttonCropImage = ViewBindings.findChildViewById(rootView, id);
       if (buttonCropImage == null) {
         break missingId;
       }
 
       id = ViewIds.button_filter_set;
-      TextView buttonFilterSet = b_2.a(rootView, id);
+      TextView buttonFilterSet = ViewBindings.findChildViewById(rootView, id);
       if (buttonFilterSet == null) {
         break missingId;
       }
 
       id = ViewIds.button_ocr;
-      TextView buttonOcr = b_2.a(rootView, id);
+      TextView buttonOcr = ViewBindings.findChildViewById(rootView, id);
       if (buttonOcr == null) {
         break missingId;
       }
 
       id = ViewIds.button_save_image;
-      TextView buttonSaveImage = b_2.a(rootView, id);
+      TextView buttonSaveImage = ViewBindings.findChildViewById(rootView, id);
       if (buttonSaveImage == null) {
         break missingId;
       }
 
       id = ViewIds.button_sign_image;
-      TextView buttonSignImage = b_2.a(rootView, id);
+      TextView buttonSignImage = ViewBindings.findChildViewById(rootView, id);
       if (buttonSignImage == null) {
         break missingId;
       }
 
       id = ViewIds.buttons_layout;
-      LinearLayout buttonsLayout = b_2.a(rootView, id);
+      LinearLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.centerBox;
-      LinearLayoutCompat centerBox = b_2.a(rootView, id);
+      LinearLayoutCompat centerBox = ViewBindings.findChildViewById(rootView, id);
       if (centerBox == null) {
         break missingId;
       }
 
       id = ViewIds.container_pages;
-      ViewPager2 containerPages = b_2.a(rootView, id);
+      ViewPager2 containerPages = ViewBindings.findChildViewById(rootView, id);
       if (containerPages == null) {
         break missingId;
       }
 
       id = ViewIds.counter_layout;
-      LinearLayout counterLayout = b_2.a(rootView, id);
+      LinearLayout counterLayout = ViewBindings.findChildViewById(rootView, id);
       if (counterLayout == null) {
         break missingId;
       }
 
       id = ViewIds.page_number;
-      TextView pageNumber = b_2.a(rootView, id);
+      TextView pageNumber = ViewBindings.findChildViewById(rootView, id);
       if (pageNumber == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      ContentLoadingProgressBar progressBar = b_2.a(rootView, id);
+      ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar_title;
-      TextView toolbarTitle = b_2.a(rootView, id);
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import app.resources2.ViewIds;
  * Binding for the activity_qrcode layout. A constructed instance always has all eight views
  * non-null.
  */
-public final class ActivityQrcodeBinding implements a_2 {
+public final class ActivityQrcodeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView back;
@@ -87,49 +87,49 @@ public final class ActivityQrcodeBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.back;
-      AppCompatImageView back = b_2.a(rootView, id);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = ViewIds.camera_preview;
-      PreviewView cameraPreview = b_2.a(rootView, id);
+      PreviewView cameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreview == null) {
         break missingId;
       }
 
       id = ViewIds.fakeScanAvailableFrame;
-      FrameLayout fakeScanAvailableFrame = b_2.a(rootView, id);
+      FrameLayout fakeScanAvailableFrame = ViewBindings.findChildViewById(rootView, id);
       if (fakeScanAvailableFrame == null) {
         break missingId;
       }
 
       id = ViewIds.flashModeBtn;
-      AppCompatImageView flashModeBtn = b_2.a(rootView, id);
+      AppCompatImageView flashModeBtn = ViewBindings.findChildViewById(rootView, id);
       if (flashModeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.greedBtn;
-      AppCompatImageView greedBtn = b_2.a(rootView, id);
+      AppCompatImageView greedBtn = ViewBindings.findChildViewById(rootView, id);
       if (greedBtn == null) {
         break missingId;
       }
 
       id = ViewIds.scanAvailableFrame;
-      FrameLayout scanAvailableFrame = b_2.a(rootView, id);
+      FrameLayout scanAvailableFrame = ViewBindings.findChildViewById(rootView, id);
       if (scanAvailableFrame == null) {
         break missingId;
       }
 
       id = ViewIds.scanLine;
-      FrameLayout scanLine = b_2.a(rootView, id);
+      FrameLayout scanLine = ViewBindings.findChildViewById(rootView, id);
       if (scanLine == null) {
         break missingId;
       }
 
       id = ViewIds.topBar;
-      LinearLayoutCompat topBar = b_2.a(rootView, id);
+      LinearLayoutCompat topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

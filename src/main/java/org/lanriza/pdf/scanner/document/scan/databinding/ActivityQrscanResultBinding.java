@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import app.resources2.ViewIds;
  * Binding for activity_qrscan_result. back and topBar use the same ids as the QR code screen, but
  * lookups here run only under the root given to bind.
  */
-public final class ActivityQrscanResultBinding implements a_2 {
+public final class ActivityQrscanResultBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LinearLayoutCompat actionBox;
@@ -87,49 +87,49 @@ public final class ActivityQrscanResultBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.actionBox;
-      LinearLayoutCompat actionBox = b_2.a(rootView, id);
+      LinearLayoutCompat actionBox = ViewBindings.findChildViewById(rootView, id);
       if (actionBox == null) {
         break missingId;
       }
 
       id = ViewIds.back;
-      AppCompatImageView back = b_2.a(rootView, id);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = ViewIds.browse;
-      AppCompatTextView browse = b_2.a(rootView, id);
+      AppCompatTextView browse = ViewBindings.findChildViewById(rootView, id);
       if (browse == null) {
         break missingId;
       }
 
       id = ViewIds.copy;
-      AppCompatTextView copy = b_2.a(rootView, id);
+      AppCompatTextView copy = ViewBindings.findChildViewById(rootView, id);
       if (copy == null) {
         break missingId;
       }
 
       id = ViewIds.recentScan;
-      AppCompatImageView recentScan = b_2.a(rootView, id);
+      AppCompatImageView recentScan = ViewBindings.findChildViewById(rootView, id);
       if (recentScan == null) {
         break missingId;
       }
 
       id = ViewIds.scanResult;
-      AppCompatTextView scanResult = b_2.a(rootView, id);
+      AppCompatTextView scanResult = ViewBindings.findChildViewById(rootView, id);
       if (scanResult == null) {
         break missingId;
       }
 
       id = ViewIds.share;
-      AppCompatTextView share = b_2.a(rootView, id);
+      AppCompatTextView share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = ViewIds.topBar;
-      LinearLayoutCompat topBar = b_2.a(rootView, id);
+      LinearLayoutCompat topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import app.resources2.ViewIds;
  * Binding for activity_scan_complete with twenty-one required views. Any absent one makes bind
  * throw, so no field of a built instance is null.
  */
-public final class ActivityScanCompleteBinding implements a_2 {
+public final class ActivityScanCompleteBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatTextView MoreFeature;
@@ -143,127 +143,127 @@ public final class ActivityScanCompleteBinding implements a_2 {
       // The field names MoreFeature and ViewTxt do not match their ids _more_feature and _viewTxt.
       // Renaming an id in the layout means editing these lookups, not just the field.
       id = ViewIds._more_feature;
-      AppCompatTextView MoreFeature = b_2.a(rootView, id);
+      AppCompatTextView MoreFeature = ViewBindings.findChildViewById(rootView, id);
       if (MoreFeature == null) {
         break missingId;
       }
 
       id = ViewIds._viewTxt;
-      AppCompatTextView ViewTxt = b_2.a(rootView, id);
+      AppCompatTextView ViewTxt = ViewBindings.findChildViewById(rootView, id);
       if (ViewTxt == null) {
         break missingId;
       }
 
       id = ViewIds.addPages;
-      MaterialButton addPages = b_2.a(rootView, id);
+      MaterialButton addPages = ViewBindings.findChildViewById(rootView, id);
       if (addPages == null) {
         break missingId;
       }
 
       id = ViewIds.close;
-      AppCompatImageView close = b_2.a(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = ViewIds.close_easy_use_rate;
-      AppCompatImageView closeEasyUseRate = b_2.a(rootView, id);
+      AppCompatImageView closeEasyUseRate = ViewBindings.findChildViewById(rootView, id);
       if (closeEasyUseRate == null) {
         break missingId;
       }
 
       id = ViewIds.cover;
-      AppCompatImageView cover = b_2.a(rootView, id);
+      AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = ViewIds.done;
-      AppCompatTextView done = b_2.a(rootView, id);
+      AppCompatTextView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = ViewIds.easyToUseBox;
-      MaterialCardView easyToUseBox = b_2.a(rootView, id);
+      MaterialCardView easyToUseBox = ViewBindings.findChildViewById(rootView, id);
       if (easyToUseBox == null) {
         break missingId;
       }
 
       id = ViewIds.email;
-      LinearLayoutCompat email = b_2.a(rootView, id);
+      LinearLayoutCompat email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = ViewIds.name;
-      AppCompatTextView name = b_2.a(rootView, id);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = ViewIds.noEasyBtn;
-      MaterialCardView noEasyBtn = b_2.a(rootView, id);
+      MaterialCardView noEasyBtn = ViewBindings.findChildViewById(rootView, id);
       if (noEasyBtn == null) {
         break missingId;
       }
 
       id = ViewIds.pageCount;
-      AppCompatTextView pageCount = b_2.a(rootView, id);
+      AppCompatTextView pageCount = ViewBindings.findChildViewById(rootView, id);
       if (pageCount == null) {
         break missingId;
       }
 
       id = ViewIds.pdfReader;
-      LinearLayoutCompat pdfReader = b_2.a(rootView, id);
+      LinearLayoutCompat pdfReader = ViewBindings.findChildViewById(rootView, id);
       if (pdfReader == null) {
         break missingId;
       }
 
       id = ViewIds.previewBox;
-      MaterialCardView previewBox = b_2.a(rootView, id);
+      MaterialCardView previewBox = ViewBindings.findChildViewById(rootView, id);
       if (previewBox == null) {
         break missingId;
       }
 
       id = ViewIds.rateBox;
-      ConstraintLayout rateBox = b_2.a(rootView, id);
+      ConstraintLayout rateBox = ViewBindings.findChildViewById(rootView, id);
       if (rateBox == null) {
         break missingId;
       }
 
       id = ViewIds.save;
-      LinearLayoutCompat save = b_2.a(rootView, id);
+      LinearLayoutCompat save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = ViewIds.share;
-      MaterialButton share = b_2.a(rootView, id);
+      MaterialButton share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = ViewIds.sign;
-      LinearLayoutCompat sign = b_2.a(rootView, id);
+      LinearLayoutCompat sign = ViewBindings.findChildViewById(rootView, id);
       if (sign == null) {
         break missingId;
       }
 
       id = ViewIds.thanksBox;
-      LinearLayoutCompat thanksBox = b_2.a(rootView, id);
+      LinearLayoutCompat thanksBox = ViewBindings.findChildViewById(rootView, id);
       if (thanksBox == null) {
         break missingId;
       }
 
       id = ViewIds.view;
-      ConstraintLayout view = b_2.a(rootView, id);
+      ConstraintLayout view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = ViewIds.yesEasyBtn;
-      MaterialCardView yesEasyBtn = b_2.a(rootView, id);
+      MaterialCardView yesEasyBtn = ViewBindings.findChildViewById(rootView, id);
       if (yesEasyBtn == null) {
         break missingId;
       }

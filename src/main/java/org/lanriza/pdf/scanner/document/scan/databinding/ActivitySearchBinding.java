@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import app.resources2.ViewIds;
 /**
  * Binding for activity_search with four required views, all non-null once bind returns.
  */
-public final class ActivitySearchBinding implements a_2 {
+public final class ActivitySearchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppBarLayout appBarLayout;
@@ -70,25 +70,25 @@ public final class ActivitySearchBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = b_2.a(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.dir_recycler;
-      RecyclerView dirRecycler = b_2.a(rootView, id);
+      RecyclerView dirRecycler = ViewBindings.findChildViewById(rootView, id);
       if (dirRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.search_field;
-      SearchViewer searchField = b_2.a(rootView, id);
+      SearchViewer searchField = ViewBindings.findChildViewById(rootView, id);
       if (searchField == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

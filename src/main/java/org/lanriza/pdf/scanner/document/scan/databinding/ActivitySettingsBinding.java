@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,103 +128,103 @@ public final class ActivitySettingsBinding implements ViewBinding {
       id = ViewIds.analyzerSwitch;
       // A view of another widget type under this id fails this cast with ClassCastException
       // instead of the missing-view error below.
-      Switch analyzerSwitch = (Switch) b_2.a(rootView, id);
+      Switch analyzerSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (analyzerSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.analyzerTxt;
-      AppCompatTextView analyzerTxt = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView analyzerTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (analyzerTxt == null) {
         break missingId;
       }
 
       id = ViewIds.appBar;
-      LinearLayoutCompat appBar = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat appBar = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ViewIds.camera_analyzer;
-      LinearLayoutCompat cameraAnalyzer = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat cameraAnalyzer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (cameraAnalyzer == null) {
         break missingId;
       }
 
       id = ViewIds.cameraShutter;
-      LinearLayoutCompat cameraShutter = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat cameraShutter = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (cameraShutter == null) {
         break missingId;
       }
 
       id = ViewIds.filter_apply_all;
-      LinearLayoutCompat filterApplyAll = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat filterApplyAll = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (filterApplyAll == null) {
         break missingId;
       }
 
       id = ViewIds.filterSwitch;
-      Switch filterSwitch = (Switch) b_2.a(rootView, id);
+      Switch filterSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (filterSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.filterTxt;
-      AppCompatTextView filterTxt = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView filterTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (filterTxt == null) {
         break missingId;
       }
 
       id = ViewIds.home;
-      AppCompatImageView home = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView home = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (home == null) {
         break missingId;
       }
 
       id = ViewIds.shutterSwitch;
-      Switch shutterSwitch = (Switch) b_2.a(rootView, id);
+      Switch shutterSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (shutterSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.shutterTxt;
-      AppCompatTextView shutterTxt = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView shutterTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (shutterTxt == null) {
         break missingId;
       }
 
       id = ViewIds.theme;
-      LinearLayoutCompat theme = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat theme = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (theme == null) {
         break missingId;
       }
 
       id = ViewIds.themeArrow;
-      AppCompatImageView themeArrow = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView themeArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (themeArrow == null) {
         break missingId;
       }
 
       id = ViewIds.themeTxt;
-      AppCompatTextView themeTxt = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView themeTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (themeTxt == null) {
         break missingId;
       }
 
       id = ViewIds.tiltSensor;
-      LinearLayoutCompat tiltSensor = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat tiltSensor = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (tiltSensor == null) {
         break missingId;
       }
 
       id = ViewIds.tiltSwitch;
-      Switch tiltSwitch = (Switch) b_2.a(rootView, id);
+      Switch tiltSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (tiltSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.tiltTxt;
-      AppCompatTextView tiltTxt = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tiltTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tiltTxt == null) {
         break missingId;
       }

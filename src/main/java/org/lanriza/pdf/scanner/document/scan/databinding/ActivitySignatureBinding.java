@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,67 +100,67 @@ public final class ActivitySignatureBinding implements ViewBinding {
       id = ViewIds.buttons_layout;
       // A view under this id that is not a LinearLayout throws ClassCastException here instead of
       // the missing-view error.
-      LinearLayout buttonsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.clear_button;
-      TextView clearButton = (TextView) b_2.a(rootView, id);
+      TextView clearButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = ViewIds.colors_layout;
-      RadioGroup colorsLayout = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup colorsLayout = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (colorsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.pointer_black;
-      RadioButton pointerBlack = (RadioButton) b_2.a(rootView, id);
+      RadioButton pointerBlack = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (pointerBlack == null) {
         break missingId;
       }
 
       id = ViewIds.pointer_blue;
-      RadioButton pointerBlue = (RadioButton) b_2.a(rootView, id);
+      RadioButton pointerBlue = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (pointerBlue == null) {
         break missingId;
       }
 
       id = ViewIds.pointer_green;
-      RadioButton pointerGreen = (RadioButton) b_2.a(rootView, id);
+      RadioButton pointerGreen = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (pointerGreen == null) {
         break missingId;
       }
 
       id = ViewIds.pointer_orange;
-      RadioButton pointerOrange = (RadioButton) b_2.a(rootView, id);
+      RadioButton pointerOrange = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (pointerOrange == null) {
         break missingId;
       }
 
       id = ViewIds.pointer_red;
-      RadioButton pointerRed = (RadioButton) b_2.a(rootView, id);
+      RadioButton pointerRed = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (pointerRed == null) {
         break missingId;
       }
 
       id = ViewIds.save_button;
-      Button saveButton = (Button) b_2.a(rootView, id);
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = ViewIds.sign_layout;
-      FrameLayout signLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout signLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (signLayout == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

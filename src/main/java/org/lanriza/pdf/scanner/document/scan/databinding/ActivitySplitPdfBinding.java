@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +66,7 @@ public final class ActivitySplitPdfBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.continueBtn;
-      MaterialButton continueBtn = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton continueBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
@@ -74,19 +74,19 @@ public final class ActivitySplitPdfBinding implements ViewBinding {
       id = ViewIds.fragmentContainer;
       // The id must name a FragmentContainerView in this layout; another view type fails this cast
       // with ClassCastException.
-      FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbarBtn;
-      AppCompatImageView toolbarBtn = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView toolbarBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBtn == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,31 +82,31 @@ public final class ActivitySplitPdfSuccessBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.close;
-      AppCompatImageView close = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = ViewIds.nativeFrame;
-      FrameLayout nativeFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout nativeFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeFrame == null) {
         break missingId;
       }
 
       id = ViewIds.open;
-      MaterialButton open = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton open = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (open == null) {
         break missingId;
       }
 
       id = ViewIds.preview;
-      AppCompatImageView preview = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView preview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
       id = ViewIds.recycler;
-      RecyclerView recycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class ActivitySplitPdfSuccessBinding implements ViewBinding {
       id = ViewIds.share;
       // ViewIds.share is cast to MaterialButton here, so the view under that id in this layout
       // must be one or the cast throws.
-      MaterialButton share = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton share = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

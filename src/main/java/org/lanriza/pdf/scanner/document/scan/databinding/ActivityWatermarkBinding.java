@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,31 +80,31 @@ public final class ActivityWatermarkBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.bottomBar;
-      ConstraintLayout bottomBar = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = ViewIds.clear;
-      AppCompatTextView clear = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView clear = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
       id = ViewIds.done;
-      Button done = (Button) b_2.a(rootView, id);
+      Button done = (Button) ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = ViewIds.edit;
-      AppCompatTextView edit = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView edit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
       id = ViewIds.recycler;
-      RecyclerView recycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class ActivityWatermarkBinding implements ViewBinding {
       id = ViewIds.share;
       // Here ViewIds.share must resolve to an AppCompatTextView. The success binding casts the
       // same id to MaterialButton, so each layout must use the type its own binding expects.
-      AppCompatTextView share = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView share = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,28 +62,28 @@ public final class DialogSetPasswordBinding implements ViewBinding {
       // id is overwritten before every lookup, so when the chain stops it still holds the ID of
       // the first missing view. The error below names that view, not the last one checked.
       int id = ViewIds.cancel;
-      MaterialButton cancel = (MaterialButton)b_2.a(view, id);
+      MaterialButton cancel = (MaterialButton)ViewBindings.findChildViewById(view, id);
       if (cancel != null) {
          id = ViewIds.confirmEditText;
-         TextInputEditText confirmEditText = (TextInputEditText)b_2.a(view, id);
+         TextInputEditText confirmEditText = (TextInputEditText)ViewBindings.findChildViewById(view, id);
          if (confirmEditText != null) {
             id = ViewIds.confirmInput;
-            TextInputLayout confirmInput = (TextInputLayout)b_2.a(view, id);
+            TextInputLayout confirmInput = (TextInputLayout)ViewBindings.findChildViewById(view, id);
             if (confirmInput != null) {
                id = ViewIds.passwordEditText;
-               TextInputEditText passwordEditText = (TextInputEditText)b_2.a(view, id);
+               TextInputEditText passwordEditText = (TextInputEditText)ViewBindings.findChildViewById(view, id);
                if (passwordEditText != null) {
                   id = ViewIds.passwordInput;
-                  TextInputLayout passwordInput = (TextInputLayout)b_2.a(view, id);
+                  TextInputLayout passwordInput = (TextInputLayout)ViewBindings.findChildViewById(view, id);
                   if (passwordInput != null) {
                      id = ViewIds.progressBar;
-                     ProgressBar progressBar = (ProgressBar)b_2.a(view, id);
+                     ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, id);
                      if (progressBar != null) {
                         id = ViewIds.setPassBtn;
-                        MaterialButton setPassBtn = (MaterialButton)b_2.a(view, id);
+                        MaterialButton setPassBtn = (MaterialButton)ViewBindings.findChildViewById(view, id);
                         if (setPassBtn != null) {
                            id = ViewIds.toolbar;
-                           Toolbar toolbar = (Toolbar)b_2.a(view, id);
+                           Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, id);
                            if (toolbar != null) {
                               return new DialogSetPasswordBinding((ConstraintLayout)view, cancel, confirmEditText, confirmInput, passwordEditText, passwordInput, progressBar, setPassBtn, toolbar);
                            }

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,13 +43,13 @@ public final class DialogSharePageLimitBinding implements ViewBinding {
     */
    public static DialogSharePageLimitBinding bind(View view) {
       int id = ViewIds.close;
-      AppCompatImageView close = (AppCompatImageView)b_2.a(view, id);
+      AppCompatImageView close = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
       if (close != null) {
          id = ViewIds.continueBtn;
-         MaterialButton continueBtn = (MaterialButton)b_2.a(view, id);
+         MaterialButton continueBtn = (MaterialButton)ViewBindings.findChildViewById(view, id);
          if (continueBtn != null) {
             id = ViewIds.pagesBox;
-            LinearLayoutCompat pagesBox = (LinearLayoutCompat)b_2.a(view, id);
+            LinearLayoutCompat pagesBox = (LinearLayoutCompat)ViewBindings.findChildViewById(view, id);
             if (pagesBox != null) {
                return new DialogSharePageLimitBinding((LinearLayoutCompat)view, close, continueBtn, pagesBox);
             }

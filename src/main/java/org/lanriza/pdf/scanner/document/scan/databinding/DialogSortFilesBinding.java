@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,19 +47,19 @@ public final class DialogSortFilesBinding implements ViewBinding {
     */
    public static DialogSortFilesBinding bind(View view) {
       int id = ViewIds.btn_alphabet;
-      MaterialRadioButton btnAlphabet = (MaterialRadioButton)b_2.a(view, id);
+      MaterialRadioButton btnAlphabet = (MaterialRadioButton)ViewBindings.findChildViewById(view, id);
       if (btnAlphabet != null) {
          id = ViewIds.btn_alphabet_desc;
-         MaterialRadioButton btnAlphabetDesc = (MaterialRadioButton)b_2.a(view, id);
+         MaterialRadioButton btnAlphabetDesc = (MaterialRadioButton)ViewBindings.findChildViewById(view, id);
          if (btnAlphabetDesc != null) {
             id = ViewIds.btn_newest;
-            MaterialRadioButton btnNewest = (MaterialRadioButton)b_2.a(view, id);
+            MaterialRadioButton btnNewest = (MaterialRadioButton)ViewBindings.findChildViewById(view, id);
             if (btnNewest != null) {
                id = ViewIds.btn_oldest;
-               MaterialRadioButton btnOldest = (MaterialRadioButton)b_2.a(view, id);
+               MaterialRadioButton btnOldest = (MaterialRadioButton)ViewBindings.findChildViewById(view, id);
                if (btnOldest != null) {
                   id = ViewIds.radioGroup;
-                  RadioGroup radioGroup = (RadioGroup)b_2.a(view, id);
+                  RadioGroup radioGroup = (RadioGroup)ViewBindings.findChildViewById(view, id);
                   if (radioGroup != null) {
                      return new DialogSortFilesBinding((LinearLayout)view, btnAlphabet, btnAlphabetDesc, btnNewest, btnOldest, radioGroup);
                   }

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +34,7 @@ public final class DialogSplitPdfProgressBinding implements ViewBinding {
     */
    public static DialogSplitPdfProgressBinding bind(View view) {
       int id = ViewIds.progressIndicator;
-      LinearProgressIndicator progressIndicator = (LinearProgressIndicator)b_2.a(view, id);
+      LinearProgressIndicator progressIndicator = (LinearProgressIndicator)ViewBindings.findChildViewById(view, id);
       if (progressIndicator != null) {
          return new DialogSplitPdfProgressBinding((FrameLayout)view, progressIndicator);
       } else {

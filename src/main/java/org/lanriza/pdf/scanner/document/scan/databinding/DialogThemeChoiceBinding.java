@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,27 +44,27 @@ public final class DialogThemeChoiceBinding implements ViewBinding {
 
    public static DialogThemeChoiceBinding bind(View view) {
       int id = ViewIds.confirm;
-      MaterialButton confirm = (MaterialButton)b_2.a(view, id);
+      MaterialButton confirm = (MaterialButton)ViewBindings.findChildViewById(view, id);
       if (confirm != null) {
          id = ViewIds.dark;
          // Only the root of each nested layout is null-checked here, and its children are left to
          // ItemThemeBinding.bind. itemView is reused for all three, and each value is consumed
          // before the next lookup overwrites it.
-         View itemView = b_2.a(view, id);
+         View itemView = ViewBindings.findChildViewById(view, id);
          if (itemView != null) {
             ItemThemeBinding dark = ItemThemeBinding.bind(itemView);
             id = ViewIds.light;
-            itemView = b_2.a(view, id);
+            itemView = ViewBindings.findChildViewById(view, id);
             if (itemView != null) {
                ItemThemeBinding light = ItemThemeBinding.bind(itemView);
                id = ViewIds.system;
-               itemView = b_2.a(view, id);
+               itemView = ViewBindings.findChildViewById(view, id);
                if (itemView != null) {
                   ItemThemeBinding system = ItemThemeBinding.bind(itemView);
                   // The toolbar is exposed as title, matching its ID, not as toolbar as in the
                   // password dialog.
                   id = ViewIds.title;
-                  Toolbar title = (Toolbar)b_2.a(view, id);
+                  Toolbar title = (Toolbar)ViewBindings.findChildViewById(view, id);
                   if (title != null) {
                      return new DialogThemeChoiceBinding((LinearLayoutCompat)view, confirm, dark, light, system, title);
                   }

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,16 +43,16 @@ public final class DialogWarningBinding implements ViewBinding {
     */
    public static DialogWarningBinding bind(View view) {
       int id = ViewIds.cancel;
-      AppCompatTextView cancel = (AppCompatTextView)b_2.a(view, id);
+      AppCompatTextView cancel = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
       if (cancel != null) {
          id = ViewIds.confirm;
-         AppCompatTextView confirm = (AppCompatTextView)b_2.a(view, id);
+         AppCompatTextView confirm = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
          if (confirm != null) {
             id = ViewIds.description;
-            AppCompatTextView description = (AppCompatTextView)b_2.a(view, id);
+            AppCompatTextView description = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
             if (description != null) {
                id = ViewIds.title;
-               AppCompatTextView title = (AppCompatTextView)b_2.a(view, id);
+               AppCompatTextView title = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
                if (title != null) {
                   return new DialogWarningBinding((LinearLayoutCompat)view, cancel, confirm, description, title);
                }

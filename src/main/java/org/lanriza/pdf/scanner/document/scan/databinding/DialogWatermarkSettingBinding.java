@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ import app.resources2.LayoutIds;
  * field is final and set once. Instances come only from bind, which either fills every field or
  * throws.
  */
-public final class DialogWatermarkSettingBinding implements a_2 {
+public final class DialogWatermarkSettingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -201,169 +201,169 @@ public final class DialogWatermarkSettingBinding implements a_2 {
     // looked up, so after a break it names the absent view.
     missingId: {
       id = ViewIds.close;
-      AppCompatImageView close = b_2.a(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = ViewIds.color1;
-      FrameLayout color1 = b_2.a(rootView, id);
+      FrameLayout color1 = ViewBindings.findChildViewById(rootView, id);
       if (color1 == null) {
         break missingId;
       }
 
       id = ViewIds.color10;
-      FrameLayout color10 = b_2.a(rootView, id);
+      FrameLayout color10 = ViewBindings.findChildViewById(rootView, id);
       if (color10 == null) {
         break missingId;
       }
 
       id = ViewIds.color11;
-      FrameLayout color11 = b_2.a(rootView, id);
+      FrameLayout color11 = ViewBindings.findChildViewById(rootView, id);
       if (color11 == null) {
         break missingId;
       }
 
       id = ViewIds.color12;
-      FrameLayout color12 = b_2.a(rootView, id);
+      FrameLayout color12 = ViewBindings.findChildViewById(rootView, id);
       if (color12 == null) {
         break missingId;
       }
 
       id = ViewIds.color13;
-      FrameLayout color13 = b_2.a(rootView, id);
+      FrameLayout color13 = ViewBindings.findChildViewById(rootView, id);
       if (color13 == null) {
         break missingId;
       }
 
       id = ViewIds.color14;
-      FrameLayout color14 = b_2.a(rootView, id);
+      FrameLayout color14 = ViewBindings.findChildViewById(rootView, id);
       if (color14 == null) {
         break missingId;
       }
 
       id = ViewIds.color2;
-      FrameLayout color2 = b_2.a(rootView, id);
+      FrameLayout color2 = ViewBindings.findChildViewById(rootView, id);
       if (color2 == null) {
         break missingId;
       }
 
       id = ViewIds.color3;
-      FrameLayout color3 = b_2.a(rootView, id);
+      FrameLayout color3 = ViewBindings.findChildViewById(rootView, id);
       if (color3 == null) {
         break missingId;
       }
 
       id = ViewIds.color4;
-      FrameLayout color4 = b_2.a(rootView, id);
+      FrameLayout color4 = ViewBindings.findChildViewById(rootView, id);
       if (color4 == null) {
         break missingId;
       }
 
       id = ViewIds.color5;
-      FrameLayout color5 = b_2.a(rootView, id);
+      FrameLayout color5 = ViewBindings.findChildViewById(rootView, id);
       if (color5 == null) {
         break missingId;
       }
 
       id = ViewIds.color6;
-      FrameLayout color6 = b_2.a(rootView, id);
+      FrameLayout color6 = ViewBindings.findChildViewById(rootView, id);
       if (color6 == null) {
         break missingId;
       }
 
       id = ViewIds.color7;
-      FrameLayout color7 = b_2.a(rootView, id);
+      FrameLayout color7 = ViewBindings.findChildViewById(rootView, id);
       if (color7 == null) {
         break missingId;
       }
 
       id = ViewIds.color8;
-      FrameLayout color8 = b_2.a(rootView, id);
+      FrameLayout color8 = ViewBindings.findChildViewById(rootView, id);
       if (color8 == null) {
         break missingId;
       }
 
       id = ViewIds.color9;
-      FrameLayout color9 = b_2.a(rootView, id);
+      FrameLayout color9 = ViewBindings.findChildViewById(rootView, id);
       if (color9 == null) {
         break missingId;
       }
 
       id = ViewIds.colorBox;
-      LinearLayoutCompat colorBox = b_2.a(rootView, id);
+      LinearLayoutCompat colorBox = ViewBindings.findChildViewById(rootView, id);
       if (colorBox == null) {
         break missingId;
       }
 
       id = ViewIds.colorBoxScrollView;
-      HorizontalScrollView colorBoxScrollView = b_2.a(rootView, id);
+      HorizontalScrollView colorBoxScrollView = ViewBindings.findChildViewById(rootView, id);
       if (colorBoxScrollView == null) {
         break missingId;
       }
 
       id = ViewIds.confirm;
-      AppCompatImageView confirm = b_2.a(rootView, id);
+      AppCompatImageView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = ViewIds.size;
-      AppCompatTextView size = b_2.a(rootView, id);
+      AppCompatTextView size = ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }
 
       id = ViewIds.sizeSlider;
-      Slider sizeSlider = b_2.a(rootView, id);
+      Slider sizeSlider = ViewBindings.findChildViewById(rootView, id);
       if (sizeSlider == null) {
         break missingId;
       }
 
       id = ViewIds.text;
-      AppCompatEditText text = b_2.a(rootView, id);
+      AppCompatEditText text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = ViewIds.titleColor;
-      AppCompatTextView titleColor = b_2.a(rootView, id);
+      AppCompatTextView titleColor = ViewBindings.findChildViewById(rootView, id);
       if (titleColor == null) {
         break missingId;
       }
 
       id = ViewIds.titleSize;
-      AppCompatTextView titleSize = b_2.a(rootView, id);
+      AppCompatTextView titleSize = ViewBindings.findChildViewById(rootView, id);
       if (titleSize == null) {
         break missingId;
       }
 
       id = ViewIds.titleText;
-      AppCompatTextView titleText = b_2.a(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.titleTransparency;
-      AppCompatTextView titleTransparency = b_2.a(rootView, id);
+      AppCompatTextView titleTransparency = ViewBindings.findChildViewById(rootView, id);
       if (titleTransparency == null) {
         break missingId;
       }
 
       id = ViewIds.topBar;
-      LinearLayoutCompat topBar = b_2.a(rootView, id);
+      LinearLayoutCompat topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = ViewIds.transparency;
-      AppCompatTextView transparency = b_2.a(rootView, id);
+      AppCompatTextView transparency = ViewBindings.findChildViewById(rootView, id);
       if (transparency == null) {
         break missingId;
       }
 
       id = ViewIds.transparencySlider;
-      Slider transparencySlider = b_2.a(rootView, id);
+      Slider transparencySlider = ViewBindings.findChildViewById(rootView, id);
       if (transparencySlider == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import app.resources2.LayoutIds;
  * Binding for the document bottom sheet layout. Every listed view is required, and bind fails on
  * the first one that is absent.
  */
-public final class DocumentBottomSheetViewBinding implements a_2 {
+public final class DocumentBottomSheetViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -113,61 +113,61 @@ public final class DocumentBottomSheetViewBinding implements a_2 {
     // so renaming an id means changing the constant here, not the field.
     missingId: {
       id = ViewIds.btn_save;
-      MaterialButton btnSave = b_2.a(rootView, id);
+      MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = ViewIds.empty_pager;
-      ViewPager2 emptyPager = b_2.a(rootView, id);
+      ViewPager2 emptyPager = ViewBindings.findChildViewById(rootView, id);
       if (emptyPager == null) {
         break missingId;
       }
 
       id = ViewIds.header_layout;
-      LinearLayout headerLayout = b_2.a(rootView, id);
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = ViewIds.header_text;
-      TextView headerText = b_2.a(rootView, id);
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = ViewIds.removeWaterMarkText;
-      AppCompatTextView removeWaterMarkText = b_2.a(rootView, id);
+      AppCompatTextView removeWaterMarkText = ViewBindings.findChildViewById(rootView, id);
       if (removeWaterMarkText == null) {
         break missingId;
       }
 
       id = ViewIds.remove_watermark_box;
-      ConstraintLayout removeWatermarkBox = b_2.a(rootView, id);
+      ConstraintLayout removeWatermarkBox = ViewBindings.findChildViewById(rootView, id);
       if (removeWatermarkBox == null) {
         break missingId;
       }
 
       id = ViewIds.removeWatermarkSwitch;
-      SwitchCompat removeWatermarkSwitch = b_2.a(rootView, id);
+      SwitchCompat removeWatermarkSwitch = ViewBindings.findChildViewById(rootView, id);
       if (removeWatermarkSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.slider;
-      IndicatorSeekBar slider = b_2.a(rootView, id);
+      IndicatorSeekBar slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
       id = ViewIds.tab_layout;
-      TabLayout tabLayout = b_2.a(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = ViewIds.txt_quality;
-      TextView txtQuality = b_2.a(rootView, id);
+      TextView txtQuality = ViewBindings.findChildViewById(rootView, id);
       if (txtQuality == null) {
         break missingId;
       }

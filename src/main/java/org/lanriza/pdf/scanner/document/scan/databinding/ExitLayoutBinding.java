@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import app.resources2.LayoutIds;
  * Binding for the exit layout. exitNative holds the binding of an included layout, not a plain
  * view.
  */
-public final class ExitLayoutBinding implements a_2 {
+public final class ExitLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -73,7 +73,7 @@ public final class ExitLayoutBinding implements a_2 {
       id = ViewIds.exit_native;
       // The included layout is found as a plain View; its own binding class resolves the views
       // inside it.
-      View exitNative = b_2.a(rootView, id);
+      View exitNative = ViewBindings.findChildViewById(rootView, id);
       if (exitNative == null) {
         break missingId;
       }
@@ -82,19 +82,19 @@ public final class ExitLayoutBinding implements a_2 {
       NativeMediumAdsBinding binding_exitNative = NativeMediumAdsBinding.bind(exitNative);
 
       id = ViewIds.negativeBtn;
-      TextView negativeBtn = b_2.a(rootView, id);
+      TextView negativeBtn = ViewBindings.findChildViewById(rootView, id);
       if (negativeBtn == null) {
         break missingId;
       }
 
       id = ViewIds.positiveBtn;
-      TextView positiveBtn = b_2.a(rootView, id);
+      TextView positiveBtn = ViewBindings.findChildViewById(rootView, id);
       if (positiveBtn == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import app.resources2.LayoutIds;
  * Binding for the exit native ad layout. The FrameLayout root holds nativeAdView, mediaView, the
  * icon, text, button and rating views, each a separate required field.
  */
-public final class ExitNativeLayoutBinding implements a_2 {
+public final class ExitNativeLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -115,67 +115,67 @@ public final class ExitNativeLayoutBinding implements a_2 {
       // All lookups start from the root. When several ids are absent, the order of these checks
       // decides which one the error names.
       id = ViewIds.ad_notification_view;
-      TextView adNotificationView = b_2.a(rootView, id);
+      TextView adNotificationView = ViewBindings.findChildViewById(rootView, id);
       if (adNotificationView == null) {
         break missingId;
       }
 
       id = ViewIds.body;
-      TextView body = b_2.a(rootView, id);
+      TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = ViewIds.cta;
-      MaterialButton cta = b_2.a(rootView, id);
+      MaterialButton cta = ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
       id = ViewIds.icon;
-      ImageView icon = b_2.a(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.iconBox;
-      FrameLayout iconBox = b_2.a(rootView, id);
+      FrameLayout iconBox = ViewBindings.findChildViewById(rootView, id);
       if (iconBox == null) {
         break missingId;
       }
 
       id = ViewIds.media_view;
-      MediaView mediaView = b_2.a(rootView, id);
+      MediaView mediaView = ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
       id = ViewIds.native_ad_view;
-      NativeAdView nativeAdView = b_2.a(rootView, id);
+      NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = ViewIds.primary;
-      TextView primary = b_2.a(rootView, id);
+      TextView primary = ViewBindings.findChildViewById(rootView, id);
       if (primary == null) {
         break missingId;
       }
 
       id = ViewIds.rateContainer;
-      LinearLayout rateContainer = b_2.a(rootView, id);
+      LinearLayout rateContainer = ViewBindings.findChildViewById(rootView, id);
       if (rateContainer == null) {
         break missingId;
       }
 
       id = ViewIds.rating_bar;
-      RatingBar ratingBar = b_2.a(rootView, id);
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = ViewIds.secondary;
-      TextView secondary = b_2.a(rootView, id);
+      TextView secondary = ViewBindings.findChildViewById(rootView, id);
       if (secondary == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import app.resources2.LayoutIds;
  * Binding for the floating action button menu layout, with four required views: box, camera,
  * fabBtn and gallery.
  */
-public final class FabMenuLayoutBinding implements a_2 {
+public final class FabMenuLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class FabMenuLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.box;
-      ConstraintLayout box = b_2.a(rootView, id);
+      ConstraintLayout box = ViewBindings.findChildViewById(rootView, id);
       if (box == null) {
         break missingId;
       }
 
       id = ViewIds.camera;
-      FrameLayout camera = b_2.a(rootView, id);
+      FrameLayout camera = ViewBindings.findChildViewById(rootView, id);
       if (camera == null) {
         break missingId;
       }
 
       id = ViewIds.fabBtn;
-      FloatingActionButton fabBtn = b_2.a(rootView, id);
+      FloatingActionButton fabBtn = ViewBindings.findChildViewById(rootView, id);
       if (fabBtn == null) {
         break missingId;
       }
 
       id = ViewIds.gallery;
-      FrameLayout gallery = b_2.a(rootView, id);
+      FrameLayout gallery = ViewBindings.findChildViewById(rootView, id);
       if (gallery == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import app.resources2.LayoutIds;
  * bind, which returns one only after every required view was found, so no public field is ever
  * null.
  */
-public final class FragmentFilterBinding implements a_2 {
+public final class FragmentFilterBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LinearLayout brightnessLayout;
@@ -232,32 +232,32 @@ public final class FragmentFilterBinding implements a_2 {
       id = ViewIds.brightness_layout;
       // A null result is the only thing treated as absence. Nothing thrown by a lookup is caught
       // in this method.
-      LinearLayout brightnessLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout brightnessLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (brightnessLayout == null) {
         break missingId;
       }
 
       id = ViewIds.btn_left;
-      AppCompatImageView btnLeft = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btnLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }
 
       id = ViewIds.btn_right;
-      AppCompatImageView btnRight = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btnRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
       id = ViewIds.contrast_layout;
-      LinearLayout contrastLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contrastLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contrastLayout == null) {
         break missingId;
       }
 
       id = ViewIds.counter;
       // Kept as a plain View because only the nested binding needs its concrete type.
-      View counter = b_2.a(rootView, id);
+      View counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
@@ -266,211 +266,211 @@ public final class FragmentFilterBinding implements a_2 {
       LayoutCounterBinding binding_counter = LayoutCounterBinding.bind(counter);
 
       id = ViewIds.filterBW1;
-      ShapeableImageView filterBW1 = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView filterBW1 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterBW1 == null) {
         break missingId;
       }
 
       id = ViewIds.filterBW2;
-      ShapeableImageView filterBW2 = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView filterBW2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterBW2 == null) {
         break missingId;
       }
 
       id = ViewIds.filter_bw2_container;
-      FrameLayout filterBw2Container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout filterBw2Container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterBw2Container == null) {
         break missingId;
       }
 
       id = ViewIds.filter_bw_container;
-      FrameLayout filterBwContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout filterBwContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterBwContainer == null) {
         break missingId;
       }
 
       id = ViewIds.filterClean;
-      ShapeableImageView filterClean = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView filterClean = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterClean == null) {
         break missingId;
       }
 
       id = ViewIds.filterCleanBW;
-      ShapeableImageView filterCleanBW = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView filterCleanBW = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterCleanBW == null) {
         break missingId;
       }
 
       id = ViewIds.filter_clean_bw_container;
-      FrameLayout filterCleanBwContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout filterCleanBwContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterCleanBwContainer == null) {
         break missingId;
       }
 
       id = ViewIds.filter_clean_container;
-      FrameLayout filterCleanContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout filterCleanContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterCleanContainer == null) {
         break missingId;
       }
 
       id = ViewIds.filterContainer;
-      LinearLayoutCompat filterContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat filterContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (filterContainer == null) {
         break missingId;
       }
 
       id = ViewIds.filterContrast;
-      ShapeableImageView filterContrast = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView filterContrast = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterContrast == null) {
         break missingId;
       }
 
       id = ViewIds.filter_contrast_container;
-      FrameLayout filterContrastContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout filterContrastContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterContrastContainer == null) {
         break missingId;
       }
 
       id = ViewIds.filterEnhanced;
-      ShapeableImageView filterEnhanced = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView filterEnhanced = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterEnhanced == null) {
         break missingId;
       }
 
       id = ViewIds.filter_enhanced_container;
-      FrameLayout filterEnhancedContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout filterEnhancedContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterEnhancedContainer == null) {
         break missingId;
       }
 
       id = ViewIds.filterGray;
-      ShapeableImageView filterGray = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView filterGray = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterGray == null) {
         break missingId;
       }
 
       id = ViewIds.filter_gray_container;
-      FrameLayout filterGrayContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout filterGrayContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterGrayContainer == null) {
         break missingId;
       }
 
       id = ViewIds.filterOriginal;
-      ShapeableImageView filterOriginal = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView filterOriginal = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterOriginal == null) {
         break missingId;
       }
 
       id = ViewIds.filter_original_container;
-      FrameLayout filterOriginalContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout filterOriginalContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterOriginalContainer == null) {
         break missingId;
       }
 
       id = ViewIds.filterScroll;
-      HorizontalScrollView filterScroll = (HorizontalScrollView) b_2.a(rootView, id);
+      HorizontalScrollView filterScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (filterScroll == null) {
         break missingId;
       }
 
       id = ViewIds.filterSuper;
-      ShapeableImageView filterSuper = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView filterSuper = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterSuper == null) {
         break missingId;
       }
 
       id = ViewIds.filter_super_container;
-      FrameLayout filterSuperContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout filterSuperContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterSuperContainer == null) {
         break missingId;
       }
 
       id = ViewIds.pagesControlBox;
-      ConstraintLayout pagesControlBox = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout pagesControlBox = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (pagesControlBox == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) b_2.a(rootView, id);
+      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.progress_text;
-      TextView progressText = (TextView) b_2.a(rootView, id);
+      TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = ViewIds.seek_bar_brightness;
-      VerticalRangeSeekBar seekBarBrightness = (VerticalRangeSeekBar) b_2.a(rootView, id);
+      VerticalRangeSeekBar seekBarBrightness = (VerticalRangeSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarBrightness == null) {
         break missingId;
       }
 
       id = ViewIds.seek_bar_contrast;
-      VerticalRangeSeekBar seekBarContrast = (VerticalRangeSeekBar) b_2.a(rootView, id);
+      VerticalRangeSeekBar seekBarContrast = (VerticalRangeSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarContrast == null) {
         break missingId;
       }
 
       id = ViewIds.selectedFrameBW1;
-      FrameLayout selectedFrameBW1 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout selectedFrameBW1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectedFrameBW1 == null) {
         break missingId;
       }
 
       id = ViewIds.selectedFrameBW2;
-      FrameLayout selectedFrameBW2 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout selectedFrameBW2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectedFrameBW2 == null) {
         break missingId;
       }
 
       id = ViewIds.selectedFrameClean;
-      FrameLayout selectedFrameClean = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout selectedFrameClean = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectedFrameClean == null) {
         break missingId;
       }
 
       id = ViewIds.selectedFrameCleanBW;
-      FrameLayout selectedFrameCleanBW = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout selectedFrameCleanBW = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectedFrameCleanBW == null) {
         break missingId;
       }
 
       id = ViewIds.selectedFrameContrast;
-      FrameLayout selectedFrameContrast = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout selectedFrameContrast = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectedFrameContrast == null) {
         break missingId;
       }
 
       id = ViewIds.selectedFrameEnhanced;
-      FrameLayout selectedFrameEnhanced = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout selectedFrameEnhanced = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectedFrameEnhanced == null) {
         break missingId;
       }
 
       id = ViewIds.selectedFrameGray;
-      FrameLayout selectedFrameGray = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout selectedFrameGray = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectedFrameGray == null) {
         break missingId;
       }
 
       id = ViewIds.selectedFrameOrigin;
-      FrameLayout selectedFrameOrigin = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout selectedFrameOrigin = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectedFrameOrigin == null) {
         break missingId;
       }
 
       id = ViewIds.selectedFrameSuper;
-      FrameLayout selectedFrameSuper = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout selectedFrameSuper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectedFrameSuper == null) {
         break missingId;
       }
 
       id = ViewIds.viewPager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import app.resources2.LayoutIds;
  * Binds fragment_filter_page. Its root is itself the image frame, so image_preview is the only
  * view looked up.
  */
-public final class FragmentFilterPageBinding implements a_2 {
+public final class FragmentFilterPageBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout imageFrame;
@@ -58,7 +58,7 @@ public final class FragmentFilterPageBinding implements a_2 {
       FrameLayout imageFrame = (FrameLayout) rootView;
 
       id = ViewIds.image_preview;
-      SubsamplingScaleImageView imagePreview = (SubsamplingScaleImageView) b_2.a(rootView, id);
+      SubsamplingScaleImageView imagePreview = (SubsamplingScaleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import app.resources2.LayoutIds;
  * Binds fragment_image_selection_full. As with the other bindings, bind is the only source of
  * instances and leaves no public field null.
  */
-public final class FragmentImageSelectionFullBinding implements a_2 {
+public final class FragmentImageSelectionFullBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView back;
@@ -75,37 +75,37 @@ public final class FragmentImageSelectionFullBinding implements a_2 {
     // missing, the earliest one in that order is named.
     missingId: {
       id = ViewIds.back;
-      AppCompatImageView back = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = ViewIds.checkBox;
-      FrameLayout checkBox = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout checkBox = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = ViewIds.checkBoxImage;
-      AppCompatImageView checkBoxImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView checkBoxImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxImage == null) {
         break missingId;
       }
 
       id = ViewIds.pageNum;
-      AppCompatTextView pageNum = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView pageNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pageNum == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.viewPager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

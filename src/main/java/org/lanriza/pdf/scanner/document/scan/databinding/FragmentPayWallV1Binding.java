@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,55 +99,55 @@ public final class FragmentPayWallV1Binding implements ViewBinding {
         // id is reassigned before every lookup so that on failure it still holds the id whose
         // lookup came back null, and the message names that view.
         int id = ViewIds.HorizontalCenterLine;
-        Guideline guideline = (Guideline) b_2.a(view, id);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
         if (guideline != null) {
             id = ViewIds.app_name;
-            TextView textView = (TextView) b_2.a(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = ViewIds.close;
-                ImageView imageView = (ImageView) b_2.a(view, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     id = ViewIds.continueBtn;
-                    MaterialCardView materialCardView = (MaterialCardView) b_2.a(view, id);
+                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                     if (materialCardView != null) {
                         id = ViewIds.continueText;
-                        MaterialTextView materialTextView = (MaterialTextView) b_2.a(view, id);
+                        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                         if (materialTextView != null) {
                             id = ViewIds.glareFrame;
-                            FrameLayout frameLayout = (FrameLayout) b_2.a(view, id);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                             if (frameLayout != null) {
                                 id = ViewIds.guideline;
-                                Guideline guideline2 = (Guideline) b_2.a(view, id);
+                                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, id);
                                 if (guideline2 != null) {
                                     id = ViewIds.guideline2;
-                                    Guideline guideline3 = (Guideline) b_2.a(view, id);
+                                    Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, id);
                                     if (guideline3 != null) {
                                         id = ViewIds.icons_layout;
-                                        ImageView imageView2 = (ImageView) b_2.a(view, id);
+                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                                         if (imageView2 != null) {
                                             id = ViewIds.img;
-                                            ImageView imageView3 = (ImageView) b_2.a(view, id);
+                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                                             if (imageView3 != null) {
                                                 id = ViewIds.noPayment;
-                                                AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, id);
+                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                 if (appCompatTextView != null) {
                                                     id = ViewIds.premText;
-                                                    TextView textView2 = (TextView) b_2.a(view, id);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (textView2 != null) {
                                                         id = ViewIds.privacy;
-                                                        TextView textView3 = (TextView) b_2.a(view, id);
+                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (textView3 != null) {
                                                             id = ViewIds.progressBar;
-                                                            ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) b_2.a(view, id);
+                                                            ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(view, id);
                                                             if (contentLoadingProgressBar != null) {
                                                                 id = ViewIds.termBox;
-                                                                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) b_2.a(view, id);
+                                                                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                                                                 if (linearLayoutCompat != null) {
                                                                     id = ViewIds.terms;
-                                                                    TextView textView4 = (TextView) b_2.a(view, id);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (textView4 != null) {
                                                                         id = ViewIds.text_header;
-                                                                        TextView textView5 = (TextView) b_2.a(view, id);
+                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (textView5 != null) {
                                                                             return new FragmentPayWallV1Binding((ConstraintLayout) view, guideline, textView, imageView, materialCardView, materialTextView, frameLayout, guideline2, guideline3, imageView2, imageView3, appCompatTextView, textView2, textView3, contentLoadingProgressBar, linearLayoutCompat, textView4, textView5);
                                                                         }

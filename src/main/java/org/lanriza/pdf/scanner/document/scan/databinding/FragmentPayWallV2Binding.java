@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,43 +84,43 @@ public final class FragmentPayWallV2Binding implements ViewBinding {
         // id always holds the id of the current lookup, so the throw below reports the first view
         // that was missing.
         int id = ViewIds._prem_access_box;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) b_2.a(view, id);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
         if (linearLayoutCompat != null) {
             id = ViewIds._text;
-            TextView textView = (TextView) b_2.a(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = ViewIds.btnBox;
-                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) b_2.a(view, id);
+                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                 if (linearLayoutCompat2 != null) {
                     id = ViewIds.categoryContainer;
-                    GridLayout gridLayout = (GridLayout) b_2.a(view, id);
+                    GridLayout gridLayout = (GridLayout) ViewBindings.findChildViewById(view, id);
                     if (gridLayout != null) {
                         id = ViewIds.close;
-                        ImageView imageView = (ImageView) b_2.a(view, id);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView != null) {
                             id = ViewIds.continueBtn;
-                            MaterialCardView materialCardView = (MaterialCardView) b_2.a(view, id);
+                            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                             if (materialCardView != null) {
                                 id = ViewIds.continueText;
-                                MaterialTextView materialTextView = (MaterialTextView) b_2.a(view, id);
+                                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                 if (materialTextView != null) {
                                     id = ViewIds.glareFrame;
-                                    FrameLayout frameLayout = (FrameLayout) b_2.a(view, id);
+                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                     if (frameLayout != null) {
                                         id = ViewIds.premText;
-                                        TextView textView2 = (TextView) b_2.a(view, id);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView2 != null) {
                                             id = ViewIds.privacy;
-                                            TextView textView3 = (TextView) b_2.a(view, id);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView3 != null) {
                                                 id = ViewIds.progressBar;
-                                                ProgressBar progressBar = (ProgressBar) b_2.a(view, id);
+                                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                 if (progressBar != null) {
                                                     id = ViewIds.termBox;
-                                                    LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) b_2.a(view, id);
+                                                    LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                                                     if (linearLayoutCompat3 != null) {
                                                         id = ViewIds.terms;
-                                                        TextView textView4 = (TextView) b_2.a(view, id);
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (textView4 != null) {
                                                             return new FragmentPayWallV2Binding((ConstraintLayout) view, linearLayoutCompat, textView, linearLayoutCompat2, gridLayout, imageView, materialCardView, materialTextView, frameLayout, textView2, textView3, progressBar, linearLayoutCompat3, textView4);
                                                         }

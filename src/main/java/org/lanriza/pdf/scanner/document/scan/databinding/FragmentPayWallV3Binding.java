@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,58 +107,58 @@ public final class FragmentPayWallV3Binding implements ViewBinding {
         // id is reassigned before each lookup, so after a failure it names the view that came back
         // null rather than the last one tried.
         int id = ViewIds.HorizontalCenterLine;
-        Guideline guideline = (Guideline) b_2.a(view, id);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
         if (guideline != null) {
             id = ViewIds.arrow;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, id);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (appCompatImageView != null) {
                 id = ViewIds.close;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) b_2.a(view, id);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (appCompatImageView2 != null) {
                     id = ViewIds.content;
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) b_2.a(view, id);
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                     if (linearLayoutCompat != null) {
                         id = ViewIds.continueBtn;
-                        MaterialCardView materialCardView = (MaterialCardView) b_2.a(view, id);
+                        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                         if (materialCardView != null) {
                             id = ViewIds.continueText;
-                            MaterialTextView materialTextView = (MaterialTextView) b_2.a(view, id);
+                            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                             if (materialTextView != null) {
                                 id = ViewIds.glareFrame;
-                                FrameLayout frameLayout = (FrameLayout) b_2.a(view, id);
+                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                 if (frameLayout != null) {
                                     id = ViewIds.img;
-                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) b_2.a(view, id);
+                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                     if (appCompatImageView3 != null) {
                                         id = ViewIds.noPayment;
-                                        AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, id);
+                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (appCompatTextView != null) {
                                             id = ViewIds.privacy;
-                                            TextView textView = (TextView) b_2.a(view, id);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView != null) {
                                                 id = ViewIds.productBox;
-                                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) b_2.a(view, id);
+                                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                                                 if (linearLayoutCompat2 != null) {
                                                     id = ViewIds.progressBar;
-                                                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) b_2.a(view, id);
+                                                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, id);
                                                     if (circularProgressIndicator != null) {
                                                         id = ViewIds.termBox;
-                                                        LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) b_2.a(view, id);
+                                                        LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                                                         if (linearLayoutCompat3 != null) {
                                                             id = ViewIds.terms;
-                                                            TextView textView2 = (TextView) b_2.a(view, id);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textView2 != null) {
                                                                 id = ViewIds.title;
-                                                                MaterialTextView materialTextView2 = (MaterialTextView) b_2.a(view, id);
+                                                                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                                                 if (materialTextView2 != null) {
                                                                     id = ViewIds.trialSwitch;
-                                                                    SwitchButton switchButton = (SwitchButton) b_2.a(view, id);
+                                                                    SwitchButton switchButton = (SwitchButton) ViewBindings.findChildViewById(view, id);
                                                                     if (switchButton != null) {
                                                                         id = ViewIds.trialSwitchBox;
-                                                                        MaterialCardView materialCardView2 = (MaterialCardView) b_2.a(view, id);
+                                                                        MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                                                                         if (materialCardView2 != null) {
                                                                             id = ViewIds.trialSwitchTitle;
-                                                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) b_2.a(view, id);
+                                                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                             if (appCompatTextView2 != null) {
                                                                                 return new FragmentPayWallV3Binding((ConstraintLayout) view, guideline, appCompatImageView, appCompatImageView2, linearLayoutCompat, materialCardView, materialTextView, frameLayout, appCompatImageView3, appCompatTextView, textView, linearLayoutCompat2, circularProgressIndicator, linearLayoutCompat3, textView2, materialTextView2, switchButton, materialCardView2, appCompatTextView2);
                                                                             }

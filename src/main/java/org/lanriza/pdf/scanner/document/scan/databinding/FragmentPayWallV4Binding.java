@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,49 +94,49 @@ public final class FragmentPayWallV4Binding implements ViewBinding {
     public static FragmentPayWallV4Binding bind(View view) {
         // id tracks the current lookup so the message below names the first missing view.
         int id = ViewIds.close;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, id);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             id = ViewIds.content;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) b_2.a(view, id);
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
             if (linearLayoutCompat != null) {
                 id = ViewIds.contentBox;
-                ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, id);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (constraintLayout != null) {
                     id = ViewIds.continueBtn;
-                    MaterialCardView materialCardView = (MaterialCardView) b_2.a(view, id);
+                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                     if (materialCardView != null) {
                         id = ViewIds.continueText;
-                        MaterialTextView materialTextView = (MaterialTextView) b_2.a(view, id);
+                        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                         if (materialTextView != null) {
                             id = ViewIds.glareFrame;
-                            FrameLayout frameLayout = (FrameLayout) b_2.a(view, id);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                             if (frameLayout != null) {
                                 id = ViewIds.img;
-                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) b_2.a(view, id);
+                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                 if (appCompatImageView2 != null) {
                                     id = ViewIds.noPayment;
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, id);
+                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (appCompatTextView != null) {
                                         id = ViewIds.premText;
-                                        TextView textView = (TextView) b_2.a(view, id);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView != null) {
                                             id = ViewIds.premTextBox;
-                                            FrameLayout frameLayout2 = (FrameLayout) b_2.a(view, id);
+                                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                             if (frameLayout2 != null) {
                                                 id = ViewIds.privacy;
-                                                TextView textView2 = (TextView) b_2.a(view, id);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (textView2 != null) {
                                                     id = ViewIds.progressBar;
-                                                    ProgressBar progressBar = (ProgressBar) b_2.a(view, id);
+                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                     if (progressBar != null) {
                                                         id = ViewIds.termBox;
-                                                        LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) b_2.a(view, id);
+                                                        LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                                                         if (linearLayoutCompat2 != null) {
                                                             id = ViewIds.terms;
-                                                            TextView textView3 = (TextView) b_2.a(view, id);
+                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textView3 != null) {
                                                                 id = ViewIds.title;
-                                                                MaterialTextView materialTextView2 = (MaterialTextView) b_2.a(view, id);
+                                                                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                                                 if (materialTextView2 != null) {
                                                                     // The passed view becomes the root; the
                                                                     // constraintLayout found by ViewIds.contentBox goes

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,121 +168,121 @@ public final class FragmentPayWallV5Binding implements ViewBinding {
       id = ViewIds.HorizontalCenterLine;
       // A view that exists under this ID but is not a Guideline fails the cast with
       // ClassCastException, not with the missing-view error.
-      Guideline HorizontalCenterLine = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline HorizontalCenterLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (HorizontalCenterLine == null) {
         break missingId;
       }
 
       id = ViewIds.arrow;
-      AppCompatImageView arrow = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView arrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = ViewIds.carouselBox;
-      LinearLayoutCompat carouselBox = (LinearLayoutCompat) ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat carouselBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (carouselBox == null) {
         break missingId;
       }
 
       id = ViewIds.carouselDotsIndicator;
-      DotsIndicator carouselDotsIndicator = (DotsIndicator) ViewLookup.findChildViewById(rootView, id);
+      DotsIndicator carouselDotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(rootView, id);
       if (carouselDotsIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.carouselViewPager;
-      ViewPager2 carouselViewPager = (ViewPager2) ViewLookup.findChildViewById(rootView, id);
+      ViewPager2 carouselViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (carouselViewPager == null) {
         break missingId;
       }
 
       id = ViewIds.close;
-      AppCompatTextView close = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView close = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = ViewIds.continueBtn;
-      MaterialCardView continueBtn = (MaterialCardView) ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView continueBtn = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = ViewIds.continueText;
-      MaterialTextView continueText = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView continueText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (continueText == null) {
         break missingId;
       }
 
       id = ViewIds.glareFrame;
-      FrameLayout glareFrame = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout glareFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (glareFrame == null) {
         break missingId;
       }
 
       id = ViewIds.img;
-      AppCompatImageView img = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = ViewIds.noPayment;
-      AppCompatTextView noPayment = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView noPayment = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noPayment == null) {
         break missingId;
       }
 
       id = ViewIds.privacy;
-      TextView privacy = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView privacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
       id = ViewIds.productBox;
-      LinearLayoutCompat productBox = (LinearLayoutCompat) ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat productBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (productBox == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewLookup.findChildViewById(rootView, id);
+      CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.termBox;
-      LinearLayoutCompat termBox = (LinearLayoutCompat) ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat termBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (termBox == null) {
         break missingId;
       }
 
       id = ViewIds.terms;
-      TextView terms = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView terms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (terms == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      MaterialTextView title = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.trialSwitch;
-      SwitchButton trialSwitch = (SwitchButton) ViewLookup.findChildViewById(rootView, id);
+      SwitchButton trialSwitch = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (trialSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.trialSwitchBox;
-      MaterialCardView trialSwitchBox = (MaterialCardView) ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView trialSwitchBox = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (trialSwitchBox == null) {
         break missingId;
       }
 
       id = ViewIds.trialSwitchTitle;
-      AppCompatTextView trialSwitchTitle = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView trialSwitchTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (trialSwitchTitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +75,7 @@ public final class FragmentScanFilterBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.filterFrame;
-      View filterFrame = ViewLookup.findChildViewById(rootView, id);
+      View filterFrame = ViewBindings.findChildViewById(rootView, id);
       if (filterFrame == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class FragmentScanFilterBinding implements ViewBinding {
       // Field names are camel-cased from snake_case IDs, for example linear_layout_next becomes
       // linearLayoutNext.
       id = ViewIds.linear_layout_next;
-      LinearLayout linearLayoutNext = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout linearLayoutNext = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutNext == null) {
         break missingId;
       }
 
       id = ViewIds.next_button;
-      Button nextButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = ViewIds.scanFrame;
-      FrameLayout scanFrame = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout scanFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (scanFrame == null) {
         break missingId;
       }

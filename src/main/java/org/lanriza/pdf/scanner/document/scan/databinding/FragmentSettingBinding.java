@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,55 +106,55 @@ public final class FragmentSettingBinding implements ViewBinding {
       id = ViewIds.about;
       // A view found under this ID but of another type fails the cast with ClassCastException, not
       // with the missing-view error.
-      MaterialTextView about = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView about = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (about == null) {
         break missingId;
       }
 
       id = ViewIds.feedback;
-      MaterialCardView feedback = (MaterialCardView) ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView feedback = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (feedback == null) {
         break missingId;
       }
 
       id = ViewIds.langSelect;
-      MaterialCardView langSelect = (MaterialCardView) ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView langSelect = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (langSelect == null) {
         break missingId;
       }
 
       id = ViewIds.police;
-      MaterialTextView police = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView police = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (police == null) {
         break missingId;
       }
 
       id = ViewIds.premIc;
-      AppCompatImageView premIc = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView premIc = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (premIc == null) {
         break missingId;
       }
 
       id = ViewIds.premSubtitle;
-      AppCompatTextView premSubtitle = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView premSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.premTitle;
-      AppCompatTextView premTitle = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView premTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (premTitle == null) {
         break missingId;
       }
 
       id = ViewIds.premium;
-      MaterialCardView premium = (MaterialCardView) ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView premium = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (premium == null) {
         break missingId;
       }
 
       id = ViewIds.settings;
-      MaterialCardView settings = (MaterialCardView) ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView settings = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }

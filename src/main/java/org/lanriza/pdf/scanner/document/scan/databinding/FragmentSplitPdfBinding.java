@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,13 +67,13 @@ public final class FragmentSplitPdfBinding implements ViewBinding {
     // thrown below.
     missingId: {
       id = ViewIds.pagesRecycler;
-      RecyclerView pagesRecycler = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView pagesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pagesRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,37 +147,37 @@ public final class FragmentToolsBinding implements ViewBinding {
     // id still holding the failed lookup.
     missingId: {
       id = ViewIds.compress;
-      FrameLayout compress = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout compress = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (compress == null) {
         break missingId;
       }
 
       id = ViewIds.convert;
-      FrameLayout convert = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout convert = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (convert == null) {
         break missingId;
       }
 
       id = ViewIds.extractText;
-      FrameLayout extractText = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout extractText = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (extractText == null) {
         break missingId;
       }
 
       id = ViewIds.importPdf;
-      FrameLayout importPdf = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout importPdf = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (importPdf == null) {
         break missingId;
       }
 
       id = ViewIds.itp;
-      FrameLayout itp = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout itp = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (itp == null) {
         break missingId;
       }
 
       id = ViewIds.mergePdf;
-      FrameLayout mergePdf = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout mergePdf = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mergePdf == null) {
         break missingId;
       }
@@ -185,104 +185,104 @@ public final class FragmentToolsBinding implements ViewBinding {
       // This is an included layout, so its root must be present before the nested binding is
       // built. That nested bind runs before the later ids here are checked.
       id = ViewIds.newToolRequest;
-      View newToolRequest = b_2.a(rootView, id);
+      View newToolRequest = ViewBindings.findChildViewById(rootView, id);
       if (newToolRequest == null) {
         break missingId;
       }
       LayoutToolRequestBinding binding_newToolRequest = LayoutToolRequestBinding.bind(newToolRequest);
 
       id = ViewIds.qrCode;
-      FrameLayout qrCode = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout qrCode = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (qrCode == null) {
         break missingId;
       }
 
       id = ViewIds.scanID;
-      FrameLayout scanID = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout scanID = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (scanID == null) {
         break missingId;
       }
 
       id = ViewIds.sign;
-      FrameLayout sign = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout sign = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (sign == null) {
         break missingId;
       }
 
       id = ViewIds.splitPdf;
-      FrameLayout splitPdf = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout splitPdf = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (splitPdf == null) {
         break missingId;
       }
 
       id = ViewIds.titleCompress;
-      AppCompatTextView titleCompress = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleCompress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleCompress == null) {
         break missingId;
       }
 
       id = ViewIds.titleConvert;
-      AppCompatTextView titleConvert = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleConvert = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleConvert == null) {
         break missingId;
       }
 
       id = ViewIds.titleConvertTools;
-      AppCompatTextView titleConvertTools = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleConvertTools = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleConvertTools == null) {
         break missingId;
       }
 
       id = ViewIds.titleEditTools;
-      AppCompatTextView titleEditTools = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleEditTools = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleEditTools == null) {
         break missingId;
       }
 
       id = ViewIds.titleImportPdf;
-      AppCompatTextView titleImportPdf = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleImportPdf = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleImportPdf == null) {
         break missingId;
       }
 
       id = ViewIds.titleImportTools;
-      AppCompatTextView titleImportTools = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleImportTools = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleImportTools == null) {
         break missingId;
       }
 
       id = ViewIds.titleItp;
-      AppCompatTextView titleItp = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleItp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleItp == null) {
         break missingId;
       }
 
       id = ViewIds.titleQr;
-      AppCompatTextView titleQr = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleQr = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleQr == null) {
         break missingId;
       }
 
       id = ViewIds.titleScanId;
-      AppCompatTextView titleScanId = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleScanId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleScanId == null) {
         break missingId;
       }
 
       id = ViewIds.titleScanTools;
-      AppCompatTextView titleScanTools = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleScanTools = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleScanTools == null) {
         break missingId;
       }
 
       id = ViewIds.titleWatermark;
-      AppCompatTextView titleWatermark = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleWatermark = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleWatermark == null) {
         break missingId;
       }
 
       id = ViewIds.watermark;
-      FrameLayout watermark = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout watermark = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (watermark == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,25 +71,25 @@ public final class ImageItemBinding implements ViewBinding {
     // view and later ones are not checked.
     missingId: {
       id = ViewIds.image;
-      AppCompatImageView image = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.imagePosition;
-      FrameLayout imagePosition = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout imagePosition = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imagePosition == null) {
         break missingId;
       }
 
       id = ViewIds.imagePositionNum;
-      TextView imagePositionNum = (TextView) b_2.a(rootView, id);
+      TextView imagePositionNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imagePositionNum == null) {
         break missingId;
       }
 
       id = ViewIds.imgBox;
-      MaterialCardView imgBox = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView imgBox = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (imgBox == null) {
         break missingId;
       }

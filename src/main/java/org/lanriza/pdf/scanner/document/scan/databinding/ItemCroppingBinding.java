@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,19 +71,19 @@ public final class ItemCroppingBinding implements ViewBinding {
       // The image_preview id name is also used by ItemDocumentPageBinding. The lookup is made
       // against the rootView passed in here.
       id = ViewIds.image_preview;
-      AppCompatImageView imagePreview = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imagePreview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
         break missingId;
       }
 
       id = ViewIds.polygon_view;
-      PolygonView polygonView = (PolygonView) b_2.a(rootView, id);
+      PolygonView polygonView = (PolygonView) ViewBindings.findChildViewById(rootView, id);
       if (polygonView == null) {
         break missingId;
       }
 
       id = ViewIds.source_frame;
-      RotateLayout sourceFrame = (RotateLayout) b_2.a(rootView, id);
+      RotateLayout sourceFrame = (RotateLayout) ViewBindings.findChildViewById(rootView, id);
       if (sourceFrame == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,49 +95,49 @@ public final class ItemDocumentBinding implements ViewBinding {
       id = ViewIds.divider;
       // Kept as a plain View, so the layout may use any view type for the divider without failing
       // a cast.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.img_item_box;
-      MaterialCardView imgItemBox = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView imgItemBox = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (imgItemBox == null) {
         break missingId;
       }
 
       id = ViewIds.info_container;
-      ConstraintLayout infoContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout infoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
       id = ViewIds.ivOptions;
-      ImageView ivOptions = (ImageView) b_2.a(rootView, id);
+      ImageView ivOptions = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOptions == null) {
         break missingId;
       }
 
       id = ViewIds.ivPreview;
-      ImageView ivPreview = (ImageView) b_2.a(rootView, id);
+      ImageView ivPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       id = ViewIds.list_icon;
-      ImageView listIcon = (ImageView) b_2.a(rootView, id);
+      ImageView listIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (listIcon == null) {
         break missingId;
       }
 
       id = ViewIds.pages_count;
-      TextView pagesCount = (TextView) b_2.a(rootView, id);
+      TextView pagesCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pagesCount == null) {
         break missingId;
       }
 
       id = ViewIds.tvFileDate;
-      TextView tvFileDate = (TextView) b_2.a(rootView, id);
+      TextView tvFileDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFileDate == null) {
         break missingId;
       }
@@ -145,7 +145,7 @@ public final class ItemDocumentBinding implements ViewBinding {
       id = ViewIds.tvFileName;
       // Must be a MaterialTextView, not just a TextView like tvFileDate. A plain TextView under
       // this id would fail the cast.
-      MaterialTextView tvFileName = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView tvFileName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,13 +69,13 @@ public final class ItemDocumentPageBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.delete;
-      ImageView delete = (ImageView) b_2.a(rootView, id);
+      ImageView delete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = ViewIds.image_container;
-      MaterialCardView imageContainer = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView imageContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class ItemDocumentPageBinding implements ViewBinding {
       // The same id name is used in ItemCroppingBinding. Here the view found under this rootView
       // must be an AppCompatImageView.
       id = ViewIds.image_preview;
-      AppCompatImageView imagePreview = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imagePreview = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
         break missingId;
       }
 
       id = ViewIds.page_number;
-      TextView pageNumber = (TextView) b_2.a(rootView, id);
+      TextView pageNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pageNumber == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,19 +55,19 @@ public final class ItemFolderBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.fileCount;
-      AppCompatTextView fileCount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView fileCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fileCount == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missingId;
       }
       id = ViewIds.folderName;
-      AppCompatTextView folderName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView folderName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (folderName == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missingId;
       }
       id = ViewIds.image;
-      AppCompatImageView image = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missingId;

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,19 +56,19 @@ public final class ItemFooterDocumentsBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.footer_label;
-      TextView footerLabel = (TextView) b_2.a(rootView, id);
+      TextView footerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missingId;
       }
       id = ViewIds.footer_layout;
-      MaterialCardView footerLayout = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView footerLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missingId;
       }
       id = ViewIds.image_preview;
-      ImageView imagePreview = (ImageView) b_2.a(rootView, id);
+      ImageView imagePreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missingId;

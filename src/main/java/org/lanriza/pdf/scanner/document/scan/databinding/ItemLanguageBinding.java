@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,13 +51,13 @@ public final class ItemLanguageBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.checkImg;
-      AppCompatImageView checkImg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView checkImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkImg == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missingId;
       }
       id = ViewIds.lang;
-      AppCompatTextView lang = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView lang = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lang == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missingId;

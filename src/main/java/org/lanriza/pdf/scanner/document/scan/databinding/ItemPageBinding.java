@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +43,7 @@ public final class ItemPageBinding implements ViewBinding {
 
   public static ItemPageBinding bind(View rootView) {
     int id = ViewIds.page;
-    AppCompatImageView page = (AppCompatImageView) b_2.a(rootView, id);
+    AppCompatImageView page = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
     if (page == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,31 +63,31 @@ public final class ItemProductV5Binding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.card;
-      MaterialCardView card = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missingId;
       }
       id = ViewIds.price;
-      MaterialTextView price = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView price = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missingId;
       }
       id = ViewIds.radio;
-      AppCompatImageView radio = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView radio = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missingId;
       }
       id = ViewIds.savePercent;
-      MaterialTextView savePercent = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView savePercent = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (savePercent == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missingId;
       }
       id = ViewIds.trial_text;
-      MaterialTextView trialText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView trialText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (trialText == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missingId;

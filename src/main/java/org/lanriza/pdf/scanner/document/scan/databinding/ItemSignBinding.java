@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,13 +52,13 @@ public final class ItemSignBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.delete;
-      ImageView delete = (ImageView) b_2.a(rootView, id);
+      ImageView delete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missingId;
       }
       id = ViewIds.sign_preview;
-      ShapeableImageView signPreview = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView signPreview = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (signPreview == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missingId;

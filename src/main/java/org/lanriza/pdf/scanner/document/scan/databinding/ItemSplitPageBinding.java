@@ -1,8 +1,8 @@
 package org.lanriza.pdf.scanner.document.scan.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,31 +64,31 @@ public final class ItemSplitPageBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.checkBox;
-      MaterialCheckBox checkBox = (MaterialCheckBox) b_2.a(rootView, id);
+      MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missingId;
       }
       id = ViewIds.image;
-      ShapeableImageView image = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missingId;
       }
       id = ViewIds.pageFrame;
-      FrameLayout pageFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout pageFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (pageFrame == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missingId;
       }
       id = ViewIds.pageNumber;
-      AppCompatTextView pageNumber = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView pageNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pageNumber == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missingId;
       }
       id = ViewIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         missingId = rootView.getResources().getResourceName(id);
         break missingId;

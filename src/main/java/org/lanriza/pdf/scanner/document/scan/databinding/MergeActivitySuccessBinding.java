@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,49 +98,49 @@ public final class MergeActivitySuccessBinding implements ViewBinding {
     // holding that view's ID, and the message below names it.
     missingId: {
       id = ViewIds.close;
-      AppCompatImageView close = b_2.a(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = ViewIds.name;
-      AppCompatTextView name = b_2.a(rootView, id);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = ViewIds.nativeFrame;
-      FrameLayout nativeFrame = b_2.a(rootView, id);
+      FrameLayout nativeFrame = ViewBindings.findChildViewById(rootView, id);
       if (nativeFrame == null) {
         break missingId;
       }
 
       id = ViewIds.open;
-      MaterialButton open = b_2.a(rootView, id);
+      MaterialButton open = ViewBindings.findChildViewById(rootView, id);
       if (open == null) {
         break missingId;
       }
 
       id = ViewIds.path;
-      AppCompatTextView path = b_2.a(rootView, id);
+      AppCompatTextView path = ViewBindings.findChildViewById(rootView, id);
       if (path == null) {
         break missingId;
       }
 
       id = ViewIds.preview;
-      AppCompatImageView preview = b_2.a(rootView, id);
+      AppCompatImageView preview = ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
       id = ViewIds.share;
-      MaterialButton share = b_2.a(rootView, id);
+      MaterialButton share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      AppCompatTextView title = b_2.a(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

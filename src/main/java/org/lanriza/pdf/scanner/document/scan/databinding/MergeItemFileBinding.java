@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,37 +87,37 @@ public final class MergeItemFileBinding implements ViewBinding {
     // ends the block and is the one reported.
     missingId: {
       id = ViewIds._contentBox;
-      ConstraintLayout ContentBox = b_2.a(rootView, id);
+      ConstraintLayout ContentBox = ViewBindings.findChildViewById(rootView, id);
       if (ContentBox == null) {
         break missingId;
       }
 
       id = ViewIds.checkBox;
-      CheckBox checkBox = b_2.a(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      FrameLayout divider = b_2.a(rootView, id);
+      FrameLayout divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.itemDate;
-      TextView itemDate = b_2.a(rootView, id);
+      TextView itemDate = ViewBindings.findChildViewById(rootView, id);
       if (itemDate == null) {
         break missingId;
       }
 
       id = ViewIds.itemIcon;
-      ImageView itemIcon = b_2.a(rootView, id);
+      ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
       id = ViewIds.itemTitle;
-      TextView itemTitle = b_2.a(rootView, id);
+      TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

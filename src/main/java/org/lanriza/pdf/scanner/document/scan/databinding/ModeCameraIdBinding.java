@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +59,7 @@ public final class ModeCameraIdBinding implements ViewBinding {
     // If sideText is null, the constructor is skipped and the exception names sideText's ID.
     missingId: {
       id = ViewIds.sideText;
-      AppCompatTextView sideText = b_2.a(rootView, id);
+      AppCompatTextView sideText = ViewBindings.findChildViewById(rootView, id);
       if (sideText == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,13 +63,13 @@ public final class ModeCameraPassportBinding implements ViewBinding {
     missingId: {
       // tlAngle is checked first, so if both are missing, the exception names tlAngle only.
       id = ViewIds.tlAngle;
-      FrameLayout tlAngle = b_2.a(rootView, id);
+      FrameLayout tlAngle = ViewBindings.findChildViewById(rootView, id);
       if (tlAngle == null) {
         break missingId;
       }
 
       id = ViewIds.trAngle;
-      FrameLayout trAngle = b_2.a(rootView, id);
+      FrameLayout trAngle = ViewBindings.findChildViewById(rootView, id);
       if (trAngle == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,13 +73,13 @@ public final class NativeMediumAdsBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.ad_template;
-      TemplateView adTemplate = b_2.a(rootView, id);
+      TemplateView adTemplate = ViewBindings.findChildViewById(rootView, id);
       if (adTemplate == null) {
         break missingId;
       }
 
       id = ViewIds.placeShimmer;
-      ShimmerFrameLayout placeShimmer = b_2.a(rootView, id);
+      ShimmerFrameLayout placeShimmer = ViewBindings.findChildViewById(rootView, id);
       if (placeShimmer == null) {
         break missingId;
       }

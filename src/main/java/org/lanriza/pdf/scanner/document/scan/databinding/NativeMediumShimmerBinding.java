@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.b_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,38 +84,38 @@ public final class NativeMediumShimmerBinding implements ViewBinding {
     // that child, which the exception then names.
     missingId: {
       id = ViewIds.body;
-      MaterialCardView body = b_2.a(rootView, id);
+      MaterialCardView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = ViewIds.cta;
-      MaterialCardView cta = b_2.a(rootView, id);
+      MaterialCardView cta = ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
       id = ViewIds.icon;
-      MaterialCardView icon = b_2.a(rootView, id);
+      MaterialCardView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // The field mediaView is found under ViewIds.media_view, whose name differs from the field.
       id = ViewIds.media_view;
-      MaterialCardView mediaView = b_2.a(rootView, id);
+      MaterialCardView mediaView = ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
       id = ViewIds.primary;
-      MaterialCardView primary = b_2.a(rootView, id);
+      MaterialCardView primary = ViewBindings.findChildViewById(rootView, id);
       if (primary == null) {
         break missingId;
       }
 
       id = ViewIds.rateContainer;
-      MaterialCardView rateContainer = b_2.a(rootView, id);
+      MaterialCardView rateContainer = ViewBindings.findChildViewById(rootView, id);
       if (rateContainer == null) {
         break missingId;
       }

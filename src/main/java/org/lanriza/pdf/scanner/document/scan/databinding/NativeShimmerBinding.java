@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,13 +72,13 @@ public final class NativeShimmerBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds._icon;
-      MaterialCardView Icon = ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView Icon = ViewBindings.findChildViewById(rootView, id);
       if (Icon == null) {
         break missingId;
       }
 
       id = ViewIds._right_lines;
-      LinearLayoutCompat RightLines = ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat RightLines = ViewBindings.findChildViewById(rootView, id);
       if (RightLines == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,31 +90,31 @@ public final class PasswordLayoutBinding implements ViewBinding {
     // earliest one, checked from cancel through toolbar.
     missingId: {
       id = ViewIds.cancel;
-      MaterialButton cancel = ViewLookup.findChildViewById(rootView, id);
+      MaterialButton cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = ViewIds.passwordEditText;
-      TextInputEditText passwordEditText = ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }
 
       id = ViewIds.passwordInput;
-      TextInputLayout passwordInput = ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      ProgressBar progressBar = ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.setPassBtn;
-      MaterialButton setPassBtn = ViewLookup.findChildViewById(rootView, id);
+      MaterialButton setPassBtn = ViewBindings.findChildViewById(rootView, id);
       if (setPassBtn == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class PasswordLayoutBinding implements ViewBinding {
       // The variable is the appcompat Toolbar, so a view of another type under this id fails with
       // ClassCastException instead of the missing-view error.
       id = ViewIds.toolbar;
-      Toolbar toolbar = ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

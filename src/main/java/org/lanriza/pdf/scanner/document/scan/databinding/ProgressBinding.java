@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,19 +76,19 @@ public final class ProgressBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.percents;
-      TextView percents = ViewLookup.findChildViewById(rootView, id);
+      TextView percents = ViewBindings.findChildViewById(rootView, id);
       if (percents == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      ProgressBar progressBar = ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.textProgress;
-      TextView textProgress = ViewLookup.findChildViewById(rootView, id);
+      TextView textProgress = ViewBindings.findChildViewById(rootView, id);
       if (textProgress == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class ProgressBinding implements ViewBinding {
       id = ViewIds.title;
       // title is typed AppCompatTextView, narrower than the two TextView fields, so the layout
       // must declare that type under this id.
-      AppCompatTextView title = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

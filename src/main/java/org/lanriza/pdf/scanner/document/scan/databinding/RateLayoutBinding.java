@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,25 +99,25 @@ public final class RateLayoutBinding implements ViewBinding {
     // is reported, so fixing one may reveal the next.
     missingId: {
       id = ViewIds.arrow;
-      AppCompatImageView arrow = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = ViewIds.btn_rate;
-      MaterialButton btnRate = ViewLookup.findChildViewById(rootView, id);
+      MaterialButton btnRate = ViewBindings.findChildViewById(rootView, id);
       if (btnRate == null) {
         break missingId;
       }
 
       id = ViewIds.contentBox;
-      LinearLayoutCompat contentBox = ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat contentBox = ViewBindings.findChildViewById(rootView, id);
       if (contentBox == null) {
         break missingId;
       }
 
       id = ViewIds.image_smile;
-      ImageView imageSmile = ViewLookup.findChildViewById(rootView, id);
+      ImageView imageSmile = ViewBindings.findChildViewById(rootView, id);
       if (imageSmile == null) {
         break missingId;
       }
@@ -125,19 +125,19 @@ public final class RateLayoutBinding implements ViewBinding {
       // rating_bar is bound here as BaseRatingBar, while SmallNativeLayoutBinding binds the same
       // id as RatingBar. Each layout must declare the type its binding expects.
       id = ViewIds.rating_bar;
-      BaseRatingBar ratingBar = ViewLookup.findChildViewById(rootView, id);
+      BaseRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = ViewIds.rippleView;
-      AppCompatImageView rippleView = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView rippleView = ViewBindings.findChildViewById(rootView, id);
       if (rippleView == null) {
         break missingId;
       }
 
       id = ViewIds.smileBox;
-      FrameLayout smileBox = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout smileBox = ViewBindings.findChildViewById(rootView, id);
       if (smileBox == null) {
         break missingId;
       }
@@ -145,7 +145,7 @@ public final class RateLayoutBinding implements ViewBinding {
       // smileCenterGuide is a Space, which draws nothing, yet it is still required. Removing it
       // from the layout makes bind throw.
       id = ViewIds.smileCenterGuide;
-      Space smileCenterGuide = ViewLookup.findChildViewById(rootView, id);
+      Space smileCenterGuide = ViewBindings.findChildViewById(rootView, id);
       if (smileCenterGuide == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,37 +98,37 @@ public final class SmallNativeLayoutBinding implements ViewBinding {
     // That order decides which id the exception names when several are absent.
     missingId: {
       id = ViewIds.body;
-      TextView body = ViewLookup.findChildViewById(rootView, id);
+      TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = ViewIds.cta;
-      MaterialButton cta = ViewLookup.findChildViewById(rootView, id);
+      MaterialButton cta = ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
       id = ViewIds.icon;
-      ImageView icon = ViewLookup.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.native_ad_view;
-      NativeAdView nativeAdView = ViewLookup.findChildViewById(rootView, id);
+      NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = ViewIds.primary;
-      TextView primary = ViewLookup.findChildViewById(rootView, id);
+      TextView primary = ViewBindings.findChildViewById(rootView, id);
       if (primary == null) {
         break missingId;
       }
 
       id = ViewIds.rateContainer;
-      LinearLayout rateContainer = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout rateContainer = ViewBindings.findChildViewById(rootView, id);
       if (rateContainer == null) {
         break missingId;
       }
@@ -136,13 +136,13 @@ public final class SmallNativeLayoutBinding implements ViewBinding {
       // rating_bar is typed RatingBar here but BaseRatingBar in RateLayoutBinding. Changing either
       // layout's widget type breaks its binding with ClassCastException.
       id = ViewIds.rating_bar;
-      RatingBar ratingBar = ViewLookup.findChildViewById(rootView, id);
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = ViewIds.secondary;
-      TextView secondary = ViewLookup.findChildViewById(rootView, id);
+      TextView secondary = ViewBindings.findChildViewById(rootView, id);
       if (secondary == null) {
         break missingId;
       }
