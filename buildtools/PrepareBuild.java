@@ -27,32 +27,46 @@ import org.w3c.dom.*;
  *    (target/resources.ap_), the app's R and, from each AAR's R.txt, its library R class.
  * 5. Writes Robolectric's test_config.properties.
  *
- * Argument: the path of the android-all jar.
+ * 6. Links Debian's OpenCV JNI library under the name the code loads (opencv_java4).
+ *
+ * Arguments: the build directory, the exclusion file and the path of the android-all jar.
  */
 public class PrepareBuild {
     static final Path ROOT = Paths.get("").toAbsolutePath();
-    static final Path TARGET = ROOT.resolve("target");
+    static Path TARGET = ROOT.resolve("target");
     static final String APP_PACKAGE = "org.lanriza.pdf.scanner.document.scan";
     static final String FRAMEWORK_RES = "/usr/share/android-framework-res/framework-res.apk";
     static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
     static final String AAPT_NS = "http://schemas.android.com/aapt";
 
     public static void main(String[] args) throws Exception {
-        mirrorSources();
+        TARGET = Paths.get(args[0]).toAbsolutePath();
+        Path exclusions = Paths.get(args[1]);
+        args = Arrays.copyOfRange(args, 2, args.length);
+        mirrorSources(exclusions);
         List<Library> libraries = unpackAars(TARGET.resolve("aars/main"), TARGET.resolve("classes"));
         unpackAars(TARGET.resolve("aars/test"), TARGET.resolve("test-classes"));
         Path extra = androidExtras(args[0]);
         compileResources(libraries, extra);
         writeTestConfig();
+        linkNativeLibraries();
+    }
+
+    static void linkNativeLibraries() throws IOException {
+        Path opencv = Paths.get("/usr/lib/jni/libopencv_java460.so");
+        Path link = TARGET.resolve("native/libopencv_java4.so");
+        if (!Files.exists(opencv)) return;
+        Files.createDirectories(link.getParent());
+        Files.deleteIfExists(link);
+        Files.createSymbolicLink(link, opencv);
     }
 
     // ---- 1. sources ----
 
-    static void mirrorSources() throws IOException {
+    static void mirrorSources(Path list) throws IOException {
         Path src = ROOT.resolve("src/main/java");
         Path out = TARGET.resolve("included-sources");
         Set<String> excluded = new HashSet<>();
-        Path list = ROOT.resolve("build-exclude.txt");
         if (Files.exists(list)) {
             for (String line : Files.readAllLines(list)) {
                 line = line.trim();
@@ -140,7 +154,9 @@ public class PrepareBuild {
         ZipEntry e;
         while ((e = zin.getNextEntry()) != null) {
             String n = e.getName();
-            if (e.isDirectory() || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/")) continue;
+            // META-INF keeps the service files and the Kotlin module files (top-level functions)
+            if (e.isDirectory() || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/")
+                    && !n.endsWith(".kotlin_module")) continue;
             Path dest = out.resolve(n).normalize();
             if (!dest.startsWith(out)) continue;
             Files.createDirectories(dest.getParent());

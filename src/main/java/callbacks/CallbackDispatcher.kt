@@ -85,7 +85,7 @@ import scheduling.HandlerScheduler
 
 import app.filter.CheckBoxImageBinder
 import screens.CropPageFragment
-import app.filter.CroppingFragment
+import org.lanriza.pdf.scanner.document.scan.ui.fragments.CroppingFragment
 import screens.DiscountBinder
 import app.filter.FilterFragment
 import app.filter.ImageSelectionFullFragment

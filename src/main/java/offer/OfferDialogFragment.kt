@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.bridge.ColorUtils
+import app.codec.ColorUtils
 import app.bridge.lazySynchronized
 import app.dialog.BaseBottomSheetFragment
 import app.proto.logEvent
@@ -18,7 +18,7 @@ import app.proto.whenResumed
 import billing.BillingManager
 import billing.Success
 import bundle.BundleFactory
-import config.FireConfig
+import org.lanriza.pdf.scanner.document.scan.utils.remote_config.FireConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -13,12 +13,12 @@ import app.paywall.ProductSelectionUpdater
 import app.proto.logEvent
 import app.proto.whenAtState
 import app.proto.whenResumed
-import billing.PremProduct
+import org.lanriza.pdf.scanner.document.scan.billing.PremProduct
 import billing.Success
 import kotlinx.coroutines.launch
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentPayWallV5Binding
 import org.lanriza.pdf.scanner.document.scan.utils.remote_config.PaywallConfig
-import remote.FireConfig
+import org.lanriza.pdf.scanner.document.scan.utils.remote_config.FireConfig
 
 class PaywallFragment : BaseBindingFragment<FragmentPayWallV5Binding>() {
 

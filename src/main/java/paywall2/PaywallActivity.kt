@@ -10,10 +10,10 @@ import app.proto.addBackCallback
 import app.proto.whenResumed
 import app.main.MultiActionLambda
 import app.ui.callbacks.BaseActivity
-import app.ads.InterstitialAdManager
+import org.lanriza.pdf.scanner.document.scan.ad_loader.InterstitialAdManager
 import billing.BillingManager
 import offer.OfferDialogFragment
-import config.FireConfig
+import org.lanriza.pdf.scanner.document.scan.utils.remote_config.FireConfig
 import org.lanriza.pdf.scanner.document.scan.ui.activities.main.MainActivity
 import java.util.Calendar
 

@@ -13,7 +13,7 @@ import app.bundles.BundleFactory
 import app.proto.AnalyticsLogger
 import backend.BackendContext
 import com.google.firebase.datatransport.TransportRegistrar
-import directory.DirectoryCallback
+import app.ui.callbacks.DirectoryCallback
 import events.EventPayload
 import hooks.Hook
 import insets.InsetsListener

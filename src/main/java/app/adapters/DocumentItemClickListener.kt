@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.core.os.bundleOf
-import app.dialog.DeleteDialogFragment
+import org.lanriza.pdf.scanner.document.scan.ui.dialogs.DeleteDialogFragment
 import app.proto.logEvent
 import app.resources2.StringIds
 import org.lanriza.pdf.scanner.document.scan.ui.activities.DocumentsActivity

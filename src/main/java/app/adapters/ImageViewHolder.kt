@@ -1,7 +1,7 @@
 package app.adapters
 
 import android.view.View
-import app.bridge.ColorUtils
+import app.codec.ColorUtils
 import com.bumptech.glide.Glide
 import app.ui.files.FileClickHandler
 import app.main.DispatchingClickListener

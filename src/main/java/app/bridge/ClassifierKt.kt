@@ -1,6 +1,6 @@
 package app.bridge
 
-import descriptors.Descriptor
+import app.session.Descriptor
 import kotlin.reflect.KClass
 import serialization.NullableDescriptor
 

@@ -16,7 +16,7 @@ import app.adapters.DocumentAdapter
 import app.adapters.DocumentType
 import app.adapters.ImageAdapter
 import app.files.FileSelectionViewModel
-import app.filter.CroppingFragment
+import org.lanriza.pdf.scanner.document.scan.ui.fragments.CroppingFragment
 import app.filter.FolderTitleBinder
 import app.filter.ImageSelectionFragment
 import app.filter.OcrFragment
@@ -28,7 +28,7 @@ import app.resources2.ViewIds
 import app.bridge.SystemServices
 import app.proto.EventSender
 import app.util.StateUpdater
-import app.util.logEvent
+import app.proto.logEvent
 import app.viewmodel.FolderViewModel
 import crop.CropImage
 import java.io.File

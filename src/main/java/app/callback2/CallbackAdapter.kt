@@ -67,7 +67,7 @@ import scanner.DocumentAnalyzer
 
 import storage.DeletionResult
 
-import viewmodels.FolderViewModel
+import app.viewmodel.FolderViewModel
 
 import u0.t_2
 

@@ -2,8 +2,8 @@ package app.dialog
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
-import utils.whenAtState
-import utils.whenResumed
+import app.proto.whenAtState
+import app.proto.whenResumed
 
 class ConfirmDialogAction(
     private val fragmentActivity: AppCompatActivity,

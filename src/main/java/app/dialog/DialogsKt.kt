@@ -1,7 +1,7 @@
 package app.dialog
 
 import androidx.appcompat.app.AppCompatActivity
-import utils.whenResumed
+import app.proto.whenResumed
 
 /**
  * Shows a [ValueDialogFragment] holding [value] once the activity is resumed.

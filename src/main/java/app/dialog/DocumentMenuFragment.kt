@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.proto.logEvent
-import app.codec.PdfCreatorListener
+import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
 import app.main.PasswordStore
-import base.BaseFragment
+import app.core.BaseFragment
 import billing.BillingManager
 import dagger.hilt.android.AndroidEntryPoint
 import document.viewholder.PdfViewHolder

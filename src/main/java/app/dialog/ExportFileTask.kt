@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.listener.PdfCreatorListener
+import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.view.View
-import utils.logEvent
+import app.proto.logEvent
 
 /**
  * Index 0 logs the confirm click and then closes; any other index closes without logging.

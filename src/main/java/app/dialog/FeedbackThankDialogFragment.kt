@@ -13,8 +13,8 @@ import managers.ComponentContextWrapper
 import managers.ComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.DialogFeedbackThankBinding
 import app.proto.Preconditions
-import utils.whenAtState
-import utils.whenResumed
+import app.proto.whenAtState
+import app.proto.whenResumed
 import androidx.viewbinding.ViewBinding
 
 /**

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import builders.InsetDialogBuilder
-import app.bridge.ColorUtils
+import app.codec.ColorUtils
 import app.codec.GooglePlayUtils
 import components.ComponentOwner
 import managers.ComponentContextWrapper

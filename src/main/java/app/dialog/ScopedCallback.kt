@@ -1,7 +1,7 @@
 package app.dialog
 
 import androidx.lifecycle.lifecycleScope
-import app.listener.PdfCreatorListener
+import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
 import kotlinx.coroutines.launch
 import java.io.File
 

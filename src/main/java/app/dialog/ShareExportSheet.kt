@@ -10,7 +10,7 @@ import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import billing.BillingManager
 import app.bridge.ImageFolders
-import app.bridge.PdfCreatorListener
+import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
 import app.export.PdfExporter
 import files.FileSorter
 import app.main.FileHelper

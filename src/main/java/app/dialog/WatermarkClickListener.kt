@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.view.View
-import utils.logEvent
+import app.proto.logEvent
 
 /**
  * Index 0 is close and index 1 is OK; both log and close. Every other index treats the clicked

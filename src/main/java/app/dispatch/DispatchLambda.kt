@@ -16,7 +16,7 @@ import androidx.fragment.app.h0_2
 import androidx.lifecycle.w0_2
 import app.ads.AdLifecycleObserver
 import app.ui.callbacks.BaseActivity
-import billing.PremProduct
+import org.lanriza.pdf.scanner.document.scan.billing.PremProduct
 import billing.PremiumState
 import bundles.BundleFactory
 import paywall.CarouselFragment
@@ -24,7 +24,7 @@ import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.google.android.material.datepicker.p_2
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException
-import common.BindingAction
+import app.filter.BindingAction
 import app.main.PasswordStore
 import app.docs.compress.CompressFinishFragment
 import crop.CropImage

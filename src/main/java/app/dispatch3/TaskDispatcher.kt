@@ -34,7 +34,7 @@ import app.proto.hf_2
 import app.proto.ig_2
 
 import app.ads.BannerAdController
-import app.filter.CroppingFragment
+import org.lanriza.pdf.scanner.document.scan.ui.fragments.CroppingFragment
 import app.filter.ScanFilterFragment
 import app.resources2.DimenRes
 import app.scan.ProcessPhotosLambda

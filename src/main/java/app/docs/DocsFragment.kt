@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import a3.ViewModelDelegate
 import app.dispatch.DispatchLambda
-import `in`.FileSelectAdapter
+import app.ui.files.FileSelectAdapter
 import gn.FileSelectionViewModel
 import ki.SelectionListener
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import a3.ViewModelDelegate
 import app.bridge.lazySynchronized
 import app.dispatch.DispatchLambda
 import app.scan.base.ObserverAdapter
-import `in`.FileDeleteAdapter
+import app.ui.files.FileDeleteAdapter
 import gn.FileSelectionViewModel
 import org.lanriza.pdf.scanner.document.scan.databinding.MergeFragmentMergeFilesBinding
 

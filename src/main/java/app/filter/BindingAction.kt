@@ -5,7 +5,7 @@ import androidx.core.view.get
 import app.paywall.PaywallFragment
 import app.resources2.StringIds
 import app.resources2.ViewIds
-import billing.PremProduct
+import org.lanriza.pdf.scanner.document.scan.billing.PremProduct
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentFilterBinding
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentPayWallV3Binding
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentPayWallV5Binding

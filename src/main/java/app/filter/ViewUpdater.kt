@@ -1,7 +1,7 @@
 package app.filter
 
 import android.view.View
-import app.bridge.ColorUtils
+import app.codec.ColorUtils
 import app.docs.compress.CompressLevelFragment
 import app.pages.PageEditCallback
 import app.resources2.ColorRes

@@ -40,7 +40,7 @@ import androidx.camera.core.impl.a2_2
 import androidx.camera.core.internal.utils.ImageUtil
 import capture.CaptureRequest
 import codec.JpegCodec
-import com.bumptech.glide.load.data.a_2
+import qk.a_2
 import com.bumptech.glide.load.data.e_2
 import com.bumptech.glide.load.data.k_2
 import com.google.android.gms.common.ConnectionResult

@@ -14,7 +14,7 @@ import app.adapters.FolderAdapter
 import app.adapters.FolderSelectAdapter
 import app.adapters.FolderViewHolder
 import app.adapters.ImageSelectionHost
-import billing.PremProduct
+import org.lanriza.pdf.scanner.document.scan.billing.PremProduct
 import app.bridge.addScrollStopListener
 import app.camera.listeners.ClickOrDeleteAction
 import app.codec.BundleWriter
@@ -24,7 +24,7 @@ import app.dialog2.PasswordDialogFragment
 import app.dialog2.PasswordVerifier
 import app.docs.compress.CompressLevelFragment
 import app.filter.CheckBoxImageBinder
-import app.filter.CroppingFragment
+import org.lanriza.pdf.scanner.document.scan.ui.fragments.CroppingFragment
 import app.filter.ImageSelectionFragment
 import app.holder.ActivityContextHelper
 import offer.OfferDialogFragment

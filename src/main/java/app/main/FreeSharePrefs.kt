@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.resources2.ScannerApplication
 import billing.BillingManager
-import remoteconfig.FireConfig
+import org.lanriza.pdf.scanner.document.scan.utils.remote_config.FireConfig
 
 class FreeSharePrefs(
     context: ScannerApplication,

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.paywallv5.PaywallV5Fragment
 import app.proto.logEvent
-import billing.PremProduct
+import org.lanriza.pdf.scanner.document.scan.billing.PremProduct
 import org.lanriza.pdf.scanner.document.scan.databinding.ItemProductV3Binding
 import org.lanriza.pdf.scanner.document.scan.databinding.ItemProductV5Binding
 

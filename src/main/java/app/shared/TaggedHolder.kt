@@ -45,7 +45,7 @@ import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV
 import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV5
 import org.lanriza.pdf.scanner.document.scan.utils.remote_config.PaywallConfig
 
-import remoteconfig.FireConfig
+import org.lanriza.pdf.scanner.document.scan.utils.remote_config.FireConfig
 
 /**
  * Each kind selects which interfaces this instance actually serves and what type payload holds,

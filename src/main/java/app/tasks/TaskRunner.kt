@@ -73,7 +73,7 @@ import app.data.events.EventSource
 import app.emoji.FontMetadataLoader
 import app.events.EventHolder
 import app.flush.BatchFlusher
-import app.holder.ValueHolder
+import app.session.ValueHolder
 import app.keys.KeyValues
 import app.keys.KeysWriter
 import app.metadata.KeysMapHolder

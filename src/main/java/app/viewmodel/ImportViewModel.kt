@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.resources2.StringIds
 import files.FileSorter
 import billing.BillingManager
-import app.callback.PdfCreatorListener
+import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
 import app.progress.ProgressListener
 import app.progress.ProgressStartListener
 import java.io.File

@@ -1,7 +1,7 @@
 package document.viewholder
 
 import android.text.format.DateFormat
-import app.adapters.BaseViewHolder
+import app.ui.holder.BaseViewHolder
 import app.adapters.DocsItemListener
 import files.FileEntry
 import org.lanriza.pdf.scanner.document.scan.databinding.ItemDocumentBinding

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.fragment.app.w0_2
 import app.adapters.DocumentType
 import app.bridge.addScrollStopListener
-import f.a_2
+import qk.a_2
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.activity.camera.CameraActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.FeedbackActivity
 import app.proto.logEvent

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.main.BindingAction
+import app.filter.BindingAction
 import billing.BillingManager
 import files.JpgFile
 import app.resources2.StringIds

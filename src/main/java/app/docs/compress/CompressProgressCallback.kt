@@ -3,7 +3,7 @@ package app.docs.compress
 import app.bundle.bundleOf
 import android.widget.Toast
 import app.dialog.PdfProgressDialog
-import app.pdf.PdfCreatorListener
+import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
 import app.proto.PaywallLogger
 import app.resources2.StringIds
 import java.io.File

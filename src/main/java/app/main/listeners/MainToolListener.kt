@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentResultListener
 import app.adapters.DocumentType
 import app.dialog.FileNameDialogLauncher
-import app.main.DeleteResult
+import org.lanriza.pdf.scanner.document.scan.utils.DeleteResult
 import app.proto.mainRootPath
 import app.proto.whenResumed
 import app.resources2.StringIds

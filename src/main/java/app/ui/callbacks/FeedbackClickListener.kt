@@ -4,8 +4,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.proto.FeedbackMailer
 import helpers.checkedChipNames
-import helpers.logEvent
-import helpers.whenResumed
+import app.proto.logEvent
+import app.proto.whenResumed
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.lanriza.pdf.scanner.document.scan.ui.activities.FeedbackActivity

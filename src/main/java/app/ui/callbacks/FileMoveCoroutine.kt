@@ -3,7 +3,7 @@ package app.ui.callbacks
 import app.callback.y_2
 import ni.e_2
 import app.proto.EventSender
-import utils.logEvent
+import app.proto.logEvent
 import java.io.File
 
 suspend fun moveFileCoroutine(owner: BaseActivity, sourceFile: File, targetFile: File) {

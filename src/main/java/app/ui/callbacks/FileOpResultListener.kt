@@ -7,7 +7,7 @@ import bundles.BundleFactory
 import app.bridge.ToastUtil
 import app.dialog.FolderSelectDialogFragment
 import app.proto.EventSender
-import helpers.logEvent
+import app.proto.logEvent
 import java.io.File
 import kotlinx.coroutines.launch
 import app.resources2.StringIds

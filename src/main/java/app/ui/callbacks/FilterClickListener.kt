@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import a.a_2
+import qk.a_2
 import android.view.View
 import org.lanriza.pdf.scanner.document.scan.ui.activities.FilterActivity
 

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import androidx.lifecycle.lifecycleScope
-import app.bridge.ColorUtils
+import app.codec.ColorUtils
 import app.proto.SnackbarHelper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import a.a_2
+import qk.a_2
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -12,7 +12,7 @@ import org.lanriza.pdf.scanner.document.scan.ui.activities.FilterActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.PreviewActivity
 import rename.RenameDialog
 import app.resources2.StringIds
-import utils.logEvent
+import app.proto.logEvent
 import app.viewmodel.SaveImageJob
 import java.io.File
 

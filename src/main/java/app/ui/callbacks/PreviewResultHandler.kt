@@ -11,7 +11,7 @@ import org.lanriza.pdf.scanner.document.scan.ui.activities.DocumentsActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.PreviewActivity
 import progress.PdfProgressDialog
 import app.resources2.StringIds
-import utils.toContentUri
+import app.proto.toContentUri
 
 /**
  * One callback type covers several results. The action value decides how the value is cast, so

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import a.a_2
+import qk.a_2
 import android.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +10,7 @@ import app.callback.y_2
 import ni.e_2
 import org.lanriza.pdf.scanner.document.scan.ui.activities.SignatureActivity
 import app.resources2.DimenRes
-import utils.logEvent
+import app.proto.logEvent
 
 /**
  * One listener class serves several views. The action value picks the behaviour, and any value

@@ -7,7 +7,7 @@ import app.adapters.ImageViewHolder
 import app.adapters.MultiModeAdapter
 import app.dialog.ConfirmDialogAction
 import app.filter.ConfirmAction
-import app.filter.CroppingFragment
+import org.lanriza.pdf.scanner.document.scan.ui.fragments.CroppingFragment
 import app.main.LangItem
 import app.merge.FileItemViewHolder
 import app.proto.whenResumed

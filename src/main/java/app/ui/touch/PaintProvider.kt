@@ -1,7 +1,7 @@
 package app.ui.touch
 
 import android.graphics.Paint
-import app.bridge.ColorUtils
+import app.codec.ColorUtils
 import app.resources2.ColorRes
 import org.lanriza.pdf.scanner.document.scan.utils.processing.DocDetectFrame
 

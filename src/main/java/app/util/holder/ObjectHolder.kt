@@ -39,7 +39,7 @@ import org.json.JSONObject
 import settings.BackoffPolicy
 import settings.ConfigModuleB
 import config.ConfigContext
-import adapters.BaseViewHolder
+import app.ui.holder.BaseViewHolder
 
 /**
  * The delegate's type depends on which constructor built the holder. Each method casts delegate to

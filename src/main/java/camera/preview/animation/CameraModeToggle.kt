@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
-import proto.logEvent
+import app.proto.logEvent
 import app.resources2.DrawableResources
 import app.resources2.StringIds
 

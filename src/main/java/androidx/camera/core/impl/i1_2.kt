@@ -42,13 +42,13 @@ import emoji.LoaderCallback
 import emoji.MetadataRepoLoader
 import fontconfig.FontConfigFactory
 import fontconfig.LoadCallback
-import app.filter.CroppingFragment
+import org.lanriza.pdf.scanner.document.scan.ui.fragments.CroppingFragment
 import app.filter.FilterFragment
 import app.filter.FilterLambda
 import app.filter.ProgressObserver
 import futures.Completer
 import futures.CompleterFuture
-import holder.ValueHolder
+import app.session.ValueHolder
 import inject.Provider
 import io.appmetrica.analytics.AppMetricaConfig
 import io.appmetrica.analytics.AppMetricaLibraryAdapterConfig

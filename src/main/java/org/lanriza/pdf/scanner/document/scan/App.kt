@@ -1,6 +1,6 @@
 package org.lanriza.pdf.scanner.document.scan
 
-import bridge.applyDefaultNightMode
+import app.bridge.applyDefaultNightMode
 import executor.ExecutorSetup
 import app.main.TrackingActionProvider
 import main.setLog

@@ -1,7 +1,7 @@
 package org.lanriza.pdf.scanner.document.scan.ad_loader
 
 import android.view.View
-import adapters.BaseViewHolder
+import app.ui.holder.BaseViewHolder
 import binding.RootBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.ads.nativetemplates.TemplateView

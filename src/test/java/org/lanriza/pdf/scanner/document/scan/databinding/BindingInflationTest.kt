@@ -19,8 +19,8 @@ class BindingInflationTest {
     fun everyLayoutInflatesThroughItsBinding() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), StyleIds.AppTheme)
         val inflater = LayoutInflater.from(context)
-        val folder = File("target/classes/org/lanriza/pdf/scanner/document/scan/databinding")
-        val names = folder.list { _, name -> name.endsWith("Binding.class") }!!.sorted()
+        val folders = javaClass.classLoader!!.getResources(javaClass.`package`!!.name.replace('.', '/')).toList()
+        val names = folders.flatMap { File(it.toURI()).list { _, name -> name.endsWith("Binding.class") }!!.toList() }.sorted()
         assertTrue(names.isNotEmpty())
         val failures = names.mapNotNull { file ->
             val type = Class.forName(javaClass.`package`!!.name + "." + file.removeSuffix(".class"))

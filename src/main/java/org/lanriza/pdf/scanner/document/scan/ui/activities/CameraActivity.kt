@@ -35,7 +35,7 @@ import listeners.PhotoCaptureListener
 import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityCameraBinding
 import org.lanriza.pdf.scanner.document.scan.utils.recyclerview.CenterLinearLayoutManager
-import preview.PhotoPreviewController
+import camera.preview.animation.PhotoPreviewController
 import recycler.SnapScrollListener
 import scanmode.CameraModeAdapter
 import scanmode.DocMode

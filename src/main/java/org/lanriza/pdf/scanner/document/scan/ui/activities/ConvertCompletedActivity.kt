@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.ui.activities
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.ads.InterstitialAdManager
+import org.lanriza.pdf.scanner.document.scan.ad_loader.InterstitialAdManager
 import app.ads.NativeAdController
 import app.component.ActivityComponentManager
 import app.holder.ActivityContextHelper

@@ -44,7 +44,7 @@ import app.main.listeners.FabMenuController
 import managers.ActivityComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityDocumentsBinding
 import app.dialog2.PasswordPurpose
-import pdf.PdfCreatorListener
+import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
 import app.valnolia.ValnoLiaDialogs
 import app.main.PasswordStore
 import app.main.RatePrefs
@@ -54,8 +54,8 @@ import proto.DisplayUtil
 import app.proto.EventSender
 import app.proto.ScanFiles
 import app.proto.ViewModelFactories
-import proto.addBackCallback
-import proto.logEvent
+import app.proto.addBackCallback
+import app.proto.logEvent
 import app.resources2.MenuIds
 import app.resources2.StringIds
 import app.resources2.ViewIds

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import base.BaseCaptureActivity
 import dagger.hilt.android.AndroidEntryPoint
-import fragments.BaseFragment
+import app.core.BaseFragment
 import fragments.EditFragment
 import fragments.OcrFragment
 import fragments.ResultFragment

@@ -12,7 +12,7 @@ import app.holder.ActivityContextHelper
 import managers.ActivityComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityFeedbackBinding
 import app.proto.ViewModelFactories
-import proto.logEvent
+import app.proto.logEvent
 import app.resources2.ColorRes
 
 class FeedbackActivity :

@@ -1,6 +1,6 @@
 package org.lanriza.pdf.scanner.document.scan.ui.activities
 
-import app.viewmodel.FilterViewModel
+import org.lanriza.pdf.scanner.document.scan.ui.viewmodels.FilterViewModel
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf

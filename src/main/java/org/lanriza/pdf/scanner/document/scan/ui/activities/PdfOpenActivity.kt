@@ -15,8 +15,8 @@ import javax.inject.Inject
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityPdfOpenBinding
 import org.lanriza.pdf.scanner.document.scan.ui.activities.main.MainActivity
 import pdf.PdfViewListener
-import utils.getDisplayName
-import utils.logEvent
+import app.proto.getDisplayName
+import app.proto.logEvent
 import java.io.FileNotFoundException
 
 @AndroidEntryPoint

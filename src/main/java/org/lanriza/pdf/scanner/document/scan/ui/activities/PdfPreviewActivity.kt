@@ -12,11 +12,11 @@ import app.ui.callbacks.PdfPreviewCallback
 import app.convert.WatermarkedImageCompressor
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.ShareExportSheet
-import export.PdfCreatorListener
+import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
 import app.bridge.ImageFolders
 import app.main.PasswordStore
 import progress.ExportProgress
-import utils.logEvent
+import app.proto.logEvent
 import app.viewmodel.ImportViewModel
 import app.viewmodel.ObserverAdapter
 import java.io.File

@@ -19,9 +19,9 @@ import androidx.lifecycle.f1_2
 import app.adapters.MultiModeAdapter
 import app.bridge.detectSource
 import app.components.ComponentOwner
-import app.dialog.DeleteDialogFragment
+import org.lanriza.pdf.scanner.document.scan.ui.dialogs.DeleteDialogFragment
 import app.dialog.ShareExportSheet
-import app.holder.BaseViewHolder
+import app.ui.holder.BaseViewHolder
 import app.main.PasswordStore
 import app.managers.ActivityComponentManager
 import app.proto.ViewModelFactories

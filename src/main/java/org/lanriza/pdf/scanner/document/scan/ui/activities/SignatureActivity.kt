@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.callbacks.BaseActivity
 import com.github.gcacace.signaturepad.views.SignaturePad
 import app.proto.ViewModelFactories
-import common.logEvent
+import app.proto.logEvent
 import components.ComponentOwner
 import core.BundleFactory
 import app.holder.ActivityContextHelper

@@ -1,16 +1,16 @@
 package org.lanriza.pdf.scanner.document.scan.ui.activities
 
 import app.ads.AppOpenAdManager
-import app.ads.InterstitialAdManager
+import org.lanriza.pdf.scanner.document.scan.ad_loader.InterstitialAdManager
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.ui.callbacks.BaseActivity
 import billing.BillingManager
 import app.proto.ViewModelFactories
-import common.logEvent
-import common.whenResumed
+import app.proto.logEvent
+import app.proto.whenResumed
 import components.ComponentOwner
-import config.FireConfig
+import org.lanriza.pdf.scanner.document.scan.utils.remote_config.FireConfig
 import app.holder.ActivityContextHelper
 import managers.ActivityComponentManager
 import ocr.OcrManager

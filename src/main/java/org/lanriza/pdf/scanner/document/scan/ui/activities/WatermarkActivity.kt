@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.callbacks.BaseActivity
 import billing.BillingManager
 import app.proto.ViewModelFactories
-import common.logEvent
-import common.shareFile
+import app.proto.logEvent
+import app.proto.shareFile
 import components.ComponentOwner
 import app.dialog.ProgressDialogFragment
 import app.dialog.WatermarkSettingsFragment
@@ -22,7 +22,7 @@ import managers.ActivityComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityWatermarkBinding
 import pdf.PageSize
 import pdf.PdfConfiguration
-import pdf.PdfCreatorListener
+import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
 import pdf.PdfCreatorTask
 import util.lazySynchronized
 import app.watermark.WatermarkDrawable

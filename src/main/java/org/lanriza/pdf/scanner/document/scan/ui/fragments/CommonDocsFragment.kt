@@ -1,6 +1,6 @@
 package org.lanriza.pdf.scanner.document.scan.ui.fragments
 
-import adapter.DirAdapter
+import org.lanriza.pdf.scanner.document.scan.adapters.DirAdapter
 import adapter.DirAdapterListener
 import ads.InterstitialManager
 import analytics.Analytics

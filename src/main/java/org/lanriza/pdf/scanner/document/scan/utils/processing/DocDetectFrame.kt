@@ -8,8 +8,8 @@ import android.graphics.PointF
 import android.util.AttributeSet
 import android.util.SparseArray
 import android.view.View
-import bridge.copy
-import bridge.createCornerPoints
+import org.lanriza.pdf.scanner.document.scan.utils.copy
+import app.bridge.createCornerPoints
 import bridge.lazySynchronized
 import proto.viewSize
 import app.ui.touch.PaintProvider

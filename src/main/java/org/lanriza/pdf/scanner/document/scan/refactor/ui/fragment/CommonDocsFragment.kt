@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.adapters.DocsItemListener
 import app.adapters.DocumentAdapter
-import app.ads.InterstitialAdManager
+import org.lanriza.pdf.scanner.document.scan.ad_loader.InterstitialAdManager
 import app.bridge.lazySynchronized
-import app.creator.PdfCreatorListener
+import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
 import app.dialog.DocumentMenuFragment
 import app.docs.NoFilterVisibilityUpdater
 import app.events.DirectoryObserver

@@ -27,8 +27,8 @@ import dialog.ErrorListener
 import app.dialog.SortFilesDialog
 import app.util.holder.ObjectHolder
 import app.proto.ScanFiles
-import helpers.addBackCallback
-import helpers.logEvent
+import app.proto.addBackCallback
+import app.proto.logEvent
 import app.main.listeners.FabMenuController
 import app.main.listeners.MainClickListener
 import app.main.listeners.MainPagerAdapter
@@ -39,7 +39,7 @@ import app.main.RatePrefs
 import app.data.events.EventDatabaseTask
 import app.scan.base.ObserverAdapter
 import app.shared.TaggedHolder
-import pdf.PdfCreatorListener
+import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
 import progress.PdfProgressDialog
 import rename.RenameDialog
 import app.resources2.ColorRes

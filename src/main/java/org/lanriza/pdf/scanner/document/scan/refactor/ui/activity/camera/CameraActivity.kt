@@ -32,12 +32,12 @@ import org.lanriza.pdf.scanner.document.scan.databinding.ActivityCameraBinding
 import org.lanriza.pdf.scanner.document.scan.utils.recyclerview.CenterLinearLayoutManager
 import prefs.ScannedQuadsPrefs
 import results.FragmentResultObserver
-import snap.SnapOnScrollListener
-import theme.isNightMode
+import org.lanriza.pdf.scanner.document.scan.utils.recyclerview.SnapOnScrollListener
+import app.bridge.isNightMode
 import utils.AnalyticsLogger
 import utils.getScanMode
 import utils.setLightSystemBars
-import utils.whenResumed
+import app.proto.whenResumed
 
 @AndroidEntryPoint
 class CameraActivity : BaseScanActivity<ActivityCameraBinding>(), CameraModeHost, CameraFactory, CameraStateHandler,

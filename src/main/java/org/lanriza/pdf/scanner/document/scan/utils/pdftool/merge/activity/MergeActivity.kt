@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.commit
 import app.ui.callbacks.BaseActivity
 import common.AssetHolder
-import common.logEvent
+import app.proto.logEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.UnsavedChangesDialogFragment
 import dialog.launchFileNameDialog

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.ads.NativeAdController
 import app.ui.callbacks.BaseActivity
 import billing.BillingProvider
-import common.logEvent
+import app.proto.logEvent
 import dagger.hilt.android.AndroidEntryPoint
 import org.lanriza.pdf.scanner.document.scan.ad_loader.NativeViewHolder
 import org.lanriza.pdf.scanner.document.scan.databinding.MergeActivitySuccessBinding

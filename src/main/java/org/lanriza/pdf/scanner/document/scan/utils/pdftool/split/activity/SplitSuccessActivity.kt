@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.NativeAdController
 import app.ui.callbacks.BaseActivity
 import billing.BillingProvider
-import common.logEvent
+import app.proto.logEvent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.ui.callbacks.BaseActivity
 import common.AssetHolder
-import common.logEvent
+import app.proto.logEvent
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.EnterPasswordDialog
+import org.lanriza.pdf.scanner.document.scan.ui.dialogs.EnterPasswordDialog
 import dialog.StringId
 import app.dialog.UnsavedChangesDialogFragment
 import app.docs.DocsFragment
