@@ -4,7 +4,6 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
-import com.android.billingclient.api.QueryProductDetailsResult
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -20,9 +19,8 @@ class ProductDetailsListener(
 ) : ProductDetailsResponseListener {
     override fun onProductDetailsResponse(
         billingResult: BillingResult,
-        productDetailsResult: QueryProductDetailsResult
+        products: MutableList<ProductDetails>
     ) {
-        val products: List<ProductDetails> = productDetailsResult.productDetailsList
         // A single successful response marks the whole query as successful
         successFlag.element =
             successFlag.element || billingResult.responseCode == BillingClient.BillingResponseCode.OK

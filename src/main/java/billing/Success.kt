@@ -1,8 +1,8 @@
 package billing
 
-import com.android.billingclient.api.ProductDetails
+import org.lanriza.pdf.scanner.document.scan.billing.PremProduct
 
 /**
  * Query result carrying fetched product details; data class equality compares the list.
  */
-data class Success(val products: List<ProductDetails>) : ProductQueryResult()
+data class Success(val products: List<PremProduct>) : ProductQueryResult()

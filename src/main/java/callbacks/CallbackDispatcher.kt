@@ -24,7 +24,7 @@ import crop.ProgressStatus
 
 import delayed.DelayedTask
 
-import documents.DocMode
+import app.adapters.DocumentType
 
 import filters.BlackWhite2Filter
 import filters.BlackWhiteFilter
@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.launch
 
-import listeners.DeletePageClickListener
+import app.ui.files.FileClickHandler
 
 import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentCompressLevelBinding
@@ -77,7 +77,8 @@ import pdf.PdfBuilder
 
 import preferences.PreferenceEditor
 
-import runnables.PostedTask
+import app.dispatch3.TaskDispatcher
+import app.main.DispatchingClickListener
 
 import scanner.ScanDefaults
 
@@ -85,7 +86,7 @@ import scheduling.HandlerScheduler
 
 import app.filter.CheckBoxImageBinder
 import screens.CropPageFragment
-import org.lanriza.pdf.scanner.document.scan.ui.fragments.CroppingFragment
+import app.filter.CroppingFragment
 import screens.DiscountBinder
 import app.filter.FilterFragment
 import app.filter.ImageSelectionFullFragment
@@ -96,7 +97,7 @@ import app.filter.ScanFilterFragment
 import settings.BindingBlock
 import settings.SettingsStore
 
-import split.PdfPageSelectionFragment
+import app.splitpdf.PageSelectionFragment
 
 import sync.SharedLock
 
@@ -181,17 +182,17 @@ class CallbackDispatcher(
             3 -> {
                 val binding = input as FragmentCroppingBinding
                 val fragment = state as CroppingFragment
-                val docMode = argument as DocMode
+                val docMode = argument as DocumentType
                 // Setup ViewPager
                 binding.containerPages.setUserInputEnabled(false)
-                binding.containerPages.setAdapter(fragment.pagesAdapter)
+                binding.containerPages.setAdapter(fragment.pagesAdapter.value)
 
                 // The adapter is set first so the posted task, which runs later on the view's
                 // message queue, sees the pages.
-                binding.containerPages.post(PostedTask(binding, 6, fragment))
+                binding.containerPages.post(TaskDispatcher(binding, 6, fragment))
 
                 // Page change callback
-                binding.containerPages.a(PageChangeHandler(4, fragment))
+                binding.containerPages.registerOnPageChangeCallback(PageChangeHandler(4, fragment))
                 binding.btnLeft.setOnClickListener(PageNavClickListener(binding, 0))
                 binding.btnRight.setOnClickListener(PageNavClickListener(binding, 1))
 
@@ -202,14 +203,14 @@ class CallbackDispatcher(
                     RotateClickListener(fragment, 1)
                 )
 
-                binding.resetDotsButton.setOnClickListener(ClickDispatcher(fragment, 2, binding))
+                binding.resetDotsButton.setOnClickListener(DispatchingClickListener(fragment, 2, binding))
 
                 binding.deleteButton.setOnClickListener(
-                    DeletePageClickListener(fragment, binding, docMode, 1)
+                    FileClickHandler(fragment, binding, docMode, 1)
                 )
 
                 // Nút Next
-                binding.nextButton.setOnClickListener(ClickDispatcher(fragment, 3, docMode))
+                binding.nextButton.setOnClickListener(DispatchingClickListener(fragment, 3, docMode))
             }
             4 -> {
                 val binding = input as ItemCroppingBinding
@@ -574,12 +575,12 @@ class CallbackDispatcher(
                 return task
             }
             17 -> {
-                val fragment = state as PdfPageSelectionFragment
+                val fragment = state as PageSelectionFragment
                 val binding = argument as FragmentPdfPageSelectionBinding
                 // A null list throws at submitPages below.
-                val list = input as List<String>?
+                val list = input as List<splitmodel.SplitPageItem>?
 
-                fragment.pagesAdapter.submitPages(list!!)
+                fragment.pageAdapter.items = list!!; fragment.pageAdapter.notifyDataSetChanged()
 
                 // The spinner is hidden only after the pages have been handed to the adapter.
                 binding.progressBar.visibility = View.GONE

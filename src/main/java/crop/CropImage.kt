@@ -3,7 +3,7 @@ package crop
 import android.util.Size
 import app.scan.points.PointsManager
 import java.util.UUID
-import size.SizeCalculator
+import app.util.SizeCalculator
 
 class CropImage(
     val path: String,

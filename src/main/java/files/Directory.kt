@@ -11,7 +11,7 @@ class Directory(path: String) : FileEntry(path) {
     override fun files(sorter: FileSorter?): List<File> {
         // Entries that ImageFolders does not turn into JpgFile are dropped.
         val items = listFiles().map {
-            ImageFolders.fromFile(it)
+            ImageFolders.detectSource(it)
         }.filterIsInstance<JpgFile>().toMutableList()
 
         // A null sorter keeps the listing order.

@@ -1,14 +1,17 @@
 package files
 
-import app.proto.ResourceLookup
+import androidx.preference.PreferenceManager
 import app.resources2.ScannerApplication
 import app.scan.util.SortComparator
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class FileSorter (
+@Singleton
+class FileSorter @Inject constructor(
     context: ScannerApplication
 ) {
-    val preferences = ResourceLookup.getPreferences(context)
-    fun sortFiles(files: MutableList<JpgFile>) {
+    val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+    fun <T : FileEntry> sortFiles(files: MutableList<T>) {
         // Unset defaults to 103; any other unknown value leaves the order unchanged.
         when (preferences.getInt("sort_order", 103)) {
             // Lists of zero or one item are not sorted.

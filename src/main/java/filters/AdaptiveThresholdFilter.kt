@@ -1,8 +1,8 @@
 package filters
 
-import geometry.MatTypes
-import geometry.Scalar4
-import geometry.Size2
+import org.opencv.core.CvType
+import org.opencv.core.Scalar as Scalar4
+import org.opencv.core.Size as Size2
 import org.opencv.core.Mat
 import org.opencv.imgproc.Imgproc
 
@@ -26,41 +26,41 @@ open class AdaptiveThresholdFilter(
      * in place, so each stage works on the previous stage's output and the order matters.
      */
     final override fun apply(origin: Mat, result: Mat) {
-        Imgproc.g(origin, result, Imgproc.COLOR_RGB2GRAY)
-        Imgproc.f(
+        Imgproc.cvtColor(origin, result, Imgproc.COLOR_RGB2GRAY)
+        Imgproc.blur(
             result,
             result,
             Size2(firstKernelSize.toDouble(), firstKernelSize.toDouble())
         )
-        Imgproc.m(result, result, firstBlurKernel)
+        Imgproc.medianBlur(result, result, firstBlurKernel)
 
-        Imgproc.c(
+        Imgproc.adaptiveThreshold(
             result,
             result,
-            adaptiveMethod,
+            255.0, adaptiveMethod, Imgproc.THRESH_BINARY,
             blockSize,
             cValue
         )
 
-        Imgproc.f(
+        Imgproc.blur(
             result,
             result,
             Size2(secondKernelSize.toDouble(), secondKernelSize.toDouble())
         )
-        Imgproc.m(result, result, secondBlurKernel)
+        Imgproc.medianBlur(result, result, secondBlurKernel)
 
         // Both kernels are filled with 255 and built again on every call.
-        Imgproc.n(
+        Imgproc.morphologyEx(
             result, result, Imgproc.MORPH_OPEN, Mat(
                 Size2(dilateSize, dilateSize),
-                MatTypes.IMAGE, Scalar4(255.0)
+                CvType.CV_8UC1, Scalar4(255.0)
             )
         )
 
-        Imgproc.n(
+        Imgproc.morphologyEx(
             result, result, Imgproc.MORPH_CLOSE, Mat(
                 Size2(erodeSize, erodeSize),
-                MatTypes.IMAGE, Scalar4(255.0)
+                CvType.CV_8UC1, Scalar4(255.0)
             )
         )
     }

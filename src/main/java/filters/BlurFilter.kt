@@ -7,6 +7,6 @@ class BlurFilter : ImageFilter() {
 
     override fun apply(origin: Mat, result: Mat) {
         // Only this single COLOR_RGB2GRAY step runs.
-        Imgproc.g(origin, result, Imgproc.COLOR_RGB2GRAY)
+        Imgproc.cvtColor(origin, result, Imgproc.COLOR_RGB2GRAY)
     }
 }

@@ -1,8 +1,8 @@
 package filters
 
 import android.graphics.Bitmap
-import geometry.MatTypes
-import geometry.Size2
+import org.opencv.core.CvType
+import org.opencv.core.Size as Size2
 import org.opencv.android.Utils
 import org.opencv.core.Core
 import org.opencv.core.Mat
@@ -25,18 +25,18 @@ class ContourFilter : ImageFilter() {
 
         val hsvMat = Mat()
 
-        origin.e(hsvMat, MatTypes.IMAGE)
+        origin.convertTo(hsvMat, CvType.CV_8UC1)
         // Returns early without writing result.
-        if (hsvMat.j()) return
+        if (hsvMat.empty()) return
 
-        Imgproc.g(hsvMat, hsvMat, Imgproc.COLOR_BGR2HSV)
+        Imgproc.cvtColor(hsvMat, hsvMat, Imgproc.COLOR_BGR2HSV)
 
         val temp = mutableListOf<Mat>()
         val hsv = mutableListOf<Mat>()
         val hsvReal = mutableListOf<Mat>()
 
-        Core.g(temp, hsvMat)
-        hsvMat.q()
+        Core.split(hsvMat, temp)
+        hsvMat.release()
 
         // hsv holds only temp[2], so the loop runs once. Channels 0 and 1 go into hsvReal first,
         // so the processed channel is merged as the third.
@@ -45,7 +45,7 @@ class ContourFilter : ImageFilter() {
         hsvReal.add(0, temp[0])
         hsvReal.add(1, temp[1])
 
-        val kernelSizeValue = Math.min(origin.v(), origin.m())
+        val kernelSizeValue = Math.min(origin.cols(), origin.rows())
 
         var result1 = (kernelSizeValue * kernelRatio).toInt()
         if (result1 < 3) {
@@ -58,16 +58,16 @@ class ContourFilter : ImageFilter() {
         val edgesMat = temp[2]
 
         val edges = Mat()
-        Imgproc.p(edgesMat, edges, cannyThreshold, 1)
+        Imgproc.threshold(edgesMat, edges, cannyThreshold, 255.0, 1)
 
         val edgesKernelSize = 5
-        var edgesKernel = Imgproc.l(Size2(edgesKernelSize.toDouble(), edgesKernelSize.toDouble()))
-        Imgproc.n(edges, edges, Imgproc.MORPH_OPEN, edgesKernel)
-        Imgproc.n(edges, edges, Imgproc.MORPH_CLOSE, edgesKernel)
-        edgesKernel.q()
+        var edgesKernel = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, Size2(edgesKernelSize.toDouble(), edgesKernelSize.toDouble()))
+        Imgproc.morphologyEx(edges, edges, Imgproc.MORPH_OPEN, edgesKernel)
+        Imgproc.morphologyEx(edges, edges, Imgproc.MORPH_CLOSE, edgesKernel)
+        edgesKernel.release()
 
-        val bitmap = Bitmap.createBitmap(edges.c(), edges.r(), Bitmap.Config.RGB_565)
-        Utils.b(bitmap, edges)
+        val bitmap = Bitmap.createBitmap(edges.cols(), edges.rows(), Bitmap.Config.RGB_565)
+        Utils.matToBitmap(edges, bitmap)
 
         bitmap.toString()
 
@@ -76,39 +76,39 @@ class ContourFilter : ImageFilter() {
 
             val blurred = Mat()
 
-            Imgproc.h(
+            Imgproc.dilate(
                 whiteMat,
                 blurred,
-                Mat.n(kernelSize, kernelSize)
+                Mat.ones(kernelSize, kernelSize, CvType.CV_8U)
             )
             // Three times the kernel size, e.g. 7 gives 21.
-            Imgproc.m(blurred, blurred, kernelSize * 3)
+            Imgproc.medianBlur(blurred, blurred, kernelSize * 3)
 
             val fix = Mat()
-            Core.a(whiteMat, blurred, fix)
+            Core.absdiff(whiteMat, blurred, fix)
 
-            Core.d(fix, fix)
+            Core.bitwise_not(fix, fix)
 
             val result2 = fix.clone()
-            Core.f(fix, result2, MatTypes.IMAGE)
+            Core.normalize(fix, result2, 0.0, 255.0, Core.NORM_MINMAX, CvType.CV_8UC1)
 
-            temp[2].h(result2, edges)
+            temp[2].copyTo(result2, edges)
             hsvReal += result2
         }
 
         val resultMat = Mat()
-        Core.e(hsvReal, resultMat)
+        Core.merge(hsvReal, resultMat)
 
         // Runs after the merge, since hsvReal still refers to temp[0] and temp[1].
-        temp.forEach { m -> m.q() }
-        edges.q()
+        temp.forEach { m -> m.release() }
+        edges.release()
 
-        Imgproc.g(resultMat, resultMat, Imgproc.COLOR_HSV2BGR)
+        Imgproc.cvtColor(resultMat, resultMat, Imgproc.COLOR_HSV2BGR)
 
         // Halves the factor passed to smooth's saturation step and writes the final output into
         // result.
         smooth(resultMat, result, 0.5)
-        resultMat.q()
+        resultMat.release()
 
     }
 }

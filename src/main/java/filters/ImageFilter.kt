@@ -1,8 +1,8 @@
 package filters
 
 import android.graphics.Bitmap
-import geometry.MatTypes
-import geometry.Size2
+import org.opencv.core.CvType
+import org.opencv.core.Size as Size2
 import kotlin.math.min
 import kotlin.random.Random
 import org.opencv.android.Utils
@@ -14,7 +14,7 @@ import org.opencv.imgproc.Imgproc
  * Base for all filters: subclasses override apply, and processMat wraps it with optional edit-mode
  * upscaling and result caching.
  */
-abstract class ImageFilter {
+sealed class ImageFilter {
     /**
      * Upper bound on each side of the edit-mode working image.
      */
@@ -37,38 +37,38 @@ abstract class ImageFilter {
             filter.alpha = filter.alpha
             filter.beta = filter.beta
 
-            filter.cachedResult.d(filter.tempMat, filter.alpha, filter.beta)
+            filter.cachedResult.convertTo(filter.tempMat, -1, filter.alpha, filter.beta)
         }
 
         // Allocates hsvMat and the channel list itself and frees both before returning; origin and
         // result stay owned by the caller.
         fun smooth(origin: Mat, result: Mat, factor: Double) {
             val hsvMat = Mat()
-            Imgproc.g(origin, hsvMat, Imgproc.COLOR_BGR2HSV)
+            Imgproc.cvtColor(origin, hsvMat, Imgproc.COLOR_BGR2HSV)
             val hsv = mutableListOf<Mat>()
-            Core.g(hsv, hsvMat)
+            Core.split(hsvMat, hsv)
 
             // Adjusts the saturation channel by the given factor.
-            hsv[1].f(hsv[1], hsv[1].u(), factor)
+            hsv[1].convertTo(hsv[1], hsv[1].type(), factor)
 
-            Core.e(hsv, hsvMat)
-            Imgproc.g(hsvMat, result, Imgproc.COLOR_HSV2BGR)
+            Core.merge(hsv, hsvMat)
+            Imgproc.cvtColor(hsvMat, result, Imgproc.COLOR_HSV2BGR)
 
-            hsvMat.q()
-            hsv.forEach { m -> m.q() }
+            hsvMat.release()
+            hsv.forEach { m -> m.release() }
         }
 
     }
 
     fun processBitmap(bitmap: Bitmap, editMode: Boolean): Bitmap {
-        val origin = Mat(bitmap.width, bitmap.height, MatTypes.IMAGE)
-        Utils.a(bitmap, origin)
+        val origin = Mat(bitmap.width, bitmap.height, CvType.CV_8UC1)
+        Utils.bitmapToMat(bitmap, origin)
 
         // origin is passed as both input and result, so it is processed in place.
         processMat(origin, origin, editMode)
 
-        val copy = Bitmap.createBitmap(tempMat.c(), tempMat.r(), Bitmap.Config.RGB_565)
-        Utils.b(copy, tempMat)
+        val copy = Bitmap.createBitmap(tempMat.cols(), tempMat.rows(), Bitmap.Config.RGB_565)
+        Utils.matToBitmap(tempMat, copy)
 
         return copy
     }
@@ -77,12 +77,12 @@ abstract class ImageFilter {
         // Kept as a clone so the caller may free origin afterwards.
         lastOrigin = origin.clone()
 
-        if (!cachedResult.j()) {
+        if (!cachedResult.empty()) {
             refresh(this)
             return
         }
 
-        val originalSize = origin.s()
+        val originalSize = origin.size()
         // This local shadows the tempMat field; the clone keeps origin untouched while resizing,
         // and the q() call at the end acts on this local only.
         val tempMat = origin.clone()
@@ -102,30 +102,30 @@ abstract class ImageFilter {
             val newTempSize =
                 if (scale > 1.0) tempSize else Size2(tempSize.width * scale, tempSize.height * scale)
 
-            Imgproc.o(tempMat, tempMat, newTempSize, Imgproc.INTER_CUBIC)
+            Imgproc.resize(tempMat, tempMat, newTempSize, 0.0, 0.0, Imgproc.INTER_CUBIC)
         }
 
         apply(tempMat, result)
 
         if (editMode) {
             // Brings result back to the input size so callers get the dimensions they passed in.
-            Imgproc.o(result, result, originalSize, Imgproc.INTER_AREA)
+            Imgproc.resize(result, result, originalSize, 0.0, 0.0, Imgproc.INTER_AREA)
         }
 
         // A separate clone, so later reuse of result leaves the cache unchanged.
         cachedResult = result.clone()
         refresh(this)
-        tempMat.q()
+        tempMat.release()
     }
 
     open fun apply(origin: Mat, result: Mat) {
-        origin.g(result)
+        origin.copyTo(result)
     }
 
     fun release() {
-        lastOrigin.q()
-        cachedResult.q()
-        tempMat.q()
+        lastOrigin.release()
+        cachedResult.release()
+        tempMat.release()
     }
 
     final override fun equals(other: Any?): Boolean = false

@@ -1,5 +1,6 @@
 package offer
 
+import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Typeface
 import android.os.Bundle
@@ -9,17 +10,17 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import app.codec.ColorUtils
-import app.bridge.lazySynchronized
 import app.dialog.BaseBottomSheetFragment
 import app.proto.logEvent
 import app.proto.whenResumed
 import billing.BillingManager
 import billing.Success
-import bundle.BundleFactory
 import org.lanriza.pdf.scanner.document.scan.utils.remote_config.FireConfig
+import com.google.android.material.color.MaterialColors
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.lanriza.pdf.scanner.document.scan.R
@@ -42,7 +43,12 @@ class OfferDialogFragment : BaseBottomSheetFragment<DialogOfferSubs1Binding>(tru
     private var dismissed = false
 
     // Resolves to the offer PaywallConfig
-    private val paywallConfig by lazySynchronized(OfferSuspendAction(this, 0))
+    private val paywallConfig by lazy(OfferSuspendAction(this, 0))
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as OfferDialogFragment_GeneratedInjector).injectOfferDialogFragment(this)
+    }
 
     override fun createContentBinding(
         inflater: LayoutInflater, container: ViewGroup?
@@ -52,11 +58,11 @@ class OfferDialogFragment : BaseBottomSheetFragment<DialogOfferSubs1Binding>(tru
 
     override fun onResume() {
         super.onResume()
-        dialog?.window?.statusBarColor = ColorUtils.getThemeColor(context!!, R.attr.colorBackground)
+        dialog?.window?.statusBarColor = MaterialColors.getColor(context!!, android.R.attr.colorBackground, 0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        logEvent(BundleFactory.of("param" to ""), "show_offer_v1")
+        logEvent(bundleOf("param" to ""), "show_offer_v1")
 
         // Starts the pulsing animation of the continue button
         lifecycle.whenResumed(OfferSuspendAction(this, 1))
@@ -78,7 +84,7 @@ class OfferDialogFragment : BaseBottomSheetFragment<DialogOfferSubs1Binding>(tru
                     result.products.forEach { product ->
                         val string = requireContext().resources.getString(
                             R.string.then_price_cancel_anytime,
-                            "${product.formattedPrice}/${getString(product.period.labelRes())}"
+                            "${product.formattedPrice}/${getString(product.period.nameStr)}"
                         )
                         // The bold span covers only the first occurrence of the formatted price in
                         // the localized sentence.
@@ -102,7 +108,7 @@ class OfferDialogFragment : BaseBottomSheetFragment<DialogOfferSubs1Binding>(tru
                             // The activity scope keeps the purchase running even if this dialog
                             // goes away mid-flow.
                             requireActivity().lifecycleScope.launch {
-                                billingProvider.startPurchase(requireActivity(), product.id, product.planId)
+                                billingProvider.startPurchase(requireActivity(), product.productId, product.planId)
                             }
                         }
                     }
@@ -120,7 +126,7 @@ class OfferDialogFragment : BaseBottomSheetFragment<DialogOfferSubs1Binding>(tru
         dismissed = true
         // This only publishes the close_paywall result with an empty bundle; it does not dismiss
         // the fragment itself.
-        requireActivity().supportFragmentManager.setFragmentResult("close_paywall", BundleFactory.empty())
+        requireActivity().supportFragmentManager.setFragmentResult("close_paywall", bundleOf())
     }
 
     /**

@@ -13,7 +13,7 @@ class OfferSuspendAction(
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                owner.fireConfig.currentConfig().getOffer()
+                owner.fireConfig.getAppConfig().offer
             }
             1 -> {
                 val binding = owner.binding

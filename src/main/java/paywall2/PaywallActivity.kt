@@ -2,11 +2,10 @@ package paywall2
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBinding
-import app.callback2.CallbackAdapter
-import app.proto.AnalyticsLogger
-import app.proto.ResourceLookup
-import app.proto.addBackCallback
+import app.proto.logEvent
 import app.proto.whenResumed
 import app.main.MultiActionLambda
 import app.ui.callbacks.BaseActivity
@@ -16,6 +15,7 @@ import offer.OfferDialogFragment
 import org.lanriza.pdf.scanner.document.scan.utils.remote_config.FireConfig
 import org.lanriza.pdf.scanner.document.scan.ui.activities.main.MainActivity
 import java.util.Calendar
+import javax.inject.Inject
 
 abstract class PaywallActivity<B : ViewBinding> (
     clazz: Class<B>
@@ -25,10 +25,13 @@ abstract class PaywallActivity<B : ViewBinding> (
      * These must be set before closePaywall runs, or reading them throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var interstitialAdManager: InterstitialAdManager
 
+    @Inject
     lateinit var fireConfig: FireConfig
 
+    @Inject
     lateinit var billingProvider: BillingManager
     /**
      * Lazy, so the intent extras are read only on first use.
@@ -38,14 +41,14 @@ abstract class PaywallActivity<B : ViewBinding> (
     fun closePaywall() {
         if(firstStart) {
             // When the remote setting is on, the ad runs and the offer check is skipped.
-            if(fireConfig.settings().showInterAfterOnboardPaywall) interstitialAdManager.showInterstitial(this) { startApp() } else {
+            if(fireConfig.getAppConfig().showInterAfterOnboardPaywall) interstitialAdManager.showInterstitial(this) { startApp() } else {
                 val billingManager = billingProvider
-                val preferences = ResourceLookup.getPreferences(this)
+                val preferences = PreferenceManager.getDefaultSharedPreferences(this)
                 val isActivated = billingManager.isActivated()
                 // -1 means never stored and never equals a day of year, which runs from 1 to 366.
                 val lastOpenDay = preferences.getInt("last_open_day", -1)
                 val dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-                if(!isActivated && lastOpenDay != dayOfYear && fireConfig.settings().offer.template == "v1") {
+                if(!isActivated && lastOpenDay != dayOfYear && fireConfig.getAppConfig().offer.template == "v1") {
                     OfferDialogFragment().show(supportFragmentManager, "subs_offer_1")
                     // The day is stored after showing, so later closes on that day go straight to
                     // the main screen.
@@ -66,24 +69,29 @@ abstract class PaywallActivity<B : ViewBinding> (
                 finish()
     }
 
+    private fun startApp() {
+        startActivity(Intent(this, MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP))
+        finish()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //Получаем корневой элемент разметки
-        val root = getViewBinding().root
-        whenResumed(lifecycle, MultiActionLambda(this, 0, root))
-        AnalyticsLogger.logEvent(null, "show_paywall")
+        val root = viewBinding.root
+        lifecycle.whenResumed { MultiActionLambda(this, 0, root)() }
+        logEvent(null, "show_paywall")
         val onboardingStart: Boolean = intent.getBooleanExtra("onboarding_start", false)
         // An onboarding paywall logs both show_paywall and this event.
-        if(onboardingStart) AnalyticsLogger.logEvent(null, "show_onboarding_paywall")
-        addBackCallback(
-            onBackPressedDispatcher,//[onBackPressedDispatcher] (диспетчер обратных вызовов)
+        if(onboardingStart) logEvent(null, "show_onboarding_paywall")
+        onBackPressedDispatcher.addCallback(
+            this,//[onBackPressedDispatcher] (диспетчер обратных вызовов)
             // - это компонент, который управляет обработкой нажатий кнопки "Назад" в приложении.
             onBackPressed = PaywallBackCallback(onboardingStart, this)
         )
         supportFragmentManager.setFragmentResultListener(
             "close_paywall",
             this,
-            CallbackAdapter(28, this)
+            { _, _ -> closePaywall() }
         )
     }
 }

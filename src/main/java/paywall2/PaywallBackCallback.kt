@@ -1,17 +1,17 @@
 package paywall2
 
-import androidx.fragment.app.h0_2
-import app.proto.AnalyticsLogger
+import androidx.activity.OnBackPressedCallback
+import app.proto.logEvent
 
 internal class PaywallBackCallback (
     private val onboardingStart: Boolean,
     private val activity: PaywallActivity<*>
-) : (h0_2) -> Unit {
-    override fun invoke(callback: h0_2) {
+) : (OnBackPressedCallback) -> Unit {
+    override fun invoke(callback: OnBackPressedCallback) {
         // During the onboarding paywall, Back does nothing; otherwise it logs the close and
         // closes.
         if(!onboardingStart) {
-            AnalyticsLogger.logEvent(null, "click_paywall_close")
+            logEvent(null, "click_paywall_close")
             activity.closePaywall()
         }
     }

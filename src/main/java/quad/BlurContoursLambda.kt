@@ -1,9 +1,9 @@
 package quad
 
-import geometry.PixelType
-import geometry.Point2d
-import geometry.Scalar4
-import geometry.Size2
+import org.opencv.core.CvType
+import org.opencv.core.Point as Point2d
+import org.opencv.core.Scalar as Scalar4
+import org.opencv.core.Size as Size2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import org.opencv.core.Core
@@ -17,33 +17,33 @@ import org.opencv.imgproc.Imgproc
  */
 suspend fun CoroutineScope.blurContours(params: DetectParams, source: Mat): Mat {
     // Convert source in place with the detection parameters
-    source.d(source, params.threshold, params.zoom)
+    source.convertTo(source, -1, params.threshold, params.zoom)
 
     // Mat to store the color converted image
     val blurLab = Mat()
-    Imgproc.g(source, blurLab, 40)
+    Imgproc.cvtColor(source, blurLab, 40)
 
     // Split into channels and adjust the second one
     val labChannels: MutableList<Mat> = ArrayList()
-    Core.g(labChannels, blurLab)
+    Core.split(blurLab, labChannels)
     val abChannels = labChannels[1]
 
     // Only the channel at index 1 is changed before the channels are merged back.
-    Core.b(abChannels, Scalar4(50.0), abChannels)
-    Core.e(labChannels, blurLab)
+    Core.add(abChannels, Scalar4(50.0), abChannels)
+    Core.merge(labChannels, blurLab)
 
     // Convert back into source
-    Imgproc.g(blurLab, source, 54)
-    blurLab.q()
+    Imgproc.cvtColor(blurLab, source, 54)
+    blurLab.release()
 
     // Mat to store the blurred image
     val gray = Mat()
-    Imgproc.b(source, gray, Size2(7.0, 7.0))
+    Imgproc.GaussianBlur(source, gray, Size2(7.0, 7.0), 0.0)
 
     // Two morphology operations, each with its own 9x9 kernel
-    Imgproc.n(gray, gray, 3, Mat(Size2(9.0, 9.0), PixelType.UNSIGNED_BYTE, Scalar4(255.0)))
+    Imgproc.morphologyEx(gray, gray, 3, Mat(Size2(9.0, 9.0), CvType.CV_8U, Scalar4(255.0)))
     // Each call builds its own 9x9 kernel filled with 255.
-    Imgproc.n(gray, gray, 2, Mat(Size2(9.0, 9.0), PixelType.UNSIGNED_BYTE, Scalar4(255.0)))
+    Imgproc.morphologyEx(gray, gray, 2, Mat(Size2(9.0, 9.0), CvType.CV_8U, Scalar4(255.0)))
 
     // Levels at which the blurred image is processed
     val thresholdLevels = listOf(30, 40, 50)
@@ -59,23 +59,23 @@ suspend fun CoroutineScope.blurContours(params: DetectParams, source: Mat): Mat 
         val result = threshold.await()
         // Results are awaited in level order, so the first level's result is copied into swap and
         // each later one is combined into it.
-        if (index == 0) result.g(swap)
-        else Core.c(swap, result, swap)
+        if (index == 0) result.copyTo(swap)
+        else Core.bitwise_or(swap, result, swap)
 
         // Each result is no longer needed once it has been merged into swap.
-        result.q()
+        result.release()
     }
 
     // Runs on swap in place after all levels have been merged.
-    Imgproc.i(
+    Imgproc.dilate(
             swap,
             swap,
             Mat(),
             Point2d(-1.0, -1.0)
     )
 
-    source.q()
-    gray.q()
+    source.release()
+    gray.release()
 
     // swap is the only Mat created here that is handed back to the caller.
     return swap

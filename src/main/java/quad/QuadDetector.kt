@@ -1,9 +1,9 @@
 package quad
 
-import geometry.ContourMat
-import geometry.Point2d
-import geometry.PointMat
-import geometry.Size2
+import org.opencv.core.MatOfPoint as ContourMat
+import org.opencv.core.Point as Point2d
+import org.opencv.core.MatOfPoint2f as PointMat
+import org.opencv.core.Size as Size2
 import intersection.SegmentIntersection
 import kotlinx.coroutines.coroutineScope
 import ordering.SizeKey
@@ -47,7 +47,7 @@ class QuadDetector(zoom: Double, threshold: Double): DetectorBase()
 
         // The frame size is read before mat is released below. It is used for validation and for
         // extending sides to the borders.
-        val rgba = mat.s()
+        val rgba = mat.size()
 
         // Internal list to store detected contours
         val contours = mutableListOf<ContourMat>()
@@ -56,14 +56,14 @@ class QuadDetector(zoom: Double, threshold: Double): DetectorBase()
         val hierarchy = Mat()
 
         // Find contours in binary image
-        Imgproc.j(mat, contours, hierarchy)
+        Imgproc.findContours(mat, contours, hierarchy, Imgproc.RETR_LIST, Imgproc.CHAIN_APPROX_SIMPLE)
 
         // for quad result, ordered by a comparator on the frame size
         val quads = sortedSetOf<Quad>(SizeKey(SizeUtils.toSize(rgba)))
 
-        mat.q()
+        mat.release()
 
-        hierarchy.q()
+        hierarchy.release()
 
         for (contour in contours) {
             // Approximated contour
@@ -75,10 +75,10 @@ class QuadDetector(zoom: Double, threshold: Double): DetectorBase()
             val curve = PointMat(*points)
 
             // Approximated curve perimeter
-            val perimeter = Imgproc.e(curve)
+            val perimeter = Imgproc.arcLength(curve, true)
             // The tolerance is 2% of the perimeter. For example, a perimeter of 500 allows a
             // deviation of 10 pixels.
-            Imgproc.d(curve, approx, 0.02 * perimeter)
+            Imgproc.approxPolyDP(curve, approx, 0.02 * perimeter, true)
 
             val resultApprox = approx.toArray().asList()
 
@@ -103,9 +103,9 @@ class QuadDetector(zoom: Double, threshold: Double): DetectorBase()
                 quads.add(quad)
             }
 
-            contour.q()
+            contour.release()
 
-            approx.q()
+            approx.release()
         }
 
         // Quads come out in SizeKey order. Quads the comparator ranks as equal were kept only once

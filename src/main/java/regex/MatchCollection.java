@@ -46,7 +46,7 @@ public final class MatchCollection extends AbstractCollection {
     @Override // kotlin.collections.AbstractCollection
     public final Iterator iterator() {
         // Each iteration builds a new mapped sequence over this collection.
-        MappedSequence sequence = DailyKeyHelper.map(CollectionsKt.asSequence(CollectionsKt.m(this)), new DispatchLambda(1, this));
+        MappedSequence sequence = DailyKeyHelper.map(CollectionsKt.asSequence(CollectionsKt.getIndices(this)), new DispatchLambda(1, this));
         return new AbstractSingleList(sequence);
     }
 }

@@ -1,7 +1,7 @@
 package splitlist
 
 import android.view.View
-import splitpages.PageSelectionListener
+import app.splitpdf.PageSelectionFragment as PageSelectionListener
 
 class SplitPageClickListener(
     val itemClickListener: PageSelectionListener,

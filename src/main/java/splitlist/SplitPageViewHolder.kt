@@ -3,7 +3,7 @@ package splitlist
 import androidx.recyclerview.widget.RecyclerView
 import org.lanriza.pdf.scanner.document.scan.databinding.ItemSplitPageBinding
 import splitmodel.SplitPageItem
-import splitpages.PageSelectionListener
+import app.splitpdf.PageSelectionFragment as PageSelectionListener
 
 class SplitPageViewHolder(val binding: ItemSplitPageBinding, itemClickListener: PageSelectionListener) : RecyclerView.ViewHolder(binding.root) {
     /**

@@ -25,7 +25,7 @@ class SplitPartClickListener(
 
                 // toList passes a snapshot, so later edits to pageInfos do not alter what was
                 // sent.
-                viewModel.error.k(viewModel.pageInfos.toList())
+                viewModel.error.value = viewModel.pageInfos.toList()
                 activity.onPartsChanged()
             }
             // Open the rename dialog for the part.
@@ -33,10 +33,11 @@ class SplitPartClickListener(
                 var part = viewHolder.partItem
                 val activity = (itemClickListener) as SplittingActivity
                 var oldName = part.name
+                activity.renamingPart = part
                 activity.supportFragmentManager.let {
                     RenameSplitPartDialog().apply {
                         // The dialog gets the current name under the "name" key.
-                        arguments = bundleOf("name" to oldName)
+                        arguments = bundleOf(RenameSplitPartDialog.ARG_FILE_NAME to oldName)
                     }.show(it, "rename split")
                 }
             }

@@ -1,16 +1,18 @@
 package app.adapters
 
-abstract class BaseListAdapter(context: android.content.Context) :
+import app.ui.holder.BaseViewHolder
+
+abstract class BaseListAdapter<T>(context: android.content.Context) :
     androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
 
     val inflater: android.view.LayoutInflater
-    var items: List<Any?> = emptyList()
+    var items: List<T> = emptyList()
 
     init {
         val service = context.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE)
             as android.view.LayoutInflater
         inflater = service
-        n()
+        setHasStableIds(true)
     }
 
     override fun getItemCount(): Int = items.size
@@ -35,7 +37,7 @@ abstract class BaseListAdapter(context: android.content.Context) :
     /**
      * Replaces the whole list and redraws every row. No per-item change is reported.
      */
-    open fun submitList(newList: List<Any?>) {
+    open fun submitList(newList: List<T>) {
         items = newList
         notifyDataSetChanged()
     }

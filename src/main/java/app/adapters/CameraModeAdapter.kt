@@ -2,11 +2,12 @@ package app.adapters
 
 import android.content.Context
 import android.view.ViewGroup
+import app.callback.CallbackDispatcher
 import org.lanriza.pdf.scanner.document.scan.databinding.ItemCameraModeBinding
 
 class CameraModeAdapter(
     context: Context,
-    val clickListener: CameraModeHost
+    val listener: CameraModeHost
 ) : BaseListAdapter<DocumentType>(context) {
 
     init {
@@ -25,5 +26,13 @@ class CameraModeAdapter(
      * Returns the first selected entry, otherwise the first entry; throws NoSuchElementException
      * if items is empty.
      */
-    fun getSelectedMode() = items.firstOrNull { it.isSelected }?:items.first()
+    val selectedMode get() = items.firstOrNull { it.isSelected }?:items.first()
+
+    /**
+     * Selects the mode at [position] and sets the camera screen up for it (the body is
+     * CallbackDispatcher's case 5, this reference's compiled form).
+     */
+    fun select(position: Int) {
+        CallbackDispatcher(1, this, CameraModeAdapter::class.java, "select", "select(I)V", 0, 5).invoke(position)
+    }
 }

@@ -5,12 +5,13 @@ import files.Directory
 import files.JpgFile
 import org.lanriza.pdf.scanner.document.scan.ad_loader.NativeViewHolder
 import org.lanriza.pdf.scanner.document.scan.databinding.ItemDocumentBinding
-import viewholders.DirectoryViewHolder
+import document.viewholder.FolderViewHolder as DirectoryViewHolder
 import document.viewholder.PdfViewHolder
+import app.ui.holder.BaseViewHolder
 
 class DocumentAdapter(
     context: androidx.appcompat.app.AppCompatActivity,
-    val dirInterface: DirectoryCallback
+    val dirInterface: DocsItemListener
 ) : BaseListAdapter(context) {
 
     /**
@@ -64,14 +65,14 @@ class DocumentAdapter(
         val item = items[position]
         holder.bind(item)
         if (item is Directory) {
-            dirInterface.onBind(holder as DirectoryViewHolder, position)
+            dirInterface.bindItem(holder as DirectoryViewHolder, position)
         } else if (item is JpgFile) {
-            dirInterface.onBind(holder as PdfViewHolder, position)
+            dirInterface.bindItem(holder as PdfViewHolder, position)
         } else if (item is NativeAdController) {
             val adHolder = holder as org.lanriza.pdf.scanner.document.scan.ad_loader.NativeViewHolder
             // The controller must hold the holder before populateNativeAd fills it.
             item.viewHolder = adHolder
-            adHolder.placeShimmer?.b()
+            adHolder.placeShimmer.startShimmer()
             item.populateNativeAd()
         }
     }

@@ -17,7 +17,7 @@ class DocumentItemClickListener(val adapter: DocumentsAdapter, val holder:Docume
 
     override fun onClick(p0: View?) {
         // Read when clicked, not when constructed, so it is the holder's position at tap time.
-        val position = holder.position
+        val position = holder.bindingAdapterPosition
         // Throws ClassCastException unless the adapter's host is a DocumentsActivity.
         val activity = adapter.previewInterface as DocumentsActivity
         when(type){
@@ -37,7 +37,7 @@ class DocumentItemClickListener(val adapter: DocumentsAdapter, val holder:Docume
                 val intent = Intent(activity, PreviewActivity::class.java)
                 intent.putExtra("position", position)
                 intent.putExtra("filename", activity.fileName)
-                val file = activity.documentFile
+                val file = activity.currentFile
                 // With no document file, the extra is the string "null", not a missing value.
                 intent.putExtra("uri", (if (file != null) Uri.fromFile(file) else null).toString())
                 activity.previewLauncher.launch(intent)

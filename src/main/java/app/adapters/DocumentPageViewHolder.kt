@@ -14,7 +14,7 @@ class DocumentPageViewHolder (
 ) : BaseViewHolder(binding) {
 
     @SuppressLint("SetTextI18n")
-    override fun bind(item: Any) {
+    override fun bind(item: Any?) {
         item as File
         val binding = binding as ItemDocumentPageBinding
         // bindingAdapterPosition 0 is shown as "1".
@@ -25,7 +25,7 @@ class DocumentPageViewHolder (
         Glide
             .with(binding.imagePreview)
             .load(item)
-            .b()
+            .centerCrop()
             .signature(ObjectKey(ScanFiles.getFileSignature(item)))
             .into(binding.imagePreview)
 

@@ -10,7 +10,8 @@ import org.lanriza.pdf.scanner.document.scan.databinding.ItemImageViewBinding
 import app.resources2.DrawableResources
 import app.resources2.StringIds
 import app.proto.ScanFiles
-import text.StringChecks
+import android.text.TextUtils
+import app.ui.holder.BaseViewHolder
 import java.io.File
 
 /**
@@ -54,7 +55,7 @@ class FolderViewHolder : BaseViewHolder {
                 val directory = item as Directory
                 // An entry with an empty path is the create item: it gets the add icon and a
                 // localized label.
-                if (StringChecks.isEmptyText(directory.path)) {
+                if (TextUtils.isEmpty(directory.path)) {
                     iconRes = DrawableResources.ic_add_folder_item
                     folderName = itemView.context.resources.getString(
                         StringIds.create_new_folder

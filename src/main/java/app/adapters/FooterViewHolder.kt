@@ -9,7 +9,7 @@ class FooterViewHolder (
     binding: ItemFooterDocumentsBinding
     ) :   BaseViewHolder(binding) {
 
-    override fun bind(item: Any) {
+    override fun bind(item: Any?) {
         // Any item that is not a File throws ClassCastException; tapping the footer opens the
         // camera through the host.
         item as File

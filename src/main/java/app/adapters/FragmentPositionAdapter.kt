@@ -1,6 +1,6 @@
 package app.adapters
 
-import bundle.BundleFactory
+import androidx.core.os.bundleOf
 import app.filter.OnboardingFragment
 
 class FragmentPositionAdapter(
@@ -17,7 +17,7 @@ class FragmentPositionAdapter(
     override fun createFragment(position: Int): androidx.fragment.app.Fragment {
         val resId = fragmentsPositions[position]
         val fragment = OnboardingFragment()
-        fragment.arguments = BundleFactory.build(
+        fragment.arguments = bundleOf(
             kotlin.Pair("position", resId)
         )
         return fragment

@@ -7,7 +7,7 @@ import org.lanriza.pdf.scanner.document.scan.databinding.ImageItemBinding
 
 class ImageAdapter constructor(
     context: AppCompatActivity,
-    val itemClickListener: ImageClickListener,
+    val itemClickListener: ImageSelectionListener,
     val selectionManager: FolderViewModel
 ) :  BaseListAdapter<String>(context) {
 

@@ -1,7 +1,8 @@
 package app.adapters
 
 import android.view.View
-import app.codec.ColorUtils
+import androidx.core.content.ContextCompat
+import app.ui.holder.BaseViewHolder
 import com.bumptech.glide.Glide
 import app.ui.files.FileClickHandler
 import app.main.DispatchingClickListener
@@ -16,7 +17,7 @@ import app.resources2.DrawableResources
  */
 class ImageViewHolder : BaseViewHolder {
     val viewType: Int
-    val owner: BaseListAdapter
+    val owner: BaseListAdapter<*>
 
     constructor(
         adapter: CameraModeAdapter,
@@ -95,7 +96,7 @@ class ImageViewHolder : BaseViewHolder {
 
                 if (documentType.selected) {
                     radioButton.setTextColor(
-                        ColorUtils.getColor(
+                        ContextCompat.getColor(
                             radioButton.context,
                             ColorRes.colorAccent
                         )
@@ -108,7 +109,7 @@ class ImageViewHolder : BaseViewHolder {
                     )
                 } else {
                     radioButton.setTextColor(
-                        ColorUtils.getColor(
+                        ContextCompat.getColor(
                             radioButton.context,
                             ColorRes.white_8
                         )

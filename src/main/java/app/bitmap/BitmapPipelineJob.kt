@@ -3,7 +3,11 @@ package app.bitmap
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
-import app.proto.ExifHelper
+import app.proto.BitmapScaler as ExifHelper
+import app.adapters.DocumentType
+import app.proto.BitmapScaler
+import app.transform.PerspectiveBitmap as ScaledBitmap
+import app.util.SizeCalculator
 import com.google.android.gms.internal.ads.pr
 import java.io.File
 

@@ -1,7 +1,7 @@
 package app.bitmap
 
 import android.content.Context
-import app.proto.PrefScannedQuads
+import prefs.ScannedQuadsPrefs as PrefScannedQuads
 import com.google.android.gms.internal.ads.pr
 import crop.CropImage
 import kotlinx.coroutines.CoroutineScope

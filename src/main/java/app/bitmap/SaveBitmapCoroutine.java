@@ -48,7 +48,7 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
   CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
   ResultChecks.throwOnFailure(obj);
   // session.output is read when the body runs, not when the coroutine is created.
-  pr.d(this.session.output, this.bitmap);
+  pr.d(this.session.getPreviewSession(), this.bitmap);
   return Unit.INSTANCE;
  }
 }

@@ -3,10 +3,14 @@ package app.bitmap
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.resources2.ScannerApplication
-import app.proto.PrefScannedQuads
+import prefs.ScannedQuadsPrefs as PrefScannedQuads
 import com.google.android.gms.internal.ads.pr
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import javax.inject.Inject
+import javax.inject.Singleton
 
+@Singleton
 class ScanTempSession private constructor(
     context: ScannerApplication,
     prefScannedQuads: PrefScannedQuads,
@@ -15,6 +19,7 @@ class ScanTempSession private constructor(
     val previewSession = pr(context, "temppreview", scope, prefScannedQuads)
 
     // Both sessions share the process lifecycle scope
+    @Inject
     constructor(
         context: ScannerApplication,
         prefScannedQuads: PrefScannedQuads,
@@ -38,5 +43,12 @@ class ScanTempSession private constructor(
         // The preview is handled before super.j, which may change d.value.
         ArrayList(previewSession.d.value).getOrNull(index)?.let { previewSession.j(it) }
         super.j(path)
+    }
+
+    /**
+     * Hands the newest preview's path (null while there is none) to [block] while [owner] is alive.
+     */
+    fun observeDocuments(owner: LifecycleOwner, block: (String?) -> Unit) {
+        previewSession.observeImages(owner) { block(it.lastOrNull()) }
     }
 }

@@ -3,13 +3,9 @@ package app.bridge
 import files.Directory
 import files.FileEntry
 import files.JpgFile
-import media.MediaSource
 import java.io.File
 
 object ImageFolders {
-	@JvmField
-	var mediaSource: MediaSource? = null
-	
 	/**
 	 * Any child ending exactly in jpg or png gives JpgFile; unlistable paths give Directory.
 	 */

@@ -9,7 +9,7 @@ import app.ui.callbacks.BaseActivity
 /**
  * Explicit NO wins, explicit YES wins; otherwise the configuration's night flag decides.
  */
-fun BaseActivity.isNightMode(): Boolean = AppCompatDelegate.getDefaultNightMode().let {
+fun BaseActivity<*>.isNightMode(): Boolean = AppCompatDelegate.getDefaultNightMode().let {
 	it != AppCompatDelegate.MODE_NIGHT_NO
 			&& (
 			it == AppCompatDelegate.MODE_NIGHT_YES ||

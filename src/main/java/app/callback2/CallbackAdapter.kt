@@ -11,23 +11,23 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.Toast
 
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.e1_2
 import androidx.camera.core.impl.f1_2
 import androidx.camera.core.impl.q0_2
-import androidx.fragment.app.h0_2
-import androidx.fragment.app.w0_2
+import androidx.fragment.app.FragmentResultListener
 
 import app.proto.bc_2
 import app.proto.ig_2
-import app.proto.ub_2
+import app.proto.logEvent
 
-import c0.d0_2
-import c0.j1_2
 
 import com.google.android.material.chip.ChipGroup
 
-import f8.y_2
 
 import app.dispatch2.l_2
 
@@ -42,10 +42,8 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
-import lh.j
 
-import o9.k_2
-import o9.n_2
+import com.google.android.gms.tasks.OnSuccessListener
 
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityFeedbackBinding
 import org.lanriza.pdf.scanner.document.scan.ui.activities.AddSignActivity
@@ -63,7 +61,7 @@ import premium.PremiumFragment
 
 import app.resources2.StringIds
 
-import scanner.DocumentAnalyzer
+import org.lanriza.pdf.scanner.document.scan.utils.QRScanProcessing
 
 import storage.DeletionResult
 
@@ -80,7 +78,7 @@ import v.i0_2
 import v.t1
 
 // One adapter serving many callback interfaces; kind selects the behaviour and target holds its state.
-class CallbackAdapter : w0_2, e1_2, g0.a_2, q.a_2, i, f.a_2, y9.h_2, d0_2, x6.a_2, w6.f_2, o9.e_2 {
+class CallbackAdapter : FragmentResultListener, e1_2, g0.a_2, q.a_2, i, ActivityResultCallback<Any?>, ChipGroup.OnCheckedStateChangeListener, ImageAnalysis.Analyzer, x6.a_2, w6.f_2, OnSuccessListener<Any?> {
     val kind: Int
     val target: Any?
 
@@ -98,60 +96,8 @@ class CallbackAdapter : w0_2, e1_2, g0.a_2, q.a_2, i, f.a_2, y9.h_2, d0_2, x6.a_
         this.target = stillCapture
     }
 
-    override fun a(imageProxy: j1_2) {
-        val analyzer = target as DocumentAnalyzer
-        val image: Image? = imageProxy.b.g()
-        // A proxy with no backing Image is closed at once, so nothing else in this method touches
-        // it.
-        if (image == null) {
-            imageProxy.close()
-        } else if ((analyzer.isProcessing as AtomicBoolean).compareAndSet(false, true)) {
-            val rotation = imageProxy.e.a()
-            val startTime = SystemClock.elapsedRealtime()
-            yd.a_2.b(rotation)
-            y_2.a("Only JPEG and YUV_420_888 are supported now", image.format == 256 || image.format == 35)
-            val planes = image.planes
-            val size: Int
-            val inputImage: yd.a_2
-            if (image.format == 256) {
-                size = image.planes[0].buffer.limit()
-                y_2.a("Only JPEG is supported now", image.format == 256)
-                val jpegPlanes = image.planes
-                if (jpegPlanes == null || jpegPlanes.size != 1) {
-                    throw IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane")
-                }
-                val buffer: ByteBuffer = jpegPlanes[0].buffer
-                (buffer as Buffer).rewind()
-                val remaining = buffer.remaining()
-                val bytes = ByteArray(remaining)
-                buffer.get(bytes)
-                val bitmap: Bitmap = BitmapFactory.decodeByteArray(bytes, 0, remaining)
-                val rotated: Bitmap = d9.w0_2.c(bitmap, rotation, bitmap.width, bitmap.height)
-                inputImage = yd.a_2(rotated)
-            } else {
-                for (plane in planes) {
-                    if (plane.buffer != null) {
-                        (plane.buffer as Buffer).rewind()
-                    }
-                }
-                val width = image.width
-                val height = image.height
-                inputImage = yd.a_2(image, width, height, rotation)
-                // YUV_420_888: chroma planes add half the luma size
-                size = image.planes[0].buffer.limit() * 3 / 2
-            }
-            yd.a_2.c(image.format, 5, startTime, image.height, image.width, size, rotation)
-            val task: n_2 = (((analyzer.detectorLazy as j<*>).value as td.a_2) as xd.c_2).p(inputImage)
-            val listener = o7.f_2()
-            val executor = o9.h_2.a
-            val resultTask = n_2()
-            val completion = k_2(executor, listener, resultTask)
-            task.b.p(completion)
-            task.s()
-            // On the analysis path imageProxy is not closed in this method; it is handed on,
-            // together with the analyzer, to the handler that runs when resultTask completes.
-            resultTask.j(b0.e_2(imageProxy, 7, analyzer))
-        }
+    override fun analyze(imageProxy: ImageProxy) {
+        (target as QRScanProcessing).process(imageProxy)
     }
 
     override fun apply_2(input: Any?): Any? {
@@ -210,7 +156,7 @@ class CallbackAdapter : w0_2, e1_2, g0.a_2, q.a_2, i, f.a_2, y9.h_2, d0_2, x6.a_
         }
     }
 
-    override fun b(group: ChipGroup, checkedIds: ArrayList<*>) {
+    override fun onCheckedChanged(group: ChipGroup, checkedIds: MutableList<Int>) {
         val activity = target as FeedbackActivity
         val warnText: View = (activity.requireBinding() as ActivityFeedbackBinding).warnText
         // Any change to the checked chips hides the warning, including clearing every selection.
@@ -350,7 +296,7 @@ class CallbackAdapter : w0_2, e1_2, g0.a_2, q.a_2, i, f.a_2, y9.h_2, d0_2, x6.a_
         }
     }
 
-    override fun f(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val source = target
         when (kind) {
             1 -> {
@@ -374,7 +320,7 @@ class CallbackAdapter : w0_2, e1_2, g0.a_2, q.a_2, i, f.a_2, y9.h_2, d0_2, x6.a_
                     viewModel.root = currentRoot
                     fragment.submitAction(ProductSelectionUpdater(fragment, root, true))
                     fragment.reload()
-                    (fragment.backPressedCallbackLazy.value as h0_2).c(true)
+                    (fragment.backPressedCallbackLazy.value as OnBackPressedCallback).isEnabled = true
                 }
                 return
             }
@@ -433,22 +379,22 @@ class CallbackAdapter : w0_2, e1_2, g0.a_2, q.a_2, i, f.a_2, y9.h_2, d0_2, x6.a_
                 val screen = source as PremiumFragment
                 val customEvent = bundle.getString("custom_event")
                 // If the bundle has no "custom_event", "click_paywall_close" is logged.
-                ub_2.a(null, customEvent ?: "click_paywall_close")
+                logEvent(null, customEvent ?: "click_paywall_close")
                 screen.close()
                 return
             }
         }
     }
 
-    override fun o(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val source = target
         when (kind) {
             7 -> {
                 val activityResult = result as ActivityResult
                 val activity = source as AddSignActivity
-                if (activityResult.a == Activity.RESULT_OK) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     // This throws if RESULT_OK arrives without a data Intent.
-                    val data = activityResult.b!!
+                    val data = activityResult.data!!
                     val fileSource = data.getStringExtra("fileSource") ?: ""
                     val file = File(fileSource)
                     activity.signStorage().addSign(file)
@@ -480,7 +426,7 @@ class CallbackAdapter : w0_2, e1_2, g0.a_2, q.a_2, i, f.a_2, y9.h_2, d0_2, x6.a_
     }
 
     override fun onSuccess(result: Any?) {
-        val callback = target as wn.b_2
+        val callback = target as (Any?) -> Any?
         callback.invoke(result)
     }
 

@@ -2,12 +2,12 @@ package app.convert
 
 import android.content.Context
 import android.net.Uri
-import cos.PdfName
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
+import com.tom_roush.pdfbox.cos.COSName as PdfName
 import app.dialog.ConvertProcessDialogFragment
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.AssetStore
 
 class ConvertCoroutine(
     private val context: Context,
@@ -16,7 +16,7 @@ class ConvertCoroutine(
     private val binding: ConvertProcessDialogFragment
 ) {
     suspend operator fun invoke(): Result<File> {
-        AssetStore.assets = context.applicationContext.assets
+        PDFBoxResourceLoader.init(context.applicationContext)
 
         val result: Result<File> = runCatching {
             val inputStream = context.contentResolver.openInputStream(uri)!!
@@ -25,12 +25,12 @@ class ConvertCoroutine(
             // afterwards.
             val reader = inputStream.use { stream -> PdfTextReader(stream, password) }
             // The count comes from the page tree root and is 0 when the entry is missing.
-            val totalPages = reader.document.catalog().pages().dictionary.getInt(PdfName.COUNT, null, 0)
+            val totalPages = reader.document.documentCatalog.pages.cosObject.getInt(PdfName.COUNT, null, 0)
 
             withContext(Dispatchers.Main) {
                 ProgressUiCoroutine(binding, totalPages)()
             }
-            DocxConverter.validateOoxml()
+            DocxConverter.writeDocx(context, uri, reader, binding)
         }
         // Any throw inside runCatching, including from validateOoxml, shows the failure UI on the
         // main thread. The result is returned either way.

@@ -3,26 +3,14 @@ package app.convert
 import android.content.Context
 import android.net.Uri
 import android.os.Environment
-import cache.DocumentCache
 import app.dialog.ConvertProcessDialogFragment
-import docx.DocxDocument
-import docx.DocxRelations
-import files.UriFiles
-import java.io.ByteArrayOutputStream
+import androidx.core.net.toFile
+import app.proto.getDisplayName
+import app.proto.uniqueFile
 import java.io.File
-import java.lang.ref.SoftReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import opc.OoxmlPackage
-import opc.PartNames
-import opc.TargetKind
-import org.apache.poi.ooxml.POIXMLException
-import org.apache.poi.openxml4j.exceptions.InvalidOperationException
-import props.PackageProps
-import schema.SchemaTypeCache
-import schema.SchemaTypes
-import util.FileUtils
-import xml.TypeLoaders
+import org.apache.poi.xwpf.usermodel.XWPFDocument
 
 object DocxConverter {
 
@@ -39,66 +27,30 @@ object DocxConverter {
     }
 
     /**
-     * Every path ends in a throw. It builds an in-memory package with one main document part, then
-     * looks up that part by relationship.
+     * A new, empty Word document (Apache POI builds its package with one main document part).
      */
-    fun validateOoxml(): Nothing {
-        // Any failure while building the package is rethrown wrapped in a POIXMLException.
-        val tempPkg = try {
-            val pkg = OoxmlPackage.create(ByteArrayOutputStream())
-            val rootDescriptor = DocxRelations.DOCUMENT
-            val partName = PartNames.create(rootDescriptor.defaultPartName)
-            val targetMode = TargetKind.INTERNAL
-            // A relationships part cannot be the target of another relationship.
-            if (partName.isRelationship) {
-                throw InvalidOperationException("Rule M1.25: The Relationships part shall not have relationships to any other part.")
-            }
-            pkg.checkWritable()
-            pkg.relationships.addRelationship(
-                partName.uri,
-                targetMode,
-                "http://schemas.openxmlformats.org/officeDocument/2006/relationships/officeDocument",
-                null
-            )
-            pkg.createPart(partName, rootDescriptor.contentType, true)
-            pkg.properties().apply { creator = PackageProps.optionalOf("Apache POI") }
-            pkg
-        } catch (e: Exception) {
-            throw POIXMLException(e)
-        }
+    fun validateOoxml(): XWPFDocument = XWPFDocument()
 
-        // The transitional relationship type is checked first. The strict one is checked only when
-        // this finds nothing.
-        val corePartRel = tempPkg.relationshipsByType("http://schemas.openxmlformats.org/officeDocument/2006/relationships/officeDocument")
-            .firstRelationship()
-        if (corePartRel != null) {
-            val corePart = tempPkg.getPart(corePartRel)
-                ?: throw POIXMLException("OOXML file structure broken/invalid - core document '${corePartRel.target()}' not found.")
-
-            DocxDocument().apply {
-                this.corePart = corePart
-                pkg = tempPkg
+    /**
+     * Writes each page's text as its own paragraphs, the pages split by page breaks, advances the
+     * dialog's progress per page and saves the document at [getOutputFile].
+     */
+    suspend fun writeDocx(context: Context, uri: Uri, reader: PdfTextReader, binding: ConvertProcessDialogFragment): File {
+        val document = validateOoxml()
+        reader.pages.forEachIndexed { index, page ->
+            page.joinToString("").split('\n').forEach { line ->
+                document.createParagraph().createRun().setText(line)
             }
-            DocumentCache.INSTANCE.reference.set(SoftReference(null))
-            synchronized(SchemaTypeCache::class.java) {
-                val loaderRef = SchemaTypeCache.loaderRef
-                if (loaderRef != null && loaderRef.get() != null) {
-                    throw ClassCastException()
-                }
-                TypeLoaders.register(SchemaTypes::class.java.classLoader)
-                SchemaTypeCache.loaderRef = SoftReference(null)
-            }
-            SchemaTypes.version
-            throw NullPointerException()
+            if (index < reader.pages.size - 1) document.createParagraph().isPageBreak = true
+            withContext(Dispatchers.Main) { ProgressStepCoroutine(binding, index + 1)() }
         }
-        // A package that uses only the strict namespace is reported as unsupported rather than as
-        // broken.
-        if (tempPkg.relationshipsByType("http://purl.oclc.org/ooxml/officeDocument/relationships/officeDocument")
-                .firstRelationship() != null
-        ) {
-            throw POIXMLException("Strict OOXML isn't currently supported, please see bug #57699")
-        }
-        throw POIXMLException("OOXML file structure broken/invalid - no core document found!")
+        reader.close()
+        val outputFile = getOutputFile(context, uri)
+        outputFile.parentFile?.mkdirs()
+        outputFile.outputStream().use { document.write(it) }
+        document.close()
+        withContext(Dispatchers.Main) { binding.dismissAllowingStateLoss() }
+        return outputFile
     }
 
     /**
@@ -108,7 +60,7 @@ object DocxConverter {
     fun getOutputFile(context: Context, uri: Uri): File {
         val documentsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
         var absolutePath: String? = try {
-            UriFiles.toFile(uri).absolutePath
+            uri.toFile().absolutePath
         } catch (e: Exception) {
             // Not a file uri: read the path from the _data column instead
             try {
@@ -130,11 +82,11 @@ object DocxConverter {
             }
         }
         if (absolutePath == null) {
-            absolutePath = File(documentsDir, FileUtils.getFileName(context, uri) ?: "pdf_to_docx").absolutePath
+            absolutePath = File(documentsDir, uri.getDisplayName(context) ?: "pdf_to_docx").absolutePath
         }
         // The last extension is replaced, so "/a/report.pdf" becomes "/a/report.docx". A name
         // without a dot, such as "pdf_to_docx", becomes "pdf_to_docx.docx".
         val docxPath = absolutePath!!.substringBeforeLast('.') + ".docx"
-        return FileUtils.uniqueFile(File(docxPath))
+        return File(docxPath).uniqueFile()
     }
 }

@@ -14,7 +14,7 @@ class ExportStreamLambda(
         val pdf = exporter.compressImages(images, quality, listener = null)
         try {
             baos = ByteArrayOutputStream()
-            pdf.document.writeTo(baos)
+            pdf.document.save(baos)
             pdf.document.close()
         } catch (e: IOException) {
             // A failed write discards the partial output, so callers get null rather than a

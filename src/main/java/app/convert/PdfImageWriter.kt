@@ -2,20 +2,20 @@ package app.convert
 
 import android.graphics.Bitmap
 import android.util.Log
-import com.google.android.gms.internal.ads.lv
-import cos.PdfDictionary
-import cos.PdfName
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission as lv
+import com.tom_roush.pdfbox.cos.COSDictionary as PdfDictionary
+import com.tom_roush.pdfbox.cos.COSName as PdfName
 import holder.BitmapPage
-import image.PdfImageFactory
+import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory as PdfImageFactory
 import java.io.ByteArrayOutputStream
 import java.io.IOException
-import pdf.AppendMode
-import pdf.PdfContentStream
-import pdf.PdfDocument
-import pdf.PdfPage
-import security.SecurityHandlerRegistry
-import security.SecurityPolicy
-import type3.PdfObjectWrapper
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream.AppendMode
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream as PdfContentStream
+import com.tom_roush.pdfbox.pdmodel.PDDocument as PdfDocument
+import com.tom_roush.pdfbox.pdmodel.PDPage as PdfPage
+import com.tom_roush.pdfbox.pdmodel.encryption.SecurityHandlerFactory as SecurityHandlerRegistry
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy as SecurityPolicy
+import com.tom_roush.pdfbox.pdmodel.encryption.PDEncryption as PdfObjectWrapper
 
 class PdfImageWriter constructor(val document: PdfDocument = PdfDocument()) {
 
@@ -27,7 +27,7 @@ class PdfImageWriter constructor(val document: PdfDocument = PdfDocument()) {
 
         document.addPage(page)
 
-        val contentStream = PdfContentStream(document, page, AppendMode.APPEND)
+        val contentStream = PdfContentStream(document, page, AppendMode.APPEND, true)
 
         // If encoding or drawing fails, the page stays in the document with nothing drawn, and the
         // stream is still closed.
@@ -35,8 +35,8 @@ class PdfImageWriter constructor(val document: PdfDocument = PdfDocument()) {
             val byteArrayOutputStream = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream)
             val imageBytes = byteArrayOutputStream.toByteArray()
-            val ximage = PdfImageFactory.fromBytes(document, imageBytes)
-            contentStream.drawImage(ximage)
+            val ximage = PdfImageFactory.createFromByteArray(document, imageBytes)
+            contentStream.drawImage(ximage, 0f, 0f)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -44,9 +44,9 @@ class PdfImageWriter constructor(val document: PdfDocument = PdfDocument()) {
     }
 
     fun protect(newPass: String) {
-        val spm = lv().apply { c(3, false); if (!b) { c(5, false) } }
+        val spm = lv().apply { setCanPrint(false); if (!isReadOnly) { setCanExtractContent(false) } }
         // The owner and user passwords are set to the same value.
-        protect(SecurityPolicy().apply {
+        protect(SecurityPolicy(newPass, newPass, spm).apply {
             ownerPassword = newPass
             userPassword = newPass
             permissions = spm
@@ -57,25 +57,21 @@ class PdfImageWriter constructor(val document: PdfDocument = PdfDocument()) {
         val avd = this.document
         // protect() needs the remove-all-security flag off, so a set flag is cleared here with a
         // warning.
-        if (avd.allSecurityToBeRemoved) {
+        if (avd.isAllSecurityToBeRemoved) {
             Log.w("PdfBox-Android", "do not call setAllSecurityToBeRemoved(true) before calling protect(), as protect() implies setAllSecurityToBeRemoved(false)")
-            avd.allSecurityToBeRemoved = false
+            avd.isAllSecurityToBeRemoved = false
         }
-        val encryptionDictionary = avd.cosDocument.trailer
+        val encryptionDictionary = avd.document.trailer
         val dictionary = encryptionDictionary?.getDictionaryObject(PdfName.ENCRYPT)
         // New encryption info is created only when the trailer has no Encrypt dictionary. An
         // existing one is kept.
         if (dictionary !is PdfDictionary) {
-            avd.encryptionInfo = PdfObjectWrapper()
+            avd.setEncryptionDictionary(PdfObjectWrapper())
         }
         // The handler is chosen by the policy's class. If none is registered, an IOException is
         // thrown and no handler is set.
-        val handlerClass = SecurityHandlerRegistry.INSTANCE.policyHandlers[SecurityPolicy::class.java] as Class<*>?
-        val securityHandler = (if (handlerClass == null) null else SecurityHandlerRegistry.newHandler(
-            handlerClass,
-            arrayOf<Class<*>>(SecurityPolicy::class.java),
-            arrayOf<Any>(policy)
-        )) ?: throw IOException("No security handler for policy $policy")
-        avd.encryption().securityHandler = securityHandler
+        val securityHandler = SecurityHandlerRegistry.INSTANCE.newSecurityHandlerForPolicy(policy)
+            ?: throw IOException("No security handler for policy $policy")
+        avd.encryption.securityHandler = securityHandler
     }
 }

@@ -2,7 +2,7 @@ package app.convert
 
 import java.io.Closeable
 import java.io.InputStream
-import util.FileUtils
+import app.proto.loadPdfDocument
 
 /**
  * The password opens the PDF. close() clears the cache and then closes the document.
@@ -11,7 +11,7 @@ class PdfTextReader(srcIps: InputStream, password: String) : Closeable {
 
     private val cache = hashMapOf<Any, Any>()
 
-    val document = FileUtils.loadPdf(srcIps, password)
+    val document = loadPdfDocument(srcIps, password)
     val pages = arrayListOf<List<TextBounds>>()
 
     init { ReaderListener(this) }

@@ -9,7 +9,7 @@ class ProgressUiCoroutine(private val binding: ConvertProcessDialogFragment, pri
      * This touches views, so it must run on the main dispatcher, as ConvertCoroutine does.
      */
     suspend operator fun invoke() {
-        binding.viewBinding.apply {
+        binding.binding.apply {
             progressBar.max = maxProgress
             percents.visibility = View.VISIBLE
             textProgress.visibility = View.VISIBLE

@@ -4,18 +4,19 @@ import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SaveDocxCoroutine(
     private val increaser: WatermarkedImageCompressor,
-    private val pages: List<TextBounds>,
+    private val pages: List<File>,
     private val horizontalDpi: Int,
     private val srcFileName: File,
     private val startPage: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val doc = increaser.compressImages(pages, horizontalDpi, increaser.listener)
 
         // Every colon in the path becomes a dash, so "a:b.docx" becomes "a-b.docx".

@@ -12,7 +12,7 @@ import android.text.TextPaint
 import android.util.DisplayMetrics
 import app.resources2.StringIds
 import billing.BillingManager
-import colors.ColorResources
+import org.lanriza.pdf.scanner.document.scan.R.color as ColorResources
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -25,7 +25,7 @@ import java.io.File
 class WatermarkedImageCompressor(
     private val context: Context,
     private val billingProvider: BillingManager,
-    private val pdfCreatorListener: PdfCreatorListener
+    val listener: PdfCreatorListener
 ) {
 
     /**
@@ -155,5 +155,15 @@ class WatermarkedImageCompressor(
             }
         }
         return pdf
+    }
+
+    suspend fun exportStream(images: List<File>, quality: Int) = ExportStreamLambda(this, images, quality).export()
+
+    private fun notifyStart(listener: PdfCreatorListener?, images: List<File>) {
+        listener?.onStartPdfCreate(images.size)
+    }
+
+    private fun notifyProgress(listener: PdfCreatorListener?) {
+        listener?.updateProgressDialog()
     }
 }

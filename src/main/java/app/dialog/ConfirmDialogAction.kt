@@ -1,6 +1,7 @@
 package app.dialog
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import app.proto.whenAtState
 import app.proto.whenResumed
@@ -15,21 +16,18 @@ class ConfirmDialogAction(
 ) : () -> Unit {
     override fun invoke() {
         ConfirmDialogFragment().apply {
-            titleInternal = title
-            msgInternal = message
-            positiveLabelInternal = positiveLbl
-            negativeLabelInternal = negativeLbl
+            arguments = bundleOf("title" to title, "msg" to message, "positiveLbl" to positiveLbl, "negativeLbl" to negativeLbl)
             // Registered only once the dialog is resumed, with the dialog as lifecycle owner. Kind
             // 0 runs confirimBlock without the result bundle.
             lifecycle.whenResumed {
                 fragmentActivity.supportFragmentManager.setFragmentResultListener(
-                    "confirm", this, ResultListener(0, confirimBlock)
+                    "confrim_positive", this, ResultListener(0, confirimBlock)
                 )
             }
-            // Clears the "confirm" key on destroy so a later dialog under the same key never finds
+            // Clears the "confrim_positive" key on destroy so a later dialog under the same key never finds
             // a stale listener.
             lifecycle.whenAtState(Lifecycle.State.DESTROYED) {
-                fragmentActivity.supportFragmentManager.clearFragmentResultListener("confirm")
+                fragmentActivity.supportFragmentManager.clearFragmentResultListener("confrim_positive")
             }
         }.show(fragmentActivity.supportFragmentManager, "confirm")
     }

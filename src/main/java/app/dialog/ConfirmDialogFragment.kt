@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import app.resources2.StyleIds
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import splitties.fragmentargs.argOrNull
 
 /**
  * Positive and negative buttons share one listener class; the second argument, 0 or 1, tells the
@@ -11,10 +12,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  */
 class ConfirmDialogFragment : HiltFragmentBase(0) {
 
-    private val title: String? by ArgumentDelegate
-    private val msg: String? by ArgumentDelegate
-    private val positiveLbl: String? by ArgumentDelegate
-    private val negativeLbl: String? by ArgumentDelegate
+    private val title: String? by argOrNull()
+    private val msg: String? by argOrNull()
+    private val positiveLbl: String? by argOrNull()
+    private val negativeLbl: String? by argOrNull()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = MaterialAlertDialogBuilder(requireContext(), StyleIds.MaterialAlertDialogRounded)
@@ -22,8 +23,8 @@ class ConfirmDialogFragment : HiltFragmentBase(0) {
             setTitle(title)
             setMessage(msg)
             // Kind 0 marks the positive button and kind 1 the negative one.
-            setPositiveButton(positiveLbl, ConfirmButtonListener(this@ConfirmDialogFragment, 0))
-            setNegativeButton(negativeLbl, ConfirmButtonListener(this@ConfirmDialogFragment, 1))
+            setPositiveButton(positiveLbl, DialogClickListener(this@ConfirmDialogFragment, 0))
+            setNegativeButton(negativeLbl, DialogClickListener(this@ConfirmDialogFragment, 1))
         }
         return builder.create()
     }

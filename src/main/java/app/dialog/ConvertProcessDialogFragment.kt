@@ -6,14 +6,14 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
-import builders.InsetDialogBuilder
-import app.codec.GooglePlayUtils
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as InsetDialogBuilder
+import dagger.hilt.android.flags.FragmentGetContextFix
 import components.ComponentOwner
-import managers.ComponentContextWrapper
-import managers.ComponentManager
+import android.content.ContextWrapper as ComponentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.DialogConvertProcessBinding
-import resources.R
-import app.proto.Preconditions
+import org.lanriza.pdf.scanner.document.scan.R
+import dagger.hilt.internal.Preconditions
 
 /**
  * Non-cancelable dialog showing the convert-process layout.
@@ -65,7 +65,7 @@ class ConvertProcessDialogFragment : DialogFragment(),
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         return layoutInflater.cloneInContext(
-            ComponentContextWrapper(
+            ComponentManager.createContextWrapper(
                 layoutInflater,
                 this
             )
@@ -104,11 +104,11 @@ class ConvertProcessDialogFragment : DialogFragment(),
         // Built once; later calls keep the first wrapper.
         if (componentContext == null) {
             componentContext =
-                ComponentContextWrapper(
+                ComponentManager.createContextWrapper(
                     super.getContext(),
                     this
                 )
-            contextInjected = GooglePlayUtils.check(super.getContext())
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -117,7 +117,7 @@ class ConvertProcessDialogFragment : DialogFragment(),
         if (!injected) {
             injected = true
             // Resolves the generated component as this fragment's injector.
-            generatedComponent() as ConvertProcessDialogFragment2
+            generatedComponent()
         }
     }
 

@@ -1,12 +1,12 @@
 package app.dialog
 
-import app.bridge.StreamUtils
+import com.tom_roush.pdfbox.io.IOUtils as StreamUtils
 import app.convert.PdfImageWriter
 import app.main.PasswordStore
-import app.pdf.io.FileSource
-import app.pdf.io.MemorySettings
-import app.pdf.io.ScratchBuffer
-import app.pdf.parser.PdfParser
+import com.tom_roush.pdfbox.io.RandomAccessBufferedFileInputStream as FileSource
+import com.tom_roush.pdfbox.io.MemoryUsageSetting as MemorySettings
+import com.tom_roush.pdfbox.io.ScratchFile as ScratchBuffer
+import com.tom_roush.pdfbox.pdfparser.PDFParser as PdfParser
 
 import java.io.BufferedOutputStream
 import java.io.File
@@ -23,7 +23,7 @@ class DecryptedPdfSaver(
         val password = PasswordStore.getPassword(sourcePath!!) ?: return
 
         // The file is opened without a password and written back in place
-        val memorySettings = MemorySettings(false, -1L)
+        val memorySettings = MemorySettings.setupMainMemoryOnly(-1L)
         val fileInput = FileSource(outputFile)
         // On a parse failure, scratch and then fileInput are closed before rethrowing. On success
         // the document keeps them until close().
@@ -32,7 +32,7 @@ class DecryptedPdfSaver(
             try {
                 val parser = PdfParser(fileInput, "", scratch)
                 parser.parse()
-                parser.getDocument()
+                parser.pdDocument
             } catch (e: IOException) {
                 StreamUtils.closeQuietly(scratch)
                 throw e
@@ -42,8 +42,8 @@ class DecryptedPdfSaver(
             throw e
         }
         val writer = PdfImageWriter(document)
-        document.editing = true
-        writer.setPassword(password)
+        document.isAllSecurityToBeRemoved = true
+        writer.protect(password)
         // Opening this stream truncates outputFile, which is the same file that was parsed.
         val outputStream = FileOutputStream(outputFile)
         document.save(BufferedOutputStream(outputStream))

@@ -1,8 +1,8 @@
 package app.dialog
 
 import android.content.DialogInterface
-import events.EventParams
-import utils.logFragmentEvent
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 
 /**
  * Index 0 logs the positive event before dismissing; any other index only dismisses.
@@ -15,7 +15,7 @@ class DialogClickListener(
         with(owner) {
             when (index) {
                 0 -> {
-                    logFragmentEvent(this, "confrim_positive", EventParams.create())
+                    setFragmentResult("confrim_positive", bundleOf())
                     dismiss()
                 }
 

@@ -13,6 +13,7 @@ import files.JpgFile
 import org.lanriza.pdf.scanner.document.scan.R
 import rename.RenameDialog
 import java.io.File
+import org.lanriza.pdf.scanner.document.scan.ui.dialogs.DeleteDialogFragment
 
 /**
  * One listener class serves every menu button. actionId picks the branch: 0 share, 1 export, 2
@@ -54,7 +55,7 @@ class DocumentMenuClickListener(
             }
             2 -> with(owner) {
                 logEvent(bundleOf("param" to ""), "click_contextmenu_rename")
-                val activity = listener as BaseActivity
+                val activity = listener as BaseActivity<*>
                 // This throws if the host is not a BaseActivity or if the file has no parent path.
                 RenameDialog(activity, getDocument().file.parent!!, activity).show(getDocument().name)
                 dismiss()
@@ -86,9 +87,9 @@ class DocumentMenuClickListener(
                 if (PasswordStore.hasPassword(path)) {
                     ValnoLiaDialogs.show(
                         parentFragmentManager,
-                        filePath = path,
-                        tag = "enter_doc_pass",
-                        purpose = PasswordPurpose.DocRemovePass
+                        uri = path,
+                        resultKey = "enter_doc_pass",
+                        lockType = PasswordPurpose.DocRemovePass
                     )
                 } else {
                     SetPasswordDialogFragment().apply {
@@ -109,7 +110,7 @@ class DocumentMenuClickListener(
             }
             else -> with(owner) {
                 logEvent(bundleOf("param" to ""), "click_contextmenu_print")
-                val sorted = getDocument().sortWith(sorter)
+                val sorted = getDocument().files(sorter)
                 // Every print reuses the same cache path.
                 val tempFile = File(requireContext().cacheDir, "print.pdf")
                 // callback is cleared in onDetach, so this throws if the menu has already been

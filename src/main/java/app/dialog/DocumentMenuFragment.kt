@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.proto.logEvent
 import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
 import app.main.PasswordStore
-import app.core.BaseFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import billing.BillingManager
 import dagger.hilt.android.AndroidEntryPoint
 import document.viewholder.PdfViewHolder
@@ -20,21 +20,24 @@ import files.JpgFile
 import files.Directory
 import files.FileSorter
 import javax.inject.Inject
+import app.bridge.ImageFolders
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import java.io.File
 import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.databinding.DialogMenuDirItemBinding
 import org.lanriza.pdf.scanner.document.scan.ui.activities.DocumentsActivity
 
 @Suppress("unused")
 @AndroidEntryPoint
-class DocumentMenuFragment : BaseFragment() {
+class DocumentMenuFragment : BottomSheetDialogFragment() {
     lateinit var binding: DialogMenuDirItemBinding
 
     /**
-     * The casts throw if "doc" or "name" is missing from the arguments. Both are read on first
+     * The casts throw if "path" or "password" is missing from the arguments. Both are read on first
      * use.
      */
-    val documentItem by lazy { arguments?.getParcelable<FileEntry>("doc") as FileEntry }
-    val documentName by lazy { arguments?.getString("name") as String }
+    val documentItem by lazy { ImageFolders.detectSource(File(arguments?.getString("path") as String)) }
+    val documentName by lazy { arguments?.getString("password") as String }
 
     var callback: PdfCreatorListener? = null
     lateinit var listener: RenameListener
@@ -56,6 +59,7 @@ class DocumentMenuFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as DocumentMenuFragment_GeneratedInjector).injectDocumentMenuFragment(this)
         // The host must implement both PdfCreatorListener and RenameListener, or attaching throws
         // ClassCastException.
         callback = context as PdfCreatorListener

@@ -7,15 +7,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import builders.InsetDialogBuilder
-import app.codec.GooglePlayUtils
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dagger.hilt.android.flags.FragmentGetContextFix
 import components.ComponentOwner
-import managers.ComponentContextWrapper
-import managers.ComponentManager
+import android.content.ContextWrapper as ComponentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.ExitLayoutBinding
-import resources.R
-import ui.BaseDialogFragment
-import app.proto.Preconditions
+import org.lanriza.pdf.scanner.document.scan.R
+import androidx.fragment.app.DialogFragment as BaseDialogFragment
+import dagger.hilt.internal.Preconditions
 
 /**
  * Exit confirmation that is also its own component owner: it hands out a wrapped context and a
@@ -65,7 +65,7 @@ class ExitDialogFragment : BaseDialogFragment(),
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         return layoutInflater.cloneInContext(
-            ComponentContextWrapper(
+            ComponentManager.createContextWrapper(
                 layoutInflater,
                 this
             )
@@ -104,11 +104,11 @@ class ExitDialogFragment : BaseDialogFragment(),
         // Built once; later calls keep the first wrapper even if the base context changes.
         if (componentContext == null) {
             componentContext =
-                ComponentContextWrapper(
+                ComponentManager.createContextWrapper(
                     super.getContext(),
                     this
                 )
-            contextInjected = GooglePlayUtils.check(super.getContext())
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -116,8 +116,8 @@ class ExitDialogFragment : BaseDialogFragment(),
         // Runs once per instance, although both onAttach overloads call it.
         if (!injected) {
             injected = true
-            // Resolves the generated component as this fragment's injector.
-            generatedComponent() as RequestType
+            // Nothing is injected here; the component is only built.
+            generatedComponent()
         }
     }
 
@@ -135,9 +135,9 @@ class ExitDialogFragment : BaseDialogFragment(),
         // 4dp in pixels, truncated: at density 2.75 that gives 11 px per side.
         val inset = (4 * hostActivity.resources.displayMetrics.density).toInt()
 
-        return InsetDialogBuilder(hostActivity, R.style.MaterialAlertDialogRounded_8).apply {
-            setInsetStart(inset)
-            setInsetEnd(inset)
+        return MaterialAlertDialogBuilder(hostActivity, R.style.MaterialAlertDialogRounded_8).apply {
+            setBackgroundInsetStart(inset)
+            setBackgroundInsetEnd(inset)
             setView(binding.root)
         }.create().also {
             it.window?.setDimAmount(0.8f)

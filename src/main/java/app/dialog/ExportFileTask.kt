@@ -2,6 +2,7 @@ package app.dialog
 
 import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,11 +13,11 @@ class ExportFileTask(
     val inputFile: File,
     val mode: Int,
     val sourcePath: String?
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * save runs on the IO dispatcher. If it throws, onPdfCreated is never called.
      */
-    suspend fun exportFile() {
+    override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
             DecryptedPdfSaver(
                 sourcePath = sourcePath,

@@ -26,11 +26,11 @@ class FileNameDialogLauncher(
         val dialog = RenameDialogFragment()
         // additionalParams are added after the four defaults, so keys they share replace the
         // defaults.
-        dialog.c0(bundleOf(*params).apply {
+        dialog.arguments = (bundleOf(*params).apply {
             putAll(additionalParams)
         })
         // Shown under the tag "set_file_name" on the activity's fragment manager.
-        dialog.k0(activity.supportFragmentManager, "set_file_name")
+        dialog.show(activity.supportFragmentManager, "set_file_name")
         return Unit
     }
 }

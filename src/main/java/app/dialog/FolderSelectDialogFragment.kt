@@ -12,6 +12,8 @@ import org.lanriza.pdf.scanner.document.scan.databinding.DialogDocFolderSelectBi
 import files.FolderScanner
 import files.Directory
 import app.adapters.FolderSelectAdapter
+import android.content.Context
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 @AndroidEntryPoint
 class FolderSelectDialogFragment : DialogFragment() {
@@ -24,20 +26,25 @@ class FolderSelectDialogFragment : DialogFragment() {
      */
     val rootPathLazy by lazy { arguments?.getString("arg_doc_path") ?: "" }
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as FolderSelectDialogFragment_GeneratedInjector).injectFolderSelectDialogFragment(this)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding = DialogDocFolderSelectBinding.inflate(layoutInflater)
         binding.cancel.setOnClickListener { dismiss() }
         val recycler = binding.recycler
         val rootPath = fileManager.rootPath
         // Only Directory entries are kept as move targets.
-        val list = FolderScanner.listFiles(rootPath, "")
+        val list = FolderScanner.listFiles2(rootPath, "")
             .filterIsInstance<Directory>().toMutableList()
 
         // The root itself is added so a document can be moved to the top level. Sorting afterwards
         // may change its position.
         list.add(0, Directory(rootPath))
         val sortedList = list.toMutableList()
-        fileManager.sorter.sort(sortedList)
+        fileManager.sort.sortFiles(sortedList)
 
         val updatedList = sortedList.toList().toMutableList()
 

@@ -11,7 +11,7 @@ import app.adapters.Folder
 import app.adapters.FolderAdapter
 import app.bridge.ToastUtil
 import app.main.MediaPathsRepository
-import app.proto.AnalyticsLogger
+import app.proto.logEvent
 import app.resources2.StringIds
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class FolderSelectionDialog : BaseBottomSheetFragment<DialogFolderSelectionBindi
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		AnalyticsLogger.logEvent(bundleOf("param" to ""), "show_folder_select")
+		logEvent(bundleOf("param" to ""), "show_folder_select")
 		binding.recycler.adapter = adapter
 		// Paths are grouped off the main thread; adapter and toast calls switch back to Main.
 		lifecycleScope.launch(Dispatchers.IO) {

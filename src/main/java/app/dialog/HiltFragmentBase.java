@@ -5,8 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.resources2.ExtendedComponent;
-import app.proto.je_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * One base serves four dialog fragments, and the variant picks which subclass each switch casts
@@ -14,10 +17,10 @@ import app.proto.je_2;
  * RateDialogFragment, and any other value a WarningDialogFragment. A mismatch throws
  * ClassCastException on attach.
  */
-public abstract class HiltFragmentBase extends androidx.fragment.app.r_2 implements dh.b_2 {
-    public bh.h_2 componentContext;
+public abstract class HiltFragmentBase extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean usesFallbackContext;
-    public volatile bh.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
     /**
@@ -50,21 +53,21 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.r_2 impleme
     }
 
     @Override
-    public final void F(Activity activity) {
+    public final void onAttach(Activity activity) {
         switch (this.variant) {
             case 0:
-                this.E = true;
-                bh.h_2 componentContextWrapper = this.componentContext;
-                // The condition holds before any wrapper exists, or when bh.f_2.c of the existing
+                super.onAttach(activity);
+                ContextWrapper componentContextWrapper = this.componentContext;
+                // The condition holds before any wrapper exists, or when FragmentComponentManager.c of the existing
                 // wrapper is this same activity. The message states that these fragments must not
                 // be retained.
-                je_2.a(componentContextWrapper == null || bh.f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureHiltContext();
                 // The flag keeps injection to a single run, although both F and G reach this code
                 // and attach can repeat.
                 if (!this.injected) {
                     this.injected = true;
-                    ComponentHost componentHost = (ComponentHost) b();
+                    Object componentHost = generatedComponent();
                     ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) this;
                     // Variants 0, 1 and default inject no fields. getClass() only dereferences the
                     // component, so a null from b() throws NullPointerException.
@@ -73,40 +76,40 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.r_2 impleme
                 }
                 return;
             case 1:
-                this.E = true;
-                bh.h_2 componentContextWrapper2 = this.componentContext;
-                je_2.a(componentContextWrapper2 == null || bh.f_2.c(componentContextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                super.onAttach(activity);
+                ContextWrapper componentContextWrapper2 = this.componentContext;
+                Preconditions.checkState(componentContextWrapper2 == null || FragmentComponentManager.findActivity(componentContextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureHiltContextOne();
                 if (!this.injected) {
                     this.injected = true;
-                    ActivityComponent activityComponent = (ActivityComponent) b();
+                    Object activityComponent = generatedComponent();
                     ProgressDialogFragment2 progressDialogFragment2 = (ProgressDialogFragment2) this;
                     activityComponent.getClass();
                     return;
                 }
                 return;
             case 2:
-                this.E = true;
-                bh.h_2 componentContextWrapper3 = this.componentContext;
-                je_2.a(componentContextWrapper3 == null || bh.f_2.c(componentContextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                super.onAttach(activity);
+                ContextWrapper componentContextWrapper3 = this.componentContext;
+                Preconditions.checkState(componentContextWrapper3 == null || FragmentComponentManager.findActivity(componentContextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureHiltContextTwo();
                 if (!this.injected) {
                     this.injected = true;
-                    // Only variant 2 injects anything. Its component must also be an
-                    // ExtendedComponent, whose parent supplies the rating delegate.
-                    SingletonComponent singletonComponent = (SingletonComponent) b();
-                    ((RateDialogFragment) this).delegate = ((ExtendedComponent) singletonComponent).parent.ratingDelegate();
+                    // Only variant 2 injects anything. Its component must also be able to
+                    // inject a RateDialogFragment, which fills the rating delegate.
+                    RateDialogFragment_GeneratedInjector singletonComponent = (RateDialogFragment_GeneratedInjector) generatedComponent();
+                    singletonComponent.injectRateDialogFragment((RateDialogFragment) this);
                     return;
                 }
                 return;
             default:
-                this.E = true;
-                bh.h_2 componentContextWrapper4 = this.componentContext;
-                je_2.a(componentContextWrapper4 == null || bh.f_2.c(componentContextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                super.onAttach(activity);
+                ContextWrapper componentContextWrapper4 = this.componentContext;
+                Preconditions.checkState(componentContextWrapper4 == null || FragmentComponentManager.findActivity(componentContextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureHiltContextThree();
                 if (!this.injected) {
                     this.injected = true;
-                    ContextComponent contextComponent = (ContextComponent) b();
+                    Object contextComponent = generatedComponent();
                     WarningDialogFragment warningDialogFragment = (WarningDialogFragment) this;
                     contextComponent.getClass();
                     return;
@@ -116,46 +119,46 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.r_2 impleme
     }
 
     @Override
-    public final void G(Context context) {
+    public final void onAttach(Context context) {
         switch (this.variant) {
             case 0:
-                super.G(context);
+                super.onAttach(context);
                 ensureHiltContext();
                 if (!this.injected) {
                     this.injected = true;
-                    ComponentHost componentHost = (ComponentHost) b();
+                    Object componentHost = generatedComponent();
                     ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) this;
                     componentHost.getClass();
                     return;
                 }
                 return;
             case 1:
-                super.G(context);
+                super.onAttach(context);
                 ensureHiltContextOne();
                 if (!this.injected) {
                     this.injected = true;
-                    ActivityComponent activityComponent = (ActivityComponent) b();
+                    Object activityComponent = generatedComponent();
                     ProgressDialogFragment2 progressDialogFragment2 = (ProgressDialogFragment2) this;
                     activityComponent.getClass();
                     return;
                 }
                 return;
             case 2:
-                super.G(context);
+                super.onAttach(context);
                 ensureHiltContextTwo();
                 if (!this.injected) {
                     this.injected = true;
-                    SingletonComponent singletonComponent = (SingletonComponent) b();
-                    ((RateDialogFragment) this).delegate = ((ExtendedComponent) singletonComponent).parent.ratingDelegate();
+                    RateDialogFragment_GeneratedInjector singletonComponent = (RateDialogFragment_GeneratedInjector) generatedComponent();
+                    singletonComponent.injectRateDialogFragment((RateDialogFragment) this);
                     return;
                 }
                 return;
             default:
-                super.G(context);
+                super.onAttach(context);
                 ensureHiltContextThree();
                 if (!this.injected) {
                     this.injected = true;
-                    ContextComponent contextComponent = (ContextComponent) b();
+                    Object contextComponent = generatedComponent();
                     WarningDialogFragment warningDialogFragment = (WarningDialogFragment) this;
                     contextComponent.getClass();
                     return;
@@ -165,62 +168,62 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.r_2 impleme
     }
 
     @Override
-    public final LayoutInflater M(Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         switch (this.variant) {
             case 0:
-                LayoutInflater layoutInflaterM = super.M(bundle);
-                return layoutInflaterM.cloneInContext(new bh.h_2(layoutInflaterM, this));
+                LayoutInflater layoutInflaterM = super.onGetLayoutInflater(bundle);
+                return layoutInflaterM.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterM, this));
             case 1:
-                LayoutInflater layoutInflaterM2 = super.M(bundle);
-                return layoutInflaterM2.cloneInContext(new bh.h_2(layoutInflaterM2, this));
+                LayoutInflater layoutInflaterM2 = super.onGetLayoutInflater(bundle);
+                return layoutInflaterM2.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterM2, this));
             case 2:
-                LayoutInflater layoutInflaterM3 = super.M(bundle);
-                return layoutInflaterM3.cloneInContext(new bh.h_2(layoutInflaterM3, this));
+                LayoutInflater layoutInflaterM3 = super.onGetLayoutInflater(bundle);
+                return layoutInflaterM3.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterM3, this));
             default:
-                LayoutInflater layoutInflaterM4 = super.M(bundle);
-                return layoutInflaterM4.cloneInContext(new bh.h_2(layoutInflaterM4, this));
+                LayoutInflater layoutInflaterM4 = super.onGetLayoutInflater(bundle);
+                return layoutInflaterM4.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterM4, this));
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         switch (this.variant) {
             case 0:
                 if (this.componentManager == null) {
                     synchronized (this.componentLock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new bh.f_2(this);
+                            this.componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
-                return this.componentManager.b();
+                return this.componentManager.generatedComponent();
             case 1:
                 if (this.componentManager == null) {
                     synchronized (this.componentLock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new bh.f_2(this);
+                            this.componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
-                return this.componentManager.b();
+                return this.componentManager.generatedComponent();
             case 2:
                 if (this.componentManager == null) {
                     synchronized (this.componentLock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new bh.f_2(this);
+                            this.componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
-                return this.componentManager.b();
+                return this.componentManager.generatedComponent();
             default:
                 if (this.componentManager == null) {
                     synchronized (this.componentLock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new bh.f_2(this);
+                            this.componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
-                return this.componentManager.b();
+                return this.componentManager.generatedComponent();
         }
     }
 
@@ -230,8 +233,8 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.r_2 impleme
      */
     public void ensureHiltContext() {
         if (this.componentContext == null) {
-            this.componentContext = new bh.h_2(super.s(), this);
-            this.usesFallbackContext = d9.m0_2.a(super.s());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -240,48 +243,48 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.r_2 impleme
      */
     public void ensureHiltContextOne() {
         if (this.componentContext == null) {
-            this.componentContext = new bh.h_2(super.s(), this);
-            this.usesFallbackContext = d9.m0_2.a(super.s());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureHiltContextTwo() {
         if (this.componentContext == null) {
-            this.componentContext = new bh.h_2(super.s(), this);
-            this.usesFallbackContext = d9.m0_2.a(super.s());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureHiltContextThree() {
         if (this.componentContext == null) {
-            this.componentContext = new bh.h_2(super.s(), this);
-            this.usesFallbackContext = d9.m0_2.a(super.s());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context s() {
+    public final Context getContext() {
         switch (this.variant) {
             case 0:
-                if (super.s() == null && !this.usesFallbackContext) {
+                if (super.getContext() == null && !this.usesFallbackContext) {
                     return null;
                 }
                 ensureHiltContext();
                 return this.componentContext;
             case 1:
-                if (super.s() == null && !this.usesFallbackContext) {
+                if (super.getContext() == null && !this.usesFallbackContext) {
                     return null;
                 }
                 ensureHiltContextOne();
                 return this.componentContext;
             case 2:
-                if (super.s() == null && !this.usesFallbackContext) {
+                if (super.getContext() == null && !this.usesFallbackContext) {
                     return null;
                 }
                 ensureHiltContextTwo();
                 return this.componentContext;
             default:
-                if (super.s() == null && !this.usesFallbackContext) {
+                if (super.getContext() == null && !this.usesFallbackContext) {
                     return null;
                 }
                 ensureHiltContextThree();

@@ -8,84 +8,79 @@ import android.view.LayoutInflater;
 import billing.BillingManager;
 import files.FileSorter;
 import app.main.FreeSharePrefs;
-import app.resources2.AppGraph;
-import app.resources2.ExtendedComponent;
-import app.proto.je_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * injectOnce casts this to ShareExportSheet, so that is the only subclass this base can serve.
  */
-public abstract class HiltFragmentSimple extends v9.e_2 implements dh.b_2 {
-    public bh.h_2 componentContext;
+public abstract class HiltFragmentSimple extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean usesFallbackContext;
-    public volatile bh.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void F(Activity activity) {
-        this.E = true;
-        bh.h_2 componentContextWrapper = this.componentContext;
-        je_2.a(componentContextWrapper == null || bh.f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContextWrapper = this.componentContext;
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext();
         injectOnce();
     }
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureHiltContext();
         injectOnce();
     }
 
     @Override
-    public final LayoutInflater M(Bundle bundle) {
-        LayoutInflater layoutInflaterM = super.M(bundle);
-        return layoutInflaterM.cloneInContext(new bh.h_2(layoutInflaterM, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterM = super.onGetLayoutInflater(bundle);
+        return layoutInflaterM.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterM, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new bh.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureHiltContext() {
         if (this.componentContext == null) {
-            this.componentContext = new bh.h_2(super.s(), this);
-            this.usesFallbackContext = d9.m0_2.a(super.s());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
-     * Runs at most once per instance, whether reached from F or from G. b() must return an object
-     * that is both a SignAdapterCallback and an ExtendedComponent.
+     * Runs at most once per instance, whether reached from F or from G. The component must be
+     * able to inject a ShareExportSheet.
      */
     public final void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ExtendedComponent extendedComponent = (ExtendedComponent) ((SignAdapterCallback) b());
+            ShareExportSheet_GeneratedInjector injector = (ShareExportSheet_GeneratedInjector) generatedComponent();
             ShareExportSheet shareExportSheet = (ShareExportSheet) this;
-            shareExportSheet.seekListener = extendedComponent.parent.seekListener();
-            // Each provider's get() result is cast to its field type. The provider named
-            // layoutEngine supplies FreeSharePrefs, fileSystem supplies BillingManager, and
-            // imageLoader supplies FileSorter.
-            AppGraph appGraph = extendedComponent.graph;
-            shareExportSheet.prefFreeShare = (FreeSharePrefs) appGraph.layoutEngine.get();
-            shareExportSheet.billingProvider = (BillingManager) appGraph.fileSystem.get();
-            shareExportSheet.sorter = (FileSorter) appGraph.imageLoader.get();
+            injector.injectShareExportSheet(shareExportSheet);
         }
     }
 
     @Override
-    public final Context s() {
-        if (super.s() == null && !this.usesFallbackContext) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.usesFallbackContext) {
             return null;
         }
         ensureHiltContext();

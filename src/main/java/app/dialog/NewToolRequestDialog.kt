@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.core.widget.addTextChangedListener
 import androidx.viewbinding.ViewBinding
+import app.proto.FeedbackMailer
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -16,7 +17,7 @@ import org.lanriza.pdf.scanner.document.scan.databinding.DialogNewToolRequestBin
  * Bottom sheet that sends the typed feature request by mail.
  */
 @AndroidEntryPoint
-class NewToolRequestDialog : BaseBottomSheetFragment(false) {
+class NewToolRequestDialog : BaseBottomSheetFragment<ViewBinding>(false) {
 
     override fun createContentBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return DialogNewToolRequestBinding.inflate(layoutInflater, container, false)
@@ -37,8 +38,8 @@ class NewToolRequestDialog : BaseBottomSheetFragment(false) {
         }
 
         binding.submit.setOnClickListener {
-            // The untrimmed text is sent. The sheet closes right after handing it to MailHelper.
-            MailHelper.sendRequestFeatureMail(requireContext(), binding.editText.text.toString())
+            // The untrimmed text is sent. The sheet closes right after handing it to FeedbackMailer.
+            FeedbackMailer.sendFeedbackEmail(requireContext(), "PDF Scanner Feature request", binding.editText.text.toString())
             dismiss()
         }
     }

@@ -7,15 +7,15 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
-import builders.InsetDialogBuilder
-import app.codec.ColorUtils
-import app.codec.GooglePlayUtils
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.core.content.ContextCompat
+import dagger.hilt.android.flags.FragmentGetContextFix
 import components.ComponentOwner
-import managers.ComponentContextWrapper
-import managers.ComponentManager
+import android.content.ContextWrapper as ComponentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.ProgressBarBinding
-import resources.R
-import app.proto.Preconditions
+import app.resources2.ColorRes
+import dagger.hilt.internal.Preconditions
 
 /**
  * Bare progress dialog that carries the same component-owner setup as the other dialogs.
@@ -61,7 +61,7 @@ class ProgressDialogFragment : DialogFragment(),
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         return layoutInflater.cloneInContext(
-            ComponentContextWrapper(
+            ComponentManager.createContextWrapper(
                 layoutInflater,
                 this
             )
@@ -85,7 +85,7 @@ class ProgressDialogFragment : DialogFragment(),
         // dialog is null when none was created, and context!! relies on the fragment being
         // attached while resumed.
         dialog?.window?.let { window ->
-            val color = ColorUtils.getColor(context!!, R.color.colorTransparent)
+            val color = ContextCompat.getColor(context!!, ColorRes.colorTransparent)
             window.setBackgroundDrawable(ColorDrawable(color))
         }
     }
@@ -111,11 +111,11 @@ class ProgressDialogFragment : DialogFragment(),
         // Built once; later calls keep the first wrapper.
         if (componentContext == null) {
             componentContext =
-                ComponentContextWrapper(
+                ComponentManager.createContextWrapper(
                     super.getContext(),
                     this
                 )
-            contextInjected = GooglePlayUtils.check(super.getContext())
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -124,13 +124,13 @@ class ProgressDialogFragment : DialogFragment(),
         if (!injected) {
             injected = true
             // Resolves the generated component as this fragment's injector.
-            generatedComponent() as ProgressDialogFragment2
+            generatedComponent()
         }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Unlike the other dialogs, no insets are set.
-        return InsetDialogBuilder(requireContext(), 0).apply {
+        return MaterialAlertDialogBuilder(requireContext(), 0).apply {
             setView(ProgressBarBinding.inflate(layoutInflater).root)
         }.create()
     }

@@ -2,9 +2,12 @@ package app.dialog
 
 import android.app.Dialog
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentResultListener
 import app.resources2.StyleIds
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import splitties.fragmentargs.arg
 import org.lanriza.pdf.scanner.document.scan.databinding.ProgressBinding
 
 class ProgressDialogFragment2 : HiltFragmentBase(1) {
@@ -14,7 +17,7 @@ class ProgressDialogFragment2 : HiltFragmentBase(1) {
      */
     private val binding by lazy { ProgressBinding.inflate(layoutInflater) }
 
-    val initalMax: Int by ArgumentDelegate
+    val initalMax: Int by arg()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // With 0/0 the float division gives NaN, which toInt turns into 0, so the dialog starts at
@@ -45,5 +48,13 @@ class ProgressDialogFragment2 : HiltFragmentBase(1) {
         binding.textProgress.text = "$progress / $max"
     }
 
-    companion object
+    companion object {
+        /**
+         * Shows the dialog over activity under the tag "progress", counting up to max.
+         */
+        fun show(activity: FragmentActivity, max: Int) {
+            ProgressDialogFragment2().apply { arguments = bundleOf("initalMax" to max) }
+                .show(activity.supportFragmentManager, "progress")
+        }
+    }
 }

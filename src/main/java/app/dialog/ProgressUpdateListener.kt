@@ -16,7 +16,7 @@ class ProgressUpdateListener(
             }
             else -> {
                 // Any other kind dismisses the dialog.
-                dialog.g0(false, false)
+                dialog.dismiss()
             }
         }
     }

@@ -9,8 +9,8 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.core.graphics.drawable.toDrawable
 import androidx.fragment.app.DialogFragment
-import app.main.RatePrefs
-import app.proto.argument
+import org.lanriza.pdf.scanner.document.scan.utils.PrefRate
+import splitties.fragmentargs.argOrDefault
 import app.proto.whenResumed
 import app.resources2.StringIds
 import app.resources2.StyleIds
@@ -23,9 +23,9 @@ import org.lanriza.pdf.scanner.document.scan.databinding.RateLayoutBinding
 @AndroidEntryPoint
 class RateDialogFragment : DialogFragment() {
 
-	var isFinishActivityByExit by argument(true)
+	var isFinishActivityByExit by argOrDefault(true)
 	@Inject
-	lateinit var ratePrefs: RatePrefs
+	lateinit var ratePrefs: PrefRate
 
 	val binding by lazy { RateLayoutBinding.inflate(layoutInflater) }
 
@@ -36,6 +36,7 @@ class RateDialogFragment : DialogFragment() {
 		lifecycle.whenResumed {
 			animateArrow()
 			animateRipple()
+			ratePrefs.updateLastShowTime()
 		}
 		binding.ratingBar.setOnRatingChangeListener { _,rating,fromUser ->
 			binding.tvPusText.text = getString(StringIds.you_rated_of_5, rating.toInt()) + "\n" +
@@ -62,9 +63,9 @@ class RateDialogFragment : DialogFragment() {
 			if (rating<=4) {
 				requireActivity().showFeedbackDialog(isFinishActivityByExit)
 			} else {
-				// hasRated is set before the store opens, whether or not the user really rates
+				// Rated is stored before the store opens, whether or not the user really rates
 				// there.
-				ratePrefs.hasRated = true
+				ratePrefs.rated()
 				Utils.openMarket(requireContext())
 				finishOrDismiss()
 			}
@@ -151,6 +152,8 @@ class RateDialogFragment : DialogFragment() {
 	 * When isFinishActivityByExit is true, leaving the dialog closes the host activity as well.
 	 */
 	fun finishOrDismiss() {
+		// Leaving counts as a cancel: the dialog waits a day before it is offered again.
+		ratePrefs.updateCancelTime()
 		if (isFinishActivityByExit) requireActivity().finish()
 		else dismiss()
 	}

@@ -15,7 +15,7 @@ class ResultDismissListener(
     override fun onClick(di: DialogInterface, which: Int) {
         arguments.let {
             fragment.setFragmentResult("delete_result", it)
-            fragment.g0(false, false)
+            fragment.dismiss()
         }
     }
 }

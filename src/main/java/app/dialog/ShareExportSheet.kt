@@ -1,27 +1,31 @@
 package app.dialog
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import billing.BillingManager
 import app.bridge.ImageFolders
 import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
-import app.export.PdfExporter
+import app.convert.WatermarkedImageCompressor as PdfExporter
 import files.FileSorter
-import app.main.FileHelper
-import app.main.FreeSharePrefs
+import app.main.PasswordStore as FileHelper
+import org.lanriza.pdf.scanner.document.scan.utils.PrefFreeShare as FreeSharePrefs
+import org.lanriza.pdf.scanner.document.scan.ui.dialogs.SharePageLimitDialog
 import app.dialog2.PasswordPurpose
 import app.valnolia.ValnoLiaDialogs
-import app.progress.CompressionProgress
+import progress.PdfProgressDialog as CompressionProgress
 import app.proto.FragmentArgs
 import app.proto.logEvent
+import app.proto.toContentUri
 import app.resources2.StringIds
-import app.shared.TaggedHolder
+import org.lanriza.pdf.scanner.document.scan.utils.remote_config.PayWallLauncher
 import app.ui.CheckChangeListener
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,7 +44,8 @@ class ShareExportSheet : HiltFragmentSimple() {
     var typeDialog: Int by FragmentArgs.argumentProperty(this, 0)
 
     var documentFile: File = File("")
-    lateinit var seekListener: TaggedHolder
+    @Inject
+    lateinit var payWallLauncher: PayWallLauncher
     var password: String by FragmentArgs.argumentProperty(this, "")
 
 
@@ -67,9 +72,9 @@ class ShareExportSheet : HiltFragmentSimple() {
         binding = DocumentBottomSheetViewBinding.inflate(layoutInflater)
 
         binding.slider.setProgress(80.0f)
-        binding.slider.setOnSeekChangeListener(TaggedHolder(23, this))
+        binding.slider.setOnSeekChangeListener(SheetSeekListener(this))
 
-        binding.emptyPager.adapter = MainPagerAdapter(requireActivity())
+        binding.emptyPager.adapter = MainPagerAdapter(requireActivity() as AppCompatActivity)
 
         TabLayoutMediator(
             binding.tabLayout,
@@ -84,7 +89,16 @@ class ShareExportSheet : HiltFragmentSimple() {
             binding.headerText.setText(getString(StringIds.lbl_share_document))
             binding.btnSave.setText(getString(StringIds.lbl_share))
         }
-        binding.btnSave.setOnClickListener { shareOrExport() }
+        binding.btnSave.setOnClickListener {
+            // The free pages of the day are counted before anything is written; past them the
+            // limit dialog is shown instead.
+            val pages = ImageFolders.detectSource(documentFile).files(sorter)
+            if (prefFreeShare.isReached(pages.size)) {
+                SharePageLimitDialog.show(requireActivity().supportFragmentManager, pages.map { it.absolutePath })
+            } else {
+                shareOrExport()
+            }
+        }
 
         binding.removeWatermarkSwitch.setOnCheckedChangeListener(CheckChangeListener(1, this))
 
@@ -96,7 +110,7 @@ class ShareExportSheet : HiltFragmentSimple() {
         super.onResume()
         // Checked on every resume rather than once in onCreateView, so a premium change made while
         // paused is picked up.
-        binding.removeWatermarkBox.visibility = if (!billingProvider.isPremium()) View.VISIBLE else View.GONE
+        binding.removeWatermarkBox.visibility = if (!billingProvider.isActivated()) View.VISIBLE else View.GONE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,7 +120,7 @@ class ShareExportSheet : HiltFragmentSimple() {
     // Tab 0 writes a PDF, tab 1 writes the pages as images.
     fun shareOrExport() {
         val absolutePath = documentFile.absolutePath
-        val sourceDir = ImageFolders.detectSource(documentFile).sortFiles(sorter)
+        val sourceDir = ImageFolders.detectSource(documentFile).files(sorter)
         val position = binding.tabLayout.selectedTabPosition
         if (position == 0) {
             val shareFolder = if (typeDialog == 1) {
@@ -147,7 +161,7 @@ class ShareExportSheet : HiltFragmentSimple() {
                     else -> 90
                 }
                 PdfExporter(requireContext(), billingProvider, ScopedCallback(callback, this, absolutePath))
-                    .export(sourceDir, pdfShareOut, quality, typeDialog)
+                    .startExport(sourceDir, pdfShareOut, quality, typeDialog)
             }
         } else if (position == 1) {
             // Image export needs the document unlocked. Otherwise the unlock dialog is shown and
@@ -182,10 +196,10 @@ class ShareExportSheet : HiltFragmentSimple() {
                 // View and activity values are read here on the main thread. The coroutine runs on
                 // an IO thread, and the sheet is dismissed right after launch.
                 val sourceFile = documentFile
-                val activity = requireActivity()
+                val activity = requireActivity() as AppCompatActivity
                 val progress = binding.slider.progress
                 CoroutineScope(Dispatchers.IO).launch {
-                    exportImages(shareFolder, sourceFile, this@ShareExportSheet, activity, progress)
+                    WatermarkedPageExporter(shareFolder, sourceFile, this@ShareExportSheet, activity, progress).export()
                 }
             } catch (e: IOException) {
                 Toast.makeText(requireContext(), getString(StringIds.error) + e.message, Toast.LENGTH_SHORT).show()
@@ -195,9 +209,31 @@ class ShareExportSheet : HiltFragmentSimple() {
         // Counts pages, not shares: a 5-page document shared twice adds 10. This also runs when no
         // shareCallback was set and nothing was written.
         val sharedCount = sourceDir.size
-        prefFreeShare.pref.edit {
-            putInt("shared_count", prefFreeShare.pref.getInt("shared_count", 0) + sharedCount)
-        }
+        prefFreeShare.addSharedCount(sharedCount)
         dismiss()
+    }
+
+    // One exported page: the progress bar moves on.
+    fun stopLoading() {
+        imageCompressor?.update()
+    }
+
+    /**
+     * The pages are written: a share opens the chooser with them, an export tells where they are.
+     */
+    fun onFilesExported(files: List<File>, outputDir: File, activity: AppCompatActivity) {
+        imageCompressor?.dismiss()
+        if (typeDialog == 1) {
+            val uris = ArrayList(files.map { it.toContentUri(activity) })
+            val intent = Intent(Intent.ACTION_SEND_MULTIPLE).apply {
+                type = "image/jpeg"
+                putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            }
+            activity.startActivity(Intent.createChooser(intent, activity.getString(StringIds.lbl_share_via)))
+        } else {
+            val message = String.format(activity.getString(StringIds.export_to_download_completed), outputDir.absolutePath)
+            Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+        }
     }
 }

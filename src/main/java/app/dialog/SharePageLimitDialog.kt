@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.data.ShareLimitManager
-import app.proto.AnalyticsLogger
+import app.proto.logEvent
 import app.proto.DisplayUtil
 import app.resources2.StyleIds
 import com.bumptech.glide.Glide
@@ -23,7 +23,7 @@ class SharePageLimitDialog : DialogFragment() {
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		// Logged on every dialog creation, including recreation after a configuration change.
-		AnalyticsLogger.logEvent(bundleOf("param" to ""), "show_share_daily_limit")
+		logEvent(bundleOf("param" to ""), "show_share_daily_limit")
 		val args = requireArguments()
 
 		val binding = DialogSharePageLimitBinding.inflate(layoutInflater)

@@ -8,17 +8,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.resources2.ViewIds
-import app.ui.BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.callbacks.RadioCheckListener
 import org.lanriza.pdf.scanner.document.scan.databinding.DialogSortFilesBinding
 
 @AndroidEntryPoint
 class SortFilesDialog : BaseDialogFragment() {
 
     private lateinit var binding: DialogSortFilesBinding
-    private var callback: LogSink? = null
+    var listener: Any? = null
 
-    private val sharedPreferences: SharedPreferences by lazy {
+    val sharedPreferences: Lazy<SharedPreferences> = lazy {
         PreferenceManager.getDefaultSharedPreferences(requireContext())
     }
 
@@ -26,7 +27,7 @@ class SortFilesDialog : BaseDialogFragment() {
         binding = DialogSortFilesBinding.inflate(layoutInflater)
 
         // Codes are 101 to 104; 103 (newest) is the default when nothing is stored.
-        val sortOrder = sharedPreferences.getInt("sort_order", 103)
+        val sortOrder = sharedPreferences.value.getInt("sort_order", 103)
         // An unknown stored code maps to -1, and check(-1) leaves no button selected.
         val sortRes = when(sortOrder) {
             101 -> ViewIds.btn_alphabet
@@ -48,9 +49,10 @@ class SortFilesDialog : BaseDialogFragment() {
                 ViewIds.btn_oldest -> 104
                 else -> -1
             }
-            // The stored order is not written here; the callback gets the code, or -1 for an
-            // unknown button.
-            callback?.onSortOrderSelected(selectedOrder)
+            // RadioCheckListener stores the order of the checked button and tells the file lists
+            // ("sort_changed").
+
+            RadioCheckListener(1, this).onCheckedChanged(binding.radioGroup, id)
             dismiss()
         }
 
@@ -59,7 +61,7 @@ class SortFilesDialog : BaseDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host must implement LogSink, or this cast throws ClassCastException on attach.
-        callback = context as LogSink
+        // The host (MainActivity) is told through RadioCheckListener, which stores the order.
+        listener = context
     }
 }

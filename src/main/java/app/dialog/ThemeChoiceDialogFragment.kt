@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
-import app.bridge.lazySynchronized
 import app.main.ThemePrefs
 import app.resources2.StringIds
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,7 +13,7 @@ import org.lanriza.pdf.scanner.document.scan.databinding.DialogThemeChoiceBindin
 @AndroidEntryPoint
 class ThemeChoiceDialogFragment() : BaseBottomSheetFragment<DialogThemeChoiceBinding>(false) {
 
-    private val themePref by lazySynchronized {
+    private val themePref by lazy {
         ThemePrefs(requireContext())
     }
 

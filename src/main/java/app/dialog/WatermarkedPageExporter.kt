@@ -11,8 +11,8 @@ import android.text.TextPaint
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.bridge.detectSource
-import app.nativeads.ColorResources
+import app.bridge.ImageFolders
+import org.lanriza.pdf.scanner.document.scan.R.color as ColorResources
 import app.resources2.StringIds
 
 import java.io.File
@@ -34,7 +34,7 @@ class WatermarkedPageExporter(
         if (!outputDir.exists()) outputDir.mkdirs()
         
         val sorter = viewModel.sorter
-        val pageFiles = detectSource(sourceFile).children(sorter)
+        val pageFiles = ImageFolders.detectSource(sourceFile).files(sorter)
         
         val outputExtension = activity.getString(StringIds.file_extension_jpg)
         val outputFiles = mutableListOf<File>()

@@ -1,8 +1,8 @@
 package app.dialog2
 
-import app.proto.ComponentOwnerHelper
+import splitties.init.appCtx
 import app.bridge.ToastUtil
-import app.proto.UpdateNotifier
+import org.lanriza.pdf.scanner.document.scan.utils.sendLocalBroadCast
 import app.resources2.StringIds
 
 class LockedDocumentNotifier(
@@ -12,13 +12,12 @@ class LockedDocumentNotifier(
         val docLocked = StringIds.doc_locked
         // Falls back to the application context for the toast when the fragment has no context.
         val ctx = fragment.getContext()
-        ToastUtil.make(
-            ctx ?: ComponentOwnerHelper.appContext(),
+        ToastUtil.makeText(
+            ctx ?: appCtx,
             docLocked,
         ).show()
         // Sends "update_dirs" before the lock state is refreshed.
-        UpdateNotifier.send(
-            fragment.requireContext(),
+        fragment.requireContext().sendLocalBroadCast(
             "update_dirs",
         )
         fragment.refreshLock()

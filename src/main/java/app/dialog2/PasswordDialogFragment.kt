@@ -3,27 +3,32 @@ package app.dialog2
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.widget.q2_2
 import androidx.fragment.app.DialogFragment
-import app.proto.StateChecks
+import dagger.hilt.internal.Preconditions
 import app.resources2.StringIds
 import app.resources2.StyleIds
-import app.bridge.SettingsHelper
+import app.main.PasswordStore
+import org.lanriza.pdf.scanner.document.scan.utils.sendLocalBroadCast
+
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import org.lanriza.pdf.scanner.document.scan.databinding.PasswordLayoutBinding
-import app.bridge.ComponentOwner
+import components.ComponentOwner
 
 class PasswordDialogFragment : DialogFragment(), ComponentOwner {
     var unlocking = false
-    private var contextWrapper: ComponentContextWrapper? = null
+    private var contextWrapper: ContextWrapper? = null
     private var hostCompat = false
     /**
      * Volatile for the double-checked locking in generatedComponent.
      */
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock: Any = Any()
     private var injected = false
 
@@ -35,8 +40,8 @@ class PasswordDialogFragment : DialogFragment(), ComponentOwner {
         super.onAttach(activity)
         val wrapper = contextWrapper
         // A second attach is allowed only for the same activity.
-        StateChecks.check(
-            wrapper == null || ComponentManager.activityOf(wrapper) === activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
         )
         ensureInjected()
@@ -44,7 +49,7 @@ class PasswordDialogFragment : DialogFragment(), ComponentOwner {
         // pass.
         if (!injected) {
             injected = true
-            generatedComponent() as PasswordDialogInjector
+            generatedComponent()
         }
     }
 
@@ -53,7 +58,7 @@ class PasswordDialogFragment : DialogFragment(), ComponentOwner {
         ensureInjected()
         if (!injected) {
             injected = true
-            generatedComponent() as PasswordDialogInjector
+            generatedComponent()
         }
     }
 
@@ -61,7 +66,7 @@ class PasswordDialogFragment : DialogFragment(), ComponentOwner {
         val base = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater see the component context instead of the raw host
         // context.
-        return base.cloneInContext(ComponentContextWrapper(base, this))
+        return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this))
     }
 
     override fun generatedComponent(): Any {
@@ -69,7 +74,7 @@ class PasswordDialogFragment : DialogFragment(), ComponentOwner {
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = ComponentManager(this)
+                    this.componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -100,9 +105,24 @@ class PasswordDialogFragment : DialogFragment(), ComponentOwner {
         // Runs only while no wrapper exists, so hostCompat keeps the value from the first context.
         if (this.contextWrapper == null) {
             val context = super.getContext()
-            this.contextWrapper = ComponentContextWrapper(context, this)
-            this.hostCompat = SettingsHelper.isHost(super.getContext())
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this)
+            this.hostCompat = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
+    }
+
+    /** Hands the checked password (in result) to whoever waits for key, then closes. */
+    fun saveKey(result: Bundle, key: String) {
+        if (lockType == PasswordPurpose.DocRemovePass) {
+            PasswordStore.removePassword(uri)
+            requireContext().sendLocalBroadCast("update_dirs")
+        }
+        parentFragmentManager.setFragmentResult(key, result)
+        dismiss()
+    }
+
+    fun updateState(unlocking: Boolean, cancelable: Boolean) {
+        this.unlocking = unlocking
+        isCancelable = cancelable
     }
 
     override fun getContext(): Context? {

@@ -3,9 +3,9 @@ package app.dialog2;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.bridge.ResultChecks;
+import kotlin.ResultKt;
 import app.bridge.ToastUtil;
-import app.proto.AppContext;
+import splitties.init.AppCtxKt;
 import app.resources2.StringIds;
 
 import kotlin.Unit;
@@ -51,24 +51,24 @@ public final class PasswordSubmitCoroutine extends SuspendLambda implements Func
  public final Object invokeSuspend(Object obj) {
   Context context;
   CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-  ResultChecks.throwOnFailure(obj);
+  ResultKt.throwOnFailure(obj);
   PasswordDialogFragment passwordDialogFragment = this.fragment;
   // Only the DocRemovePass purpose shows the unlocked toast; other purposes go straight to saving.
-  if ((PasswordPurpose) passwordDialogFragment.purpose.getValue() == PasswordPurpose.DocRemovePass) {
+  if (passwordDialogFragment.getLockType() == PasswordPurpose.DocRemovePass) {
    int messageId = StringIds.doc_unlocked;
    Context fragmentContext = passwordDialogFragment.getContext();
    // getContext is null once the fragment is detached, so fall back to AppContext.
    if (fragmentContext != null) {
     context = fragmentContext;
    } else {
-    context = AppContext.get();
+    context = AppCtxKt.getAppCtx();
    }
    ToastUtil.makeText(context, messageId).show();
   }
   String str = this.key;
   Bundle bundle = this.bundle;
   // saveKey takes the bundle first and the key second, the reverse of the constructor order.
-  passwordDialogFragment.getViewModel().saveKey(bundle, str);
+  passwordDialogFragment.saveKey(bundle, str);
   // Runs after saveKey, so the dialog state is reset only once the key is handed over.
   passwordDialogFragment.updateState(false, false);
   return Unit.INSTANCE;

@@ -15,7 +15,7 @@ class PasswordVerifier(
         // The check runs in the caller's context. Only the UI work switches to Main.
         if (fragment.lockType.verify(ctx, fragment.uri, label)) {
             withContext(Dispatchers.Main) {
-                PasswordSubmitCoroutine(fragment, password, fileUri).run()
+                PasswordSubmitCoroutine(fragment, password, fileUri, null).invokeSuspend(Unit)
             }
         } else {
             // Cleared before the error is shown so another attempt can start.

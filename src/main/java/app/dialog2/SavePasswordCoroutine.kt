@@ -6,11 +6,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun SetPasswordDialogFragment.savePassword(password: String) {
-    PasswordStore.preferences.edit {
+    PasswordStore.preferences.value.edit {
         putString(directory.lowercase(), password)
     }
 
     withContext(Dispatchers.Main) {
-        LockedDocumentNotifier(this@savePassword)
+        LockedDocumentNotifier(this@savePassword).run()
     }
 }

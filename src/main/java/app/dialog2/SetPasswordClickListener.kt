@@ -32,7 +32,7 @@ class SetPasswordClickListener(
                         // thread.
                         owner.setCancelable(false)
                         owner.lifecycleScope.launch(Dispatchers.IO) {
-                            SavePasswordCoroutine(owner, password).run()
+                            owner.savePassword(password)
                         }
                     }
                 }

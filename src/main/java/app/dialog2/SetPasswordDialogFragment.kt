@@ -8,16 +8,19 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.codec.GooglePlayUtils
+import dagger.hilt.android.flags.FragmentGetContextFix
 import app.dialog.BaseBottomSheetFragment
-import app.proto.Preconditions
+import dagger.hilt.internal.Preconditions
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.DialogSetPasswordBinding
 
 /** Dialog fragment that lets the user enter and confirm a password. */
-class SetPasswordDialogFragment : BaseBottomSheetFragment(false), GeneratedComponentManager<Any> {
-    val directory by lazy { requireNotNull(requireArguments().getString("dir")) }
+class SetPasswordDialogFragment : BaseBottomSheetFragment<ViewBinding>(false), GeneratedComponentManager<Any> {
+    val directory by lazy { requireNotNull(requireArguments().getString("path")) }
+
+    /** True while the password is being saved; further taps on the button are ignored. */
+    var isSaving = false
     private var componentContext: ContextWrapper? = null
     private var usesHiltContext = false
     override fun getContext(): Context? {
@@ -31,7 +34,7 @@ class SetPasswordDialogFragment : BaseBottomSheetFragment(false), GeneratedCompo
     private fun injectContextIfNeeded() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            usesHiltContext = GooglePlayUtils.isContextFixDisabled(super.getContext())
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
     override fun onAttach(activity: Activity) {
@@ -44,7 +47,7 @@ class SetPasswordDialogFragment : BaseBottomSheetFragment(false), GeneratedCompo
         injectContextIfNeeded()
         if (!injected) {
             injected = true
-            (this.generatedComponent() as FragmentInjector).javaClass
+            this.generatedComponent()
         }
 
     }
@@ -54,7 +57,7 @@ class SetPasswordDialogFragment : BaseBottomSheetFragment(false), GeneratedCompo
         injectContextIfNeeded()
         if (!injected) {
             injected = true
-            (this.generatedComponent() as FragmentInjector).javaClass
+            this.generatedComponent()
         }
 
     }
@@ -90,6 +93,11 @@ class SetPasswordDialogFragment : BaseBottomSheetFragment(false), GeneratedCompo
         return componentManager!!.generatedComponent()
     }
 
+
+    /** Closes the dialog (cancel, or the password was saved). */
+    fun refreshLock() {
+        dismiss()
+    }
 
     override fun createContentBinding(
         inflater: LayoutInflater,

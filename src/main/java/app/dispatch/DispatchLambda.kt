@@ -7,18 +7,17 @@ import android.graphics.Bitmap
 import android.util.Log
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.j
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.forEach
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.SharedPreferencesMigration
-import androidx.fragment.app.b0_2
-import androidx.fragment.app.h0_2
-import androidx.lifecycle.w0_2
+import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import app.ads.AdLifecycleObserver
 import app.ui.callbacks.BaseActivity
 import org.lanriza.pdf.scanner.document.scan.billing.PremProduct
 import billing.PremiumState
-import bundles.BundleFactory
 import paywall.CarouselFragment
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
@@ -65,6 +64,7 @@ import org.lanriza.pdf.scanner.document.scan.ui.activities.ImageSelectionActivit
 import org.lanriza.pdf.scanner.document.scan.utils.pdftool.split.activity.SplittingActivity
 import app.dialog2.PasswordPurpose
 import app.paywall.BillingFragment
+import android.widget.Toast
 import preferences.store.MutablePreferences
 import preferences.store.PreferenceKey
 import app.data.prefs.PreferenceStore
@@ -77,12 +77,12 @@ import sessions.SessionState
 import sessions.SessionStateHolder
 import pdf.split.SplitProgressDialog
 import app.splitpdf.SplitPdfFragment
+import app.ui.split.SplitPdfAdapter
+import org.lanriza.pdf.scanner.document.scan.databinding.FragmentSplitPdfBinding
 import app.tasks.TaskRunner
 import app.util.threading.MainThreadHandler
-import app.bridge.ToastUtil
-import util.Analytics
-import util.DisplayUtil
-import util.FragmentResults
+import app.proto.DisplayUtil
+import app.proto.logEvent
 import util.RangeUtil
 import app.proto.ScanFiles
 
@@ -101,7 +101,7 @@ class DispatchLambda(val caseId: Int, val captured: Any?) : (Any?) -> Any? {
             for (entry in m.asMap().entries) {
                 val values = entry.value
                 if (values is Set<*>) {
-                    val key = entry.key as PreferenceKey
+                    val key = entry.key as PreferenceKey<*>
                     val today = self.formatDate(System.currentTimeMillis())
                     if (today in values) {
                         m.set(key, Collections.singleton(today))
@@ -162,16 +162,16 @@ class DispatchLambda(val caseId: Int, val captured: Any?) : (Any?) -> Any? {
             // The content stays invisible until the password is accepted. The branch runs main at
             // once when the saved password passes the check; otherwise it runs main from the
             // result listener.
-            val main = w0_2(8, b)
-            if (PasswordStore.checkPassword(c.root, c.savedPassword)) {
+            val main = { b.root.visibility = View.VISIBLE }
+            if (PasswordStore.checkPassword(c.root, c.password)) {
                 main.invoke()
             } else {
                 val f = c.childFragmentManager
-                ValnoLiaDialogs.showPasswordDialog(f, c.root, "enter_folder_pass", PasswordPurpose.DocUnlock)
+                ValnoLiaDialogs.show(f, c.root, "enter_folder_pass", PasswordPurpose.DocUnlock)
                 // These keys must match the request key passed to the dialog above. The listeners
                 // use c as their lifecycle owner, so they are dropped when c is destroyed.
                 c.childFragmentManager.setFragmentResultListener("enter_folder_pass", c, ExportListener(c, 19, main))
-                c.childFragmentManager.setFragmentResultListener("password_cancel", c, b0_2(28, c))
+                c.childFragmentManager.setFragmentResultListener("password_cancel", c) { _, _ -> c.parentFragmentManager.popBackStack() }
             }
             Unit
         }
@@ -221,10 +221,10 @@ class DispatchLambda(val caseId: Int, val captured: Any?) : (Any?) -> Any? {
             Unit
         }
         12 -> {
-            val opts = arg as h0_2
-            val a = captured as j
-            opts.c(false)
-            Analytics.logEvent(null, "click_ocr_complete_back")
+            val opts = arg as OnBackPressedCallback
+            val a = captured as AppCompatActivity
+            opts.isEnabled = false
+            logEvent(null, "click_ocr_complete_back")
             a.onBackPressed()
             Unit
         }
@@ -235,10 +235,10 @@ class DispatchLambda(val caseId: Int, val captured: Any?) : (Any?) -> Any? {
             // failure shows a toast and closes the activity.
             when (t) {
                 is InvalidPasswordException -> ValnoLiaDialogs
-                    .newPasswordDialog(a.filePath.value, "enter_pass", PasswordPurpose.ValnoLia)
+                    .createDialog(a.filePath.value, "enter_pass", PasswordPurpose.ValnoLia)
                     .show(a.supportFragmentManager, "enter_pass_to_split")
                 else -> {
-                    ToastUtil.makeText(a, "File read error!").show()
+                    Toast.makeText(a, "File read error!", Toast.LENGTH_SHORT).show()
                     a.finish()
                 }
             }
@@ -249,11 +249,11 @@ class DispatchLambda(val caseId: Int, val captured: Any?) : (Any?) -> Any? {
             val f = captured as CompressFinishFragment
             val compressedFile = f.file.value
             binding.pdfViewer.fromFile(compressedFile).apply {
-                g = true
+                enableAntialiasing(true)
                 // The 3 dp value is converted to pixels for the current screen density before it
                 // is passed to the viewer.
-                j = DisplayUtil.dpToPx(f.requireContext(), 3)
-                a()
+                spacing(DisplayUtil.dpToPx(f.requireContext(), 3))
+                load()
             }
             binding.share.apply {
                 // This reads f.file.value again; it is the same source the viewer was loaded from
@@ -285,16 +285,15 @@ class DispatchLambda(val caseId: Int, val captured: Any?) : (Any?) -> Any? {
                             event.append(from)
                         }
                     }
-                    Analytics.logEvent(null, event.toString())
+                    logEvent(null, event.toString())
                 } else {
-                    Analytics.logEvent(null, "premium_restored")
+                    logEvent(null, "premium_restored")
                 }
                 // The close result is sent only for a premium state; a non-premium update leaves
                 // the paywall open.
-                FragmentResults.setResult(
-                    f,
+                f.setFragmentResult(
                     "close_paywall",
-                    BundleFactory.bundleOf(Pair("custom_event", "auto_paywall_close")),
+                    bundleOf(Pair("custom_event", "auto_paywall_close")),
                 )
             }
             Unit
@@ -345,8 +344,8 @@ class DispatchLambda(val caseId: Int, val captured: Any?) : (Any?) -> Any? {
             val pages = arg as List<*>
             val f = captured as SplitPdfFragment
             f.apply {
-                viewBinding.value.progressBar.visibility = View.GONE
-                pagesAdapter.value.setPages(pages)
+                (bindingLazy.value as FragmentSplitPdfBinding).progressBar.visibility = View.GONE
+                (pagesAdapterLazy.value as SplitPdfAdapter).apply { items = pages.filterNotNull(); notifyDataSetChanged() }
             }
             Unit
         }
@@ -363,7 +362,7 @@ class DispatchLambda(val caseId: Int, val captured: Any?) : (Any?) -> Any? {
             Unit
         }
         21 -> {
-            val opts = arg as h0_2
+            val opts = arg as OnBackPressedCallback
             val f = captured as BaseFileBrowserFragment
             f.apply {
                 childFragmentManager.popBackStack()
@@ -372,7 +371,7 @@ class DispatchLambda(val caseId: Int, val captured: Any?) : (Any?) -> Any? {
                 currentPath = fileManager.rootPath
                 folderViewModel.value.setCurrentFolder(currentPath)
                 updateTitle()
-                opts.c(false)
+                opts.isEnabled = false
             }
             Unit
         }
@@ -411,7 +410,7 @@ class DispatchLambda(val caseId: Int, val captured: Any?) : (Any?) -> Any? {
         }
         24 -> {
             val intent = arg as Intent
-            val a = captured as BaseActivity
+            val a = captured as BaseActivity<*>
             a.recreate()
             Unit
         }

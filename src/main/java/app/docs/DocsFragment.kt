@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import a3.ViewModelDelegate
+import app.vmdelegate.ViewModelDelegate
 import app.dispatch.DispatchLambda
 import app.ui.files.FileSelectAdapter
-import gn.FileSelectionViewModel
+import selection.FileSelectionViewModel
 import ki.SelectionListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class DocsFragment : BindingFragment<FragmentDocsBinding?>() {
             // Listing files runs on the IO dispatcher. The coroutine then resumes on the main
             // thread, where the adapter and views are touched.
             val list = withContext(Dispatchers.IO) {
-                fileManager.findFiles("").map { it.file }
+                fileManager.search("").map { it.file }
             }
 
             // Mark the files already chosen in the shared view model as selected

@@ -4,21 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.w0_2
-import a3.ViewModelDelegate
-import app.bridge.lazySynchronized
+import app.vmdelegate.ViewModelDelegate
 import app.dispatch.DispatchLambda
 import app.scan.base.ObserverAdapter
 import app.ui.files.FileDeleteAdapter
-import gn.FileSelectionViewModel
+import selection.FileSelectionViewModel
 import org.lanriza.pdf.scanner.document.scan.databinding.MergeFragmentMergeFilesBinding
 
-class MergeFilesFragment : BaseViewHolder<MergeFragmentMergeFilesBinding?>() {
+class MergeFilesFragment : BindingFragment<MergeFragmentMergeFilesBinding?>() {
 
     /**
      * Built on first access and reused afterwards.
      */
-    val selectionState: FileDeleteAdapter by lazySynchronized<FileDeleteAdapter>(w0_2(6, this))
+    val selectionState: FileDeleteAdapter by lazy { FileDeleteAdapter { (viewModel.value as FileSelectionViewModel).run { selectedFiles.remove(it); selectedFilesState.value = selectedFiles.toList() } } }
 
     /**
      * Accessors go in as store (0), factory (2), extras (1). The view model is scoped to the
@@ -33,7 +31,7 @@ class MergeFilesFragment : BaseViewHolder<MergeFragmentMergeFilesBinding?>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         useVB(DispatchLambda(3, this))
-        (viewModel.value as FileSelectionViewModel).selectedFilesLiveData.observe(
+        (viewModel.value as FileSelectionViewModel).selectedFilesState.observe(
             this,
             ObserverAdapter(3, selectionState)
         )

@@ -1,7 +1,6 @@
 package app.docs
 
 import kotlin.jvm.internal.Lambda
-import wh.Function0
 
 class MergeStateAccessor(owner: MergeFilesFragment?, val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
     val owner: MergeFilesFragment? = owner

@@ -3,9 +3,8 @@ package app.docs
 import java.io.File
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentDocsBinding
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.CommonDocsFragment
-import wh.Function1
 
-class NoFilterVisibilityUpdater(val pathList: List<File?>, val mode: Int) :
+class NoFilterVisibilityUpdater(val pathList: List<Any?>, val mode: Int) :
     Function1<Any?, Any?> {
 
     override fun invoke(target: Any?): Any {

@@ -36,4 +36,8 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment() {
      * Returns null and skips the block when no view exists.
      */
     fun <R> useVB(use: B.() -> R): R? = this.binding?.let(use)
+
+    /** The same as useVB, under the name most callers use. */
+    fun <R> useBinding(use: B.() -> R): R? = useVB(use)
+
 }

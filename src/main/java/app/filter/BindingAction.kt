@@ -14,7 +14,7 @@ import org.lanriza.pdf.scanner.document.scan.databinding.ItemProductV5Binding
 
 // kind 0 applies a slider value to the current page's filter, the others show the saving on a pay wall product
 class BindingAction(
-    private val owner: FragmentBase,
+    private val owner: androidx.fragment.app.Fragment,
     private val target: Any?,
     private val value: Float,
     private val kind: Int
@@ -36,17 +36,17 @@ class BindingAction(
                 // A null target, or any view other than the contrast bar, falls to the beta
                 // branch.
                 if((target as View?)?.id == ViewIds.seek_bar_contrast){
-                    filterFragment.filterViewModel.channels[s]?.value?.let { current ->
-                        current.alpha = value
+                    filterFragment.viewModel.handlers[s]?.value?.let { current ->
+                        current.alpha = value.toDouble()
                         // The changed object is written back through value, so the holder's setter
                         // runs again after the in-place edit. A path with no channel changes
                         // nothing.
-                        filterFragment.filterViewModel.channels[s]?.value = current
+                        filterFragment.viewModel.handlers[s]?.value = current
                     }
                 } else {
-                    filterFragment.filterViewModel.channels[s]?.value?.let { current ->
-                        current.beta = value
-                        filterFragment.filterViewModel.channels[s]?.value = current
+                    filterFragment.viewModel.handlers[s]?.value?.let { current ->
+                        current.beta = value.toDouble()
+                        filterFragment.viewModel.handlers[s]?.value = current
                     }
                 }
             }

@@ -24,17 +24,17 @@ class ConfirmAction(
                 val fragment = host as CroppingFragment
                 val docMode = extra as DocumentType
                 val position = binding.containerPages.currentItem
-                val paging = fragment.viewModel
+                val paging = fragment.croppingViewModel
                 val list = paging.photosState.value.toMutableList()
                 // CardID documents are dropped as a whole, so every temp file and every page are
                 // removed.
                 if (docMode == DocumentType.CardID) {
-                    paging.tempFilesHandler.deleteAll()
+                    paging.cameraTempFilesHandler.deleteAll()
                     list.clear()
                 } else {
                     // The file is deleted first because its path is read from the entry that is
                     // removed next.
-                    paging.tempFilesHandler.delete(list[position].path)
+                    paging.cameraTempFilesHandler.delete(list[position].path)
                     list.removeAt(position)
                 }
                 // Once no pages remain, the activity finishes after the empty list is published.

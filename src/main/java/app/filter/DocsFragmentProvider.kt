@@ -1,11 +1,11 @@
 package app.filter
 
 import app.adapters.DocumentAdapter
-import app.proto.ResourceLookup
+import androidx.preference.PreferenceManager
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.CommonDocsFragment
 
 class DocsFragmentProvider(
-    private val fragment: CommonDocsFragment,
+    private val fragment: CommonDocsFragment<*>,
     private val kind: Int
 ) : Function0<Any> {
     /**
@@ -13,7 +13,7 @@ class DocsFragmentProvider(
      */
     override fun invoke(): Any =
         when (kind) {
-            0 -> ResourceLookup.from(fragment.requireContext())
+            0 -> PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
             1 -> DocumentAdapter(fragment.requireActivity(), fragment)
             else -> fragment.fileManager.rootPath
         }

@@ -8,7 +8,7 @@ import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.CommonDocsFrag
  * mode fixes the argument type: 0 a binding, 1 PremiumState, otherwise an Intent. Any other type
  * throws ClassCastException.
  */
-class DocsUpdateHandler(private val fragment: CommonDocsFragment, private val mode: Int): (Any?) -> Unit {
+class DocsUpdateHandler(private val fragment: CommonDocsFragment<*>, private val mode: Int): (Any?) -> Unit {
     override fun  invoke(flag: Any?) {
         when (mode) {
             0->{

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.preview2.PdfPagerAdapter
+import com.jaygoo.widget.OnRangeChangedListener
+import com.jaygoo.widget.RangeSeekBar
 import app.proto.getDocumentType
 import app.proto.getViewSize
 import app.proto.scaleToFit
@@ -19,16 +21,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentFilterBinding
-import preview.FilterPreviewController
 
 class FilterFragment : InjectedFragmentBase3<FragmentFilterBinding>() {
-    private val viewModel: FilterRepository by activityViewModels()
-    val pathListModel: PdfPagerAdapter by lazy { PdfPagerAdapter(this) }
-    private val lazyFilterModel = FilterPreviewController(this)
-    private val previewHelper = ImagePageChangeListener(this)
+    val viewModel: FilterRepository by activityViewModels()
+    val pathListModel: PdfPagerAdapter by lazy { PdfPagerAdapter(childFragmentManager, lifecycle) }
+    val previewHelper = ImagePageChangeListener(this)
+    val rangeChangedListener = FilterRangeListener(this)
     var job: gi.k1_2? = null
 
-    private suspend fun applyFilterPreview(
+    suspend fun applyFilterPreview(
         scope: CoroutineScope,
         bitmap: Bitmap,
         imageView: ShapeableImageView,
@@ -62,7 +63,7 @@ class FilterFragment : InjectedFragmentBase3<FragmentFilterBinding>() {
         val scanned = requireArguments().getStringArrayList("scannedResult")!!
 
         // The adapter gets the page paths and is notified before the pager is wired up.
-        pathListModel.setImages(scanned)
+        pathListModel.paths = scanned
         pathListModel.notifyDataSetChanged()
 
 
@@ -71,8 +72,6 @@ class FilterFragment : InjectedFragmentBase3<FragmentFilterBinding>() {
         viewModel.initFilterState(scanned, mode)
 
         // This runs only while the binding exists; a null binding skips the pager setup.
-        useVB {
-            ShapeableImageViewPager2Mediator(requireActivity(), this, pathListModel, lazyFilterModel, previewHelper)
-        }
+        useVB(FilterLambda(this, 1))
     }
 }

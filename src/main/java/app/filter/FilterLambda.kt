@@ -25,13 +25,13 @@ class FilterLambda(private val owner: FilterFragment, private val id: Int): (Any
                     // shows only the left arrow.
                     btnLeft.visibility = if (pos > 0) View.VISIBLE else View.INVISIBLE
                     btnRight.visibility =
-                        if (pos < owner.settings.paths.size - 1) View.VISIBLE else View.INVISIBLE
+                        if (pos < owner.pathListModel.paths.size - 1) View.VISIBLE else View.INVISIBLE
                 }
             }
             1->{
                 with(image as FragmentFilterBinding) {
-                    viewPager.registerOnPageChangeCallback(owner.pageChangeListener)
-                    viewPager.adapter = owner.settings
+                    viewPager.registerOnPageChangeCallback(owner.previewHelper)
+                    viewPager.adapter = owner.pathListModel
                     owner.viewModel.observeState(owner, DispatchLambda(7, this))
 
 
@@ -52,13 +52,13 @@ class FilterLambda(private val owner: FilterFragment, private val id: Int): (Any
                with(image as FragmentFilterBinding) {
                    // The job is stored on the owner so that a page change can cancel a preview
                    // that is still loading.
-                   owner.job = owner.lifecycleScope.launch(Dispatchers.IO, block = LoadPreviewJob(owner, this, null))
+                   owner.job = owner.lifecycleScope.launch(Dispatchers.IO, block = LoadPreviewJob(owner, this))
                }
            }
              3->{
                  with(image as FragmentFilterBinding) {
                      btnLeft.visibility = if (viewPager.currentItem == 0) View.VISIBLE else View.GONE
-                     btnRight.visibility = if (viewPager.currentItem + 1 != owner.settings.paths.size) View.GONE else View.VISIBLE
+                     btnRight.visibility = if (viewPager.currentItem + 1 != owner.pathListModel.paths.size) View.GONE else View.VISIBLE
                      // Returns the Boolean from post, which tells whether the runnable was queued.
                      return viewPager.post(androidx.camera.core.impl.i1_2(viewPager, this, owner, 12))
                  }

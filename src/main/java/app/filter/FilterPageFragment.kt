@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.scan.FilterRepository
-import args.argument
+import splitties.fragmentargs.arg
+import com.davemorrissey.labs.subscaleview.ImageSource
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentFilterPageBinding
 
 class FilterPageFragment : InjectedFragmentBase4<FragmentFilterPageBinding>() {
@@ -14,7 +15,7 @@ class FilterPageFragment : InjectedFragmentBase4<FragmentFilterPageBinding>() {
     /**
      * Read from the fragment arguments on first access.
      */
-    private val path: String by argument()
+    var path: String by arg()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -23,11 +24,11 @@ class FilterPageFragment : InjectedFragmentBase4<FragmentFilterPageBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Cleared before the async load, so no old image shows until the callback arrives.
-        useVB { imageView.setImageDrawable(null) }
+        useVB { imagePreview.recycle() }
         // The result goes through useVB, so a bitmap that arrives after the view is gone is
         // dropped.
         viewModel.loadBitmap(path, this) { bitmap ->
-            useVB { imageView.setImageBitmap(bitmap) }
+            useVB { imagePreview.setImage(ImageSource.bitmap(bitmap)) }
         }
     }
 

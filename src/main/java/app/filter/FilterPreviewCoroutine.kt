@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import app.bridge.previewSize
-import app.proto.rotation
+import app.proto.BitmapScaler.readRotation as rotation
 import app.proto.scale
 import filters.AdaptiveThresholdFilter
-import filters.BlackWhiteFilter
+import filters.BwFilter2 as BlackWhiteFilter
 import filters.BlurFilter
 import filters.ContourFilter
 import filters.EdgeFilter

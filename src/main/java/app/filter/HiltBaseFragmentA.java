@@ -5,12 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.binding.ViewBinding;
-import app.codec.GooglePlayUtils;
-import app.component.ComponentOwner;
-import app.inject.ComponentContextWrapper;
-import app.inject.ComponentManager;
-import app.proto.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
+import components.ComponentOwner;
 
 /**
  * Base for fragments that own a Hilt component. Every lifecycle and context method is final so
@@ -18,11 +18,11 @@ import app.proto.Preconditions;
  */
 public abstract class HiltBaseFragmentA<B extends ViewBinding> extends BaseBindingFragment<B> implements ComponentOwner {
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean hasParentContext;
 
@@ -31,10 +31,10 @@ public abstract class HiltBaseFragmentA<B extends ViewBinding> extends BaseBindi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A fragment reattached to another activity would still hold a wrapper around the old one.
         // The check passes only when no wrapper exists yet or it unwraps to this activity.
-        boolean samePropertyContext = componentContext == null || ComponentManager.unwrap(componentContext) == activity;
+        boolean samePropertyContext = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
         Preconditions.checkState( samePropertyContext,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");
@@ -43,7 +43,7 @@ public abstract class HiltBaseFragmentA<B extends ViewBinding> extends BaseBindi
         // pass.
         if (!injected) {
             injected = true;
-            FragmentComponentC component = (FragmentComponentC) generatedComponent();
+            Object component = generatedComponent();
             // the injection target must be the concrete fragment
             InjectedFragmentC target = (InjectedFragmentC) this;
             component.getClass();
@@ -56,7 +56,7 @@ public abstract class HiltBaseFragmentA<B extends ViewBinding> extends BaseBindi
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            FragmentComponentC component = (FragmentComponentC) generatedComponent();
+            Object component = generatedComponent();
             // the injection target must be the concrete fragment
             InjectedFragmentC target = (InjectedFragmentC) this;
             component.getClass();
@@ -68,7 +68,7 @@ public abstract class HiltBaseFragmentA<B extends ViewBinding> extends BaseBindi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflating through a wrapped clone lets views created by this fragment reach the
         // fragment's component instead of the activity's.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class HiltBaseFragmentA<B extends ViewBinding> extends BaseBindi
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -89,8 +89,8 @@ public abstract class HiltBaseFragmentA<B extends ViewBinding> extends BaseBindi
         // The wrapper and the flag are set once, from the context present at first attach; later
         // calls keep them.
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            hasParentContext = GooglePlayUtils.isAvailable(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -25,7 +25,7 @@ class ImagePageChangeListener : ViewPager2.OnPageChangeCallback {
                     (this@ImagePageChangeListener.job as Job?)?.cancel(null)
                     // Throws if position is outside paths, so the pages and the paths must stay in
                     // step.
-                    val path = settings.paths[position]
+                    val path = pathListModel.paths[position]
                     this@ImagePageChangeListener.job = viewModel.observeFilter(
                         path,
                         this,

@@ -5,50 +5,55 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.proto.je_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class InjectedFragmentBase4<B extends a4.a_2> extends BaseBindingFragment<B> implements dh.b_2 {
-   public bh.h_2 contextWrapper;
+public abstract class InjectedFragmentBase4<B extends ViewBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager<Object> {
+   public ContextWrapper contextWrapper;
 
    public boolean contextReady;
-   public volatile bh.f_2 componentManager = null;
+   public volatile FragmentComponentManager componentManager = null;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       // componentManager is built at most once via double-checked locking; volatile keeps other
       // threads from seeing it half built.
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new bh.f_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.b();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
-   public final void F(Activity activity) {
+   public final void onAttach(Activity activity) {
       boolean sameContext = true;
-      this.E = true;
+      super.onAttach(activity);
       // Must come before ensureContextWrapper, since afterwards the wrapper is never null; a first
       // attach always passes.
       boolean isNull = this.contextWrapper == null;
-      if (!isNull && bh.f_2.c(this.contextWrapper) != activity) {
+      if (!isNull && FragmentComponentManager.findActivity(this.contextWrapper) != activity) {
          sameContext = false;
       }
 
-      je_2.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments" +
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments" +
               " should not be retained.");
       ensureContextWrapper();
       // F and G can both run; injected limits the casts to the first.
       if (!injected) {
          injected = true;
          // Fails with ClassCastException if b() or this has another type.
-         FragmentComponentB fragmentComponentB = (FragmentComponentB) b();
+         Object fragmentComponentB = generatedComponent();
          FilterPageFragment filterPageFragment = (FilterPageFragment) this;
          fragmentComponentB.getClass();
       }
@@ -56,13 +61,13 @@ public abstract class InjectedFragmentBase4<B extends a4.a_2> extends BaseBindin
    }
 
    @Override
-   public final void G(Context context) {
-      // ensureContextWrapper runs after super.G, so it sees whatever super.s() returns by then.
-      super.G(context);
+   public final void onAttach(Context context) {
+      // ensureContextWrapper runs after super.G, so it sees whatever super.getContext() returns by then.
+      super.onAttach(context);
       ensureContextWrapper();
       if (!injected) {
          injected = true;
-         FragmentComponentB fragmentComponentB = (FragmentComponentB) b();
+         Object fragmentComponentB = generatedComponent();
          FilterPageFragment filterPageFragment = (FilterPageFragment) this;
          fragmentComponentB.getClass();
       }
@@ -70,22 +75,22 @@ public abstract class InjectedFragmentBase4<B extends a4.a_2> extends BaseBindin
    }
 
    @Override
-   public final LayoutInflater M(Bundle bundle) {
-      LayoutInflater layoutInflater = super.M(bundle);
-      return layoutInflater.cloneInContext(new bh.h_2(layoutInflater, this));
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new bh.h_2(super.s(), this);
-         this.contextReady = d9.m0_2.a(super.s());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
-   public final Context s() {
-      if (super.s() == null && !this.contextReady) {
+   public final Context getContext() {
+      if (super.getContext() == null && !this.contextReady) {
          int i = 6 & 0;
          return null;
       } else {

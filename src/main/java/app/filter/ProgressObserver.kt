@@ -46,7 +46,7 @@ class ProgressObserver(private val owner: CroppingFragment, private val kind: In
                 when (data.state.ordinal) {
                     // Only the first state opens the dialog. Later states reach it through
                     // fragment results.
-                    0 -> ProgressDialogFragment2.show(owner.requireActivity(), data.total)
+                    0 -> ProgressDialogFragment2.show(owner.requireActivity(), data.max)
                     1 -> owner.setFragmentResult("update_progress", bundleOf("progress" to data.progress))
                     2 -> owner.setFragmentResult("dismiss_progress", bundleOf())
                     3 -> {}

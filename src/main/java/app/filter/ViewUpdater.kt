@@ -31,7 +31,7 @@ class ViewUpdater(
             0 -> {
                 val binding = o as FragmentCroppingBinding
                 val fragment = target as CroppingFragment
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.croppingViewModel
                 // The edit applies to the page the pager currently shows.
                 viewModel.editPhotoAt(binding.containerPages.currentItem, PageEditCallback(flag, 2))
             }

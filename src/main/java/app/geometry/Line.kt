@@ -1,7 +1,7 @@
 package app.geometry
 
-import geometry.Point2d
-import geometry.Size2
+import org.opencv.core.Point as Point2d
+import org.opencv.core.Size as Size2
 
 data class Line(
     val start: Point2d,

@@ -2,7 +2,7 @@ package app.geometry
 
 import android.graphics.PointF
 import app.proto.toPointF
-import geometry.Point2d
+import org.opencv.core.Point as Point2d
 
 class Quad(
     val topLeft: PointF,

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.viewbinding.ViewBinding
-import app.bridge.lazySynchronized
+import androidx.activity.addCallback
 import app.filter.BaseBindingFragment
 import app.viewmodel.FolderState
 import files.FolderScanner
@@ -38,13 +38,13 @@ abstract class BaseFileBrowserFragment<VB : ViewBinding> : BaseBindingFragment<V
      * Created and registered with the activity's back dispatcher on first access. It starts
      * disabled, so system back reaches the activity until a subfolder is opened.
      */
-    val backPressedCallback by lazySynchronized {
-        requireActivity().onBackPressedDispatcher.addSimpleCallback {
+    val backPressedCallback by lazy {
+        requireActivity().onBackPressedDispatcher.addCallback {
             if (!isAtRootFolder()) {
                 // Moves the scanner to the parent of its current path. A path with no parent turns
                 // into an empty string rather than null.
-                fileManager.setCurrentFolder(Folder(File(fileManager.getCurrentPath()).parent.orEmpty()))
-                (childFragmentManager.findFragmentById(R.id.row_file_search_control) as? PasswordDocsFragment)?.refreshList()
+                currentPath = File(currentPath).parent.orEmpty()
+                childFragmentManager.commit { replace(R.id.fragmentContainer, createFileListFragment(currentPath)) }
                 updateTitle()
                 // The callback stays enabled only while still below the root, so the next back
                 // press at the root goes to the activity.
@@ -73,7 +73,7 @@ abstract class BaseFileBrowserFragment<VB : ViewBinding> : BaseBindingFragment<V
      * Locale.ROOT keeps the lowercasing the same in every device language.
      */
     fun isAtRootFolder(): Boolean =
-        fileManager.getRootPath().lowercase(Locale.ROOT) == currentPath.lowercase(Locale.ROOT)
+        fileManager.rootPath.lowercase(Locale.ROOT) == currentPath.lowercase(Locale.ROOT)
 
     override fun onPause() {
         super.onPause()
@@ -92,12 +92,12 @@ abstract class BaseFileBrowserFragment<VB : ViewBinding> : BaseBindingFragment<V
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Every new view starts at the root, whatever folder was open before.
-        currentPath = fileManager.getRootPath()
+        currentPath = fileManager.rootPath
         folderViewModel.root = currentPath
 
         useBinding {
             childFragmentManager.commit {
-                replace(R.id.row_file_search_control, createFileListFragment(currentPath))
+                replace(R.id.fragmentContainer, createFileListFragment(currentPath))
                 setReorderingAllowed(true)
             }
         }
@@ -106,6 +106,7 @@ abstract class BaseFileBrowserFragment<VB : ViewBinding> : BaseBindingFragment<V
         childFragmentManager.setFragmentResultListener("open_folder", this) { _, bundle ->
             bundle.getString(PasswordDocsFragment.OPEN_FOLDER_PATH_ARGUMENT)?.let {
                 currentPath = it
+                childFragmentManager.commit { replace(R.id.fragmentContainer, createFileListFragment(currentPath)) }
                 folderViewModel.root = currentPath
                 updateTitle()
                 backPressedCallback.isEnabled = !isAtRootFolder()

@@ -6,18 +6,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import files.FolderScanner;
-import app.resources2.AppGraph;
-import app.resources2.ExtendedComponent;
 
-import app.proto.je_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.codec.m0_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
-abstract public class HiltBindingDialogFragment<VB extends a4.a_2> extends BaseFileBrowserFragment<VB> implements dh.b_2
+abstract public class HiltBindingDialogFragment<VB extends ViewBinding> extends BaseFileBrowserFragment<VB> implements GeneratedComponentManager<Object>
 {
-    public volatile bh.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public bh.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean fromHiltContext;
     public boolean injected = false;
 
@@ -28,9 +30,9 @@ abstract public class HiltBindingDialogFragment<VB extends a4.a_2> extends BaseF
     {
         if (this.componentContext == null)
         {
-            Context base = super.s();
-            this.componentContext = new bh.h_2(base, this);
-            this.fromHiltContext = m0_2.a(super.s());
+            Context base = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(base, this);
+            this.fromHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,23 +45,20 @@ abstract public class HiltBindingDialogFragment<VB extends a4.a_2> extends BaseF
         if (!this.injected)
         {
             this.injected = true;
-            MainFragmentInjector component = (MainFragmentInjector) this.b();
+            MainFragment_GeneratedInjector component = (MainFragment_GeneratedInjector) this.generatedComponent();
 
-            ExtendedComponent graph = (ExtendedComponent) component;
-            AppGraph data = graph.graph;
-
-            ((MainFragment) this).fileManager = (FolderScanner) data.sessionStore.get();
+            component.injectMainFragment((MainFragment) this);
         }
     }
 
     @Override
-    public final void F(Activity activity)
+    public final void onAttach(Activity activity)
     {
-        E = true;
+        super.onAttach(activity);
         // Allows only the first attach or a reattach to the same activity.
-        je_2.a
+        Preconditions.checkState
           (
-            this.componentContext == null || bh.f_2.c(this.componentContext) == activity
+            this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity
             , "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
           );
 
@@ -69,24 +68,24 @@ abstract public class HiltBindingDialogFragment<VB extends a4.a_2> extends BaseF
     }
 
     @Override
-    public final void G(Context context)
+    public final void onAttach(Context context)
     {
-        super.G(context);
+        super.onAttach(context);
         ensureHiltContext();
         injectIfNeeded();
     }
 
     @Override
-    public final LayoutInflater M(Bundle savedInstanceState)
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
     {
-        LayoutInflater inflater = super.M(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is cloned over a new wrapper, so views inflated here get this fragment's
         // context.
-        return inflater.cloneInContext(new bh.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b()
+    public final Object generatedComponent()
     {
         // Double-checked creation; volatile ensures the unlocked read sees a fully built manager.
         if (this.componentManager == null)
@@ -96,20 +95,20 @@ abstract public class HiltBindingDialogFragment<VB extends a4.a_2> extends BaseF
             {
                 if (this.componentManager == null)
                 {
-                    this.componentManager = new bh.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Context s()
+    public final Context getContext()
     {
         // Returns null only when there is no base context and the wrapper was not from a Hilt
         // context.
-        if (super.s() == null && !fromHiltContext)
+        if (super.getContext() == null && !fromHiltContext)
         {
             return null;
         } else

@@ -6,18 +6,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import files.FolderScanner;
-import app.resources2.AppGraph;
-import app.resources2.ExtendedComponent;
 
-import app.proto.je_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.codec.m0_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
-abstract public class HiltBindingFragment<VB extends a4.a_2> extends BaseFileBrowserFragment<VB> implements dh.b_2
+abstract public class HiltBindingFragment<VB extends ViewBinding> extends BaseFileBrowserFragment<VB> implements GeneratedComponentManager<Object>
 {
-    public volatile bh.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public bh.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean fromHiltContext;
     public boolean injected = false;
 
@@ -29,9 +31,9 @@ abstract public class HiltBindingFragment<VB extends a4.a_2> extends BaseFileBro
     {
         if (this.componentContext == null)
         {
-            Context base = super.s();
-            this.componentContext = new bh.h_2(base, this);
-            this.fromHiltContext = m0_2.a(super.s());
+            Context base = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(base, this);
+            this.fromHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,23 +46,20 @@ abstract public class HiltBindingFragment<VB extends a4.a_2> extends BaseFileBro
         if (!this.injected)
         {
             this.injected = true;
-            GeneratedComponentHolder component = (GeneratedComponentHolder) this.b();
+            DocsTabFragment_GeneratedInjector component = (DocsTabFragment_GeneratedInjector) this.generatedComponent();
 
-            ExtendedComponent graph = (ExtendedComponent) component;
-            AppGraph data = graph.graph;
-
-            ((DocsTabFragment) this).fileManager = (FolderScanner) data.sessionStore.get();
+            component.injectDocsTabFragment((DocsTabFragment) this);
         }
     }
 
     @Override
-    public final void F(Activity activity)
+    public final void onAttach(Activity activity)
     {
-        E = true;
+        super.onAttach(activity);
         // Passes on the first attach or on a reattach to the same activity; any other activity
         // fails the check.
-        je_2.a
-          (this.componentContext == null || bh.f_2.c(componentContext) == activity
+        Preconditions.checkState
+          (this.componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity
           , "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureHiltContext();
@@ -68,22 +67,22 @@ abstract public class HiltBindingFragment<VB extends a4.a_2> extends BaseFileBro
     }
 
     @Override
-    public final void G(Context context)
+    public final void onAttach(Context context)
     {
-        super.G(context);
+        super.onAttach(context);
         ensureHiltContext();
         injectIfNeeded();
     }
 
     @Override
-    public final LayoutInflater M(Bundle savedInstanceState)
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
     {
-        LayoutInflater inflater = super.M(savedInstanceState);
-        return inflater.cloneInContext(new bh.h_2(inflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b()
+    public final Object generatedComponent()
     {
         // The volatile field makes the unlocked first check safe to read; the second check under
         // the lock stops two managers being created.
@@ -94,20 +93,20 @@ abstract public class HiltBindingFragment<VB extends a4.a_2> extends BaseFileBro
             {
                 if (this.componentManager == null)
                 {
-                    this.componentManager = new bh.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Context s()
+    public final Context getContext()
     {
         // Null only while there is no base context and the wrapper did not come from a Hilt
         // context; otherwise the wrapper is built on demand.
-        if (super.s() == null && !fromHiltContext)
+        if (super.getContext() == null && !fromHiltContext)
         {
             return null;
         } else

@@ -5,23 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import billing.BillingManager;
-import files.FileSorter;
-import files.FolderScanner;
-import app.resources2.AppGraph;
-import app.resources2.ExtendedComponent;
-import app.ads.InterstitialAdManager;
-
-import app.proto.je_2;
-
-import app.codec.m0_2;
-
-import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.CommonDocsFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.PasswordDocsFragment_GeneratedInjector;
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.PasswordDocsFragment;
 
 public abstract class HiltDocsFragment extends PasswordDocsFragment {
 
-    public bh.h_2 componentContext5;
+    public ContextWrapper componentContext5;
     public boolean fromHiltContext;
     public boolean injected5 = false;
 
@@ -30,9 +23,9 @@ public abstract class HiltDocsFragment extends PasswordDocsFragment {
      */
     public final void ensureContext() {
         if (this.componentContext5 == null) {
-            Context base = super.s();
-            this.componentContext5 = new bh.h_2(base, this);
-            this.fromHiltContext = m0_2.a(super.s());
+            Context base = super.getContext();
+            this.componentContext5 = FragmentComponentManager.createContextWrapper(base, this);
+            this.fromHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,23 +38,18 @@ public abstract class HiltDocsFragment extends PasswordDocsFragment {
         if (!this.injected5) {
             this.injected5 = true;
 
-            DailyKeyHelper component = (DailyKeyHelper) this.b();
-            CommonDocsFragment fragment = (MainFileListFragment) this;
-            AppGraph graph = ((ExtendedComponent) component).graph;
-            fragment.fileManager = (FolderScanner) graph.sessionStore.get();
-            fragment.sorter = (FileSorter) graph.imageLoader.get();
-            fragment.interstitial = (InterstitialAdManager) graph.themeSettings.get();
-            fragment.billingProvider = (BillingManager) graph.fileSystem.get();
+            PasswordDocsFragment_GeneratedInjector component = (PasswordDocsFragment_GeneratedInjector) this.generatedComponent();
+            component.injectPasswordDocsFragment((MainFragment.MainFileListFragment) this);
         }
     }
 
 
     @Override
-    public final void F(Activity activity) {
+    public final void onAttach(Activity activity) {
         // The superclass attach runs before the context check and injection.
-        super.F(activity);
-        je_2.a(
-          (this.componentContext5 == null) || (bh.f_2.c(this.componentContext5) == activity)
+        super.onAttach(activity);
+        Preconditions.checkState(
+          (this.componentContext5 == null) || (FragmentComponentManager.findActivity(this.componentContext5) == activity)
           , "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContext();
@@ -72,22 +60,22 @@ public abstract class HiltDocsFragment extends PasswordDocsFragment {
      * Not final, unlike F, M and s; an override that skips super.G also skips injection.
      */
     @Override
-    public void G(Context context) {
-        super.G(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectOnce();
     }
 
     @Override
-    public final LayoutInflater M(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.M(savedInstanceState);
-        return inflater.cloneInContext(new bh.h_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Context s() {
+    public final Context getContext() {
         // Null only when there is no base context and the wrapper was not from a Hilt context.
-        if (super.s() == null && !fromHiltContext) {
+        if (super.getContext() == null && !fromHiltContext) {
             return null;
         } else {
             ensureContext();

@@ -6,31 +6,34 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import billing.BillingManager;
-import app.resources2.ExtendedComponent;
 import app.filter.BaseBindingFragment;
 
-import app.proto.je_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.codec.m0_2;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
-abstract public class HiltGenericFragment<B extends a4.a_2> extends BaseBindingFragment<B> implements dh.b_2 {
+abstract public class HiltGenericFragment<B extends ViewBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
-    public bh.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean injected = false;
     public boolean fromHiltContext;
-    public volatile bh.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
 
     public HiltGenericFragment() {
     }
 
     @Override
-    public final void F(Activity activity) {
-        E = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Permits only the first attach or a repeat with the same activity.
-        je_2.a(
-          (this.componentContext == null) || (bh.f_2.c(this.componentContext) == activity)
+        Preconditions.checkState(
+          (this.componentContext == null) || (FragmentComponentManager.findActivity(this.componentContext) == activity)
           , "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureHiltContext();
@@ -38,39 +41,39 @@ abstract public class HiltGenericFragment<B extends a4.a_2> extends BaseBindingF
     }
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureHiltContext();
         injectIfNeeded();
     }
 
     @Override
-    public final LayoutInflater M(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.M(savedInstanceState);
-        return inflater.cloneInContext(new bh.h_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The volatile field plus the locked second check yield exactly one manager across
         // threads.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new bh.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Context s() {
+    public final Context getContext() {
         // Null only when detached from a non-Hilt base; otherwise the wrapper is created on
         // demand.
-        if (super.s() == null && !fromHiltContext) {
+        if (super.getContext() == null && !fromHiltContext) {
             return null;
         } else {
             ensureHiltContext();
@@ -84,9 +87,9 @@ abstract public class HiltGenericFragment<B extends a4.a_2> extends BaseBindingF
      */
     public final void ensureHiltContext() {
         if (this.componentContext == null) {
-            Context base = super.s();
-            this.componentContext = new bh.h_2(base, this);
-            this.fromHiltContext = m0_2.a(super.s());
+            Context base = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(base, this);
+            this.fromHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,12 +101,9 @@ abstract public class HiltGenericFragment<B extends a4.a_2> extends BaseBindingF
         if (!this.injected) {
             this.injected = true;
 
-            AbstractSingleList component = (AbstractSingleList) this.b();
+            SettingsFragment_GeneratedInjector component = (SettingsFragment_GeneratedInjector) this.generatedComponent();
             SettingsFragment fragment = (SettingsFragment) this;
-            ExtendedComponent graph = (ExtendedComponent) component;
-            // payWallLauncher comes from the parent component, billingProvider from the graph.
-            fragment.payWallLauncher = graph.parent.providePayWallLauncher();
-            fragment.billingProvider = (BillingManager) graph.graph.fileSystem.get();
+            component.injectSettingsFragment(fragment);
         }
     }
 }

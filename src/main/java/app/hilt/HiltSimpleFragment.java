@@ -7,35 +7,39 @@ import android.view.LayoutInflater;
 
 import app.filter.BaseBindingFragment;
 
-import app.proto.je_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.codec.m0_2;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class HiltSimpleFragment<B extends a4.a_2> extends BaseBindingFragment<B>
-  implements dh.b_2 {
+public abstract class HiltSimpleFragment<B extends ViewBinding> extends BaseBindingFragment<B>
+  implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
-    public bh.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean fromHiltContext;
     public boolean injected = false;
-    public volatile bh.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * The wrapper is made once; fromHiltContext is fixed from the base context at that point.
      */
     public final void ensureHiltContext() {
         if (this.componentContext == null) {
-            Context base = super.s();
-            this.componentContext = new bh.h_2(base, this);
-            this.fromHiltContext = m0_2.a(super.s());
+            Context base = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(base, this);
+            this.fromHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void F(Activity activity) {
-        E = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Only the first attach or a reattach to the same activity passes.
-        je_2.a((this.componentContext == null) || (bh.f_2.c(this.componentContext) == activity)
+        Preconditions.checkState((this.componentContext == null) || (FragmentComponentManager.findActivity(this.componentContext) == activity)
           , "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureHiltContext();
@@ -45,7 +49,7 @@ public abstract class HiltSimpleFragment<B extends a4.a_2> extends BaseBindingFr
         if (!this.injected) {
             this.injected = true;
             // Calling b() and casting here forces the component to be built.
-            IntentTask component = (IntentTask) this.b();
+            Object component = this.generatedComponent();
             // Nothing is injected into ToolsFragment; the component only has to exist.
             ToolsFragment fragment = (ToolsFragment) this;
             component.getClass();
@@ -53,13 +57,13 @@ public abstract class HiltSimpleFragment<B extends a4.a_2> extends BaseBindingFr
     }
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureHiltContext();
 
         if (!this.injected) {
             this.injected = true;
-            IntentTask component = (IntentTask) this.b();
+            Object component = this.generatedComponent();
             // Nothing is injected into ToolsFragment; the component only has to exist.
             ToolsFragment fragment = (ToolsFragment) this;
             component.getClass();
@@ -67,30 +71,30 @@ public abstract class HiltSimpleFragment<B extends a4.a_2> extends BaseBindingFr
     }
 
     @Override
-    public final LayoutInflater M(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.M(savedInstanceState);
-        return inflater.cloneInContext(new bh.h_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked creation; the volatile read skips the lock once the manager exists.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new bh.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Context s() {
+    public final Context getContext() {
         // Null only when there is no base context and the wrapper was not from a Hilt context.
-        if (super.s() == null && !fromHiltContext) {
+        if (super.getContext() == null && !fromHiltContext) {
             return null;
         } else {
             ensureHiltContext();

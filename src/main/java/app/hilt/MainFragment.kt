@@ -11,6 +11,7 @@ import app.ads.NativeAdController
 import app.dispatch.DispatchLambda
 import app.proto.ScanFiles
 import app.scan.util.SwitchFunction
+import files.FileEntry
 import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentMainBinding
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.PasswordDocsFragment
@@ -53,18 +54,19 @@ class MainFragment : HiltBindingDialogFragment<FragmentMainBinding>() {
             super.onAttach(context)
         }
 
-        override fun loadFiles(): List<Any> {
-            return fileManager.findFiles(sortOrder)
+        override fun loadFiles(): List<FileEntry> {
+            return fileManager.search(sortOrder)
         }
 
-        override fun sortItems(data: MutableList<Any>) {
+        override fun sortItems(data: MutableList<FileEntry>) {
             // Sorting happens first, so the sort comparator never moves the ad entry.
-            data.sortWith(SwitchFunction(21))
+            data.sortWith(compareBy { SwitchFunction(21)(it) as Boolean })
+
             // Non-premium users get an ad as the second item when the list is long enough
             if (!billingProvider.isActivated() && data.size > 2) {
             // With three files, [a, b, c] becomes [a, ad, b, c]. Lists of two or fewer stay
             // unchanged.
-            data.add(1, NativeAdController(requireContext(), this, billingProvider, null))
+            (data as MutableList<Any>).add(1, NativeAdController(requireContext(), this, billingProvider, null))
             }
         }
 

@@ -24,7 +24,7 @@ class SettingsClickListener(
                 val ctx = fragment.requireContext()
                 logEvent(event = "click_main_settings_premium")
                 // The paywall receives "settings" as the screen it was opened from.
-                fragment.payWallLauncher.startPaywallActivity(ctx, bundleOf("open_paywall_from" to "settings"))
+                fragment.payWallLauncher.launch(ctx, bundleOf("open_paywall_from" to "settings"))
             }
             1 -> {
                 logEvent(event = "click_main_settings_language")

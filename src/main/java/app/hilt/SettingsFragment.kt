@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.scan.base.ObserverAdapter
 import app.scan.util.SwitchFunction
-import app.shared.TaggedHolder
+import org.lanriza.pdf.scanner.document.scan.utils.remote_config.PayWallLauncher
 import billing.BillingManager
 import javax.inject.Inject
 import org.lanriza.pdf.scanner.document.scan.R
@@ -17,7 +17,7 @@ import org.lanriza.pdf.scanner.document.scan.databinding.FragmentSettingBinding
  */
 class SettingsFragment : HiltGenericFragment<FragmentSettingBinding>() {
 
-    @Inject lateinit var payWallLauncher: TaggedHolder
+    @Inject lateinit var payWallLauncher: PayWallLauncher
     @Inject lateinit var billingProvider: BillingManager
 
     override fun onResume() {

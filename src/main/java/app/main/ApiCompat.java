@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import java.io.OutputStream;
 import java.util.concurrent.Executor;
 
-import decode.PartialImageHandler;
+import android.graphics.ImageDecoder.OnPartialImageListener;
 
 /**
  * Every call here needs API 28 or newer. Callers must check Build.VERSION.SDK_INT first, or older
@@ -95,7 +95,7 @@ public abstract class ApiCompat {
         return params.getTextPaint();
     }
 
-    public static void setOnPartialImageListener(ImageDecoder imageDecoder, PartialImageHandler listener) {
+    public static void setOnPartialImageListener(ImageDecoder imageDecoder, OnPartialImageListener listener) {
         imageDecoder.setOnPartialImageListener(listener);
     }
 

@@ -142,17 +142,16 @@ class DispatchingClickListener(
                 val position = holder.absoluteAdapterPosition
                 // absoluteAdapterPosition is -1 while the holder is unbound or being removed, and
                 // may be stale against the current collection.
-                if (position < 0 || position >= adapter.collection.size) return
-                val folder = adapter.collection[position]
-                val fragment = adapter.fragment
+                if (position < 0 || position >= adapter.items.size) return
+                val folder = adapter.items[position] as files.Directory
+                val fragment = adapter.itemClickListener
                 // A blank path marks the "create new folder" entry
                 if (folder.path.isBlank()) {
                     val context = fragment.requireActivity()
                     val savedState = fragment.requireArguments()
                     val storageRoot = context.mainRootPath
                     val titleRes = R.string.create_new_folder
-                    whenResumed(
-                        context.lifecycle,
+                    context.lifecycle.whenResumed(
                         FileNameDialogLauncher(context, "new folder", "new_folder_name", storageRoot, titleRes, savedState)
                     )
                     fragment.dismiss()
@@ -190,16 +189,16 @@ class DispatchingClickListener(
                 val holder = owner as FolderViewHolder
                 val adapter = arg as FolderAdapter
                 val position = holder.absoluteAdapterPosition
-                if (position < 0 || position >= adapter.collection.size) return
-                val folder = adapter.collection[position]
-                val fragment = adapter.fragment
+                if (position < 0 || position >= adapter.items.size) return
+                val folder = adapter.items[position] as app.adapters.Folder
+                val fragment = adapter.itemClickListener
                 // The first row always sends an empty path, whatever its folder path is.
                 val selectedPath = if (position == 0) "" else folder.path
                 fragment.parentFragmentManager.setFragmentResult(
                     "folder_select",
                     bundleOf(Pair("path", selectedPath))
                 )
-                fragment.close()
+                fragment.dismiss()
             }
 
             10 -> {

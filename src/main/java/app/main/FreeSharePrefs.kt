@@ -5,8 +5,11 @@ import android.content.SharedPreferences
 import app.resources2.ScannerApplication
 import billing.BillingManager
 import org.lanriza.pdf.scanner.document.scan.utils.remote_config.FireConfig
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class FreeSharePrefs(
+@Singleton
+class FreeSharePrefs @Inject constructor(
     context: ScannerApplication,
     val fireConfig: FireConfig,
     val billingProvider: BillingManager,
@@ -15,7 +18,7 @@ class FreeSharePrefs(
      * Uses its own private "free_share" file, kept apart from the default preferences that
      * RatePrefs and ThemePrefs read.
      */
-    val preferences: SharedPreferences = context.getSharedPreferences(
+    val pref: SharedPreferences = context.getSharedPreferences(
         "free_share",
         Context.MODE_PRIVATE
     )

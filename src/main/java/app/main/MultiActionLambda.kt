@@ -7,23 +7,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
-import bindings.ScreenBinding
-import com.android.billingclient.api.Purchase
-import common.WindowUtils
-import descriptors.DescriptorKind
-import descriptors.TypeDescriptor
+import androidx.viewbinding.ViewBinding as ScreenBinding
+import androidx.core.view.WindowCompat as WindowUtils
 import app.dialog.ProgressDialogFragment2
 import files.JpgFile
-import json.AlternativeNames
-import json.JsonConverter
-import naming.JsonNamesSupport
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.CommonDocsFragment
 import org.lanriza.pdf.scanner.document.scan.ui.activities.DocumentsActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.PdfPreviewActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.ScanCompleteActivity
 import app.ui.callbacks.BaseActivity
 import java.io.File
-import java.util.Locale
 
 class MultiActionLambda(
     val target: Any?,
@@ -68,10 +61,10 @@ class MultiActionLambda(
                 }
                 Unit
             }
-            1 -> (target as CommonDocsFragment).run {
-                val intent = Intent(q(), DocumentsActivity::class.java)
+            1 -> (target as CommonDocsFragment<*>).run {
+                val intent = Intent(requireContext(), DocumentsActivity::class.java)
                 intent.putExtra("dir", (argument as JpgFile).path)
-                e0(intent)
+                startActivity(intent)
                 Unit
             }
             2 -> (target as BaseActivity<*>).run {
@@ -89,71 +82,9 @@ class MultiActionLambda(
                 finish()
                 Unit
             }
-            // A purchase whose JSON lacks "acknowledged" is logged as acknowledged, because the
-            // default is true.
-            4 -> "handlePurchase: purchaseId = " + (target as String) + ": isAcknowledged = " + (argument as Purchase).c.optBoolean("acknowledged", true)
-            5 -> (argument as JsonConverter).run {
-                val linkedHashMap = LinkedHashMap<String, Int>()
-                val config = configuration
-                val descriptor = target as TypeDescriptor
-                // Keys are lowercased only for enums when case-insensitive enums are configured.
-                val lowercase = config.caseInsensitiveEnums && descriptor.kind() == DescriptorKind.ENUM
-                JsonNamesSupport.validate(descriptor, this)
-
-                val linkedHashMap2 = linkedHashMap
-                val count = descriptor.elementCount()
-                var i = 0
-
-                while (true) {
-                    if (i >= count) break
-
-                    val annotations: Iterable<*> = descriptor.annotationsAt(i)
-                    val arrayList: MutableList<Any> = java.util.ArrayList<Any>()
-
-                    for (element in annotations) {
-                        if (element is AlternativeNames) {
-                            arrayList.add(element)
-                        }
-                    }
-                    // singleOrNull yields null for zero or several AlternativeNames, so
-                    // alternative names count only when exactly one annotation is present.
-                    val alternativeNames = arrayList.singleOrNull() as? AlternativeNames
-
-                    if (alternativeNames != null) {
-                        val strings = alternativeNames.names
-                        if (strings != null) {
-                            for (str in strings) {
-                                // Locale.ROOT keeps the lowercasing independent of the device
-                                // locale. For example, a Turkish locale would otherwise map "I" to
-                                // a dotless i.
-                                val key = if (lowercase) Locale.ROOT.let { str.lowercase(it) } else str
-                                JsonNamesSupport.putName(linkedHashMap2, descriptor, key, i)
-                            }
-                        }
-                    }
-
-                    // The element's own name is added only in lowercase mode. For example, enum
-                    // element "Red" at index 0 with alternative "CRIMSON" maps "crimson" and "red"
-                    // to 0.
-                    val lowerName = if (lowercase) Locale.ROOT.let { descriptor.nameAt(i).lowercase(it) } else null
-
-                    if (lowerName != null) {
-                        JsonNamesSupport.putName(linkedHashMap2, descriptor, lowerName, i)
-                    }
-                    i++
-                }
-
-                // Returns emptyMap when no names were collected instead of the empty
-                // LinkedHashMap.
-                if (linkedHashMap2.isEmpty()) {
-                    emptyMap<String, Int>()
-                } else {
-                    linkedHashMap2
-                }
-            }
             6 -> (target as ProgressDialogFragment2).run {
                 // Shows the dialog under the tag "progress".
-                k0((argument as androidx.appcompat.app.j).y(), "progress")
+                show((argument as androidx.appcompat.app.AppCompatActivity).supportFragmentManager, "progress")
                 Unit
             }
             else -> (target as Context).run {

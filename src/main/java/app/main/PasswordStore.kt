@@ -6,11 +6,15 @@ import java.util.Locale
 abstract class PasswordStore {
     companion object {
 
-        private val preferences : Lazy<SharedPreferences> =
+        val preferences : Lazy<SharedPreferences> =
             lazy(TrackingActionProvider(0)) as Lazy<SharedPreferences>
 
         fun hasPassword(dir: String): Boolean {
             return preferences.value.contains(dir.lowercase(Locale.ROOT))
+        }
+
+        fun removePassword(dir: String) {
+            preferences.value.edit().remove(dir.lowercase(Locale.ROOT)).apply()
         }
 
         fun getPassword(dir: String) : String? {

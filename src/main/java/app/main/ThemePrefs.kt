@@ -1,21 +1,20 @@
 package app.main
 
 import android.content.Context
-import com.android.billingclient.api.w_2
-import app.proto.ResourceLookup
+import androidx.preference.PreferenceManager
+import org.lanriza.pdf.scanner.document.scan.utils.intDelegate
 
 class ThemePrefs(context: Context) {
 
     /**
      * This is the default preferences file, which also holds the legacy boolean under THEME_MODE.
      */
-    private val preferences = ResourceLookup.defaultPreferences(context)
+    private val preferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     // -1 when no legacy mode was stored, else 1 or 0 from the legacy boolean
-    var theme: Int by w_2(
-        if (preferences.contains(THEME_MODE)) (if (preferences.getBoolean(THEME_MODE, false)) 1 else 0) else -1,
-        4,
-        preferences
+    var theme: Int by preferences.intDelegate(
+        defaultValue = if (preferences.contains(THEME_MODE)) (if (preferences.getBoolean(THEME_MODE, false)) 1 else 0) else -1,
+        key = "theme"
     )
 
     companion object {

@@ -1,38 +1,39 @@
 package app.main
 
 import android.content.Context
-import app.proto.AppContextHolder
+import androidx.core.os.bundleOf
 import app.proto.logEvent
-import app.util.BundleFactory
+import splitties.init.appCtx
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 
 class TrackingActionProvider(private val mode:Int) : Function0<Any> {
     override fun invoke(): Any {
         when (mode) {
              0 -> {
-                return AppContextHolder.getContext().getSharedPreferences("pass_store", Context.MODE_PRIVATE)
+                return appCtx.getSharedPreferences("pass_store", Context.MODE_PRIVATE)
             }
                  1-> {
-                return BarcodeScanning.getClient()
+                return BarcodeScanning.getClient(BarcodeScannerOptions.Builder().build())
             }
             2 -> {
                 return logEvent(null, "show_ocr_complete")
             }
             3 -> {
-                return logEvent(BundleFactory.fromPair(Pair("param", "")), "show_paywall_v1")
+                return logEvent(bundleOf(Pair("param", "")), "show_paywall_v1")
             }
             4 -> {
-                return logEvent(BundleFactory.fromPair(Pair("param", "")), "show_paywall_v2")
+                return logEvent(bundleOf(Pair("param", "")), "show_paywall_v2")
             }
             5 -> {
-                return logEvent(BundleFactory.fromPair(Pair("param", "")), "show_paywall_v3")
+                return logEvent(bundleOf(Pair("param", "")), "show_paywall_v3")
             }
             6 -> {
-                return logEvent(BundleFactory.fromPair(Pair("param", "")), "show_paywall_v4")
+                return logEvent(bundleOf(Pair("param", "")), "show_paywall_v4")
             }
             7 -> { return "Start appmetrica" }
             8 -> {
-                return logEvent(BundleFactory.fromPair(Pair("param", "")), "show_paywall_v5")
+                return logEvent(bundleOf(Pair("param", "")), "show_paywall_v5")
             }
             9 -> {
                 return Unit
@@ -40,7 +41,7 @@ class TrackingActionProvider(private val mode:Int) : Function0<Any> {
             10 -> { return "AppOpen  onAdLoaded" }
             11 -> { return "PDFPrintDocumentAdapter.onFinish" }
             12 -> {
-                return logEvent(BundleFactory.fromPair(Pair("param", "")), "show_splash")
+                return logEvent(bundleOf(Pair("param", "")), "show_splash")
             }
             13 -> { return "updateProgressDialog" }
             14 -> { return "acknowledgePurchase: acknowledge = false" }

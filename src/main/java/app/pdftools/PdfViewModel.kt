@@ -3,24 +3,31 @@ package app.pdftools
 import android.content.Context
 import android.graphics.BitmapFactory
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.i0_2
-import com.google.android.gms.internal.ads.pr
+import androidx.lifecycle.MutableLiveData as i0_2
+import androidx.lifecycle.viewModelScope
+import com.tom_roush.pdfbox.rendering.PDFRenderer as pr
+import com.tom_roush.pdfbox.rendering.ImageType as ImageMode
+import android.graphics.Bitmap
+import android.net.Uri
+import kotlinx.coroutines.launch
+import pdftools.PdfError
+import org.lanriza.pdf.scanner.document.scan.utils.pdftool.split.activity.SplittingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.resources2.DrawableResources
-import rf.PdfDocument
-import sg.ImageMode
-import sn.PdfPageItem
-import sn.SplitPageItem
+import com.tom_roush.pdfbox.pdmodel.PDDocument as PdfDocument
+import splitmodel.PdfPageItem
+import splitmodel.SplitPageItem
 
 class PdfViewModel : ViewModel() {
 
     lateinit var renderer: pr
     lateinit var document: PdfDocument
-    val loading = i0_2<Boolean>()
-    val progress = i0_2<Float>()
-    val error = i0_2<Exception>()
-    val result = i0_2<Boolean>()
+    val loading = i0_2<List<SplitPageItem>>()
+    val progress = i0_2<Int>()
+    val error = i0_2<List<PdfPageItem>>()
+    val result = i0_2<List<String>>()
+    val splitProgress = i0_2<Int>()
     val filePaths = ArrayList<String>()
     val pageInfos = ArrayList<PdfPageItem>()
     val thumbnails = ArrayList<SplitPageItem>()
@@ -28,7 +35,7 @@ class PdfViewModel : ViewModel() {
     suspend fun renderThumbnails(activity: Context) {
         thumbnails.forEachIndexed { idx, item ->
             val img = try {
-                renderer.w(idx, activity.resources.displayMetrics.density * 24, ImageMode.RGB)
+                renderer.renderImage(idx, activity.resources.displayMetrics.density * 24 / 72, ImageMode.RGB)
             } catch (e: Exception) {
                 e.printStackTrace()
                 BitmapFactory.decodeResource(activity.resources, DrawableResources.ic_broken)
@@ -37,5 +44,20 @@ class PdfViewModel : ViewModel() {
                 setThumbnail(item, img, idx)
             }
         }
+    }
+
+    /**
+     * Opens the PDF and renders its thumbnails off the main thread; a failure is handed to
+     * onError on the main thread.
+     */
+    fun loadPdf(activity: SplittingActivity, uri: Uri, password: String, onError: (PdfError) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            splitPdf(activity, uri, this@PdfViewModel, password, onError)
+        }
+    }
+
+    private fun setThumbnail(item: SplitPageItem, image: Bitmap, index: Int) {
+        item.imageMap = image
+        progress.value = index
     }
 }

@@ -2,20 +2,21 @@ package app.pdftools
 
 import android.net.Uri
 import app.proto.loadPdfDocument
-import com.google.android.gms.internal.ads.pr
-import app.dispatch.DispatchLambda
+import com.tom_roush.pdfbox.rendering.PDFRenderer as pr
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException
+import pdftools.PdfError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mf.PdfName
+import com.tom_roush.pdfbox.cos.COSName as PdfName
 import org.lanriza.pdf.scanner.document.scan.utils.pdftool.split.activity.SplittingActivity
-import sn.SplitPageItem
+import splitmodel.SplitPageItem
 
 suspend fun splitPdf(
     activity: SplittingActivity,
     uri: Uri,
     viewModel: PdfViewModel,
     password: String,
-    scope: DispatchLambda
+    scope: (PdfError) -> Unit
 ) {
     try {
         activity.contentResolver.openInputStream(uri)!!.use { stream ->
@@ -24,7 +25,7 @@ suspend fun splitPdf(
             viewModel.renderer = pr(viewModel.document)
             // One thumbnail item per page, numbered from 1
             viewModel.thumbnails.clear()
-            val pageCount = viewModel.document.documentCatalog().pageTree().dictionary.getInt(PdfName.COUNT, null, 0)
+            val pageCount = viewModel.document.documentCatalog.pages.cosObject.getInt(PdfName.COUNT, null, 0)
             val items = Array(pageCount) { SplitPageItem(it + 1) }
             viewModel.thumbnails.addAll(items.toList())
             withContext(Dispatchers.Main) {
@@ -38,4 +39,15 @@ suspend fun splitPdf(
             reportError(scope, e)
         }
     }
+}
+
+// The pages are ready to be shown, their thumbnails still to come.
+private fun prepareThumbnails(viewModel: PdfViewModel) {
+    viewModel.loading.value = viewModel.thumbnails.toList()
+}
+
+// A locked PDF asks for its password; anything else means the file can't be read.
+private fun reportError(scope: (PdfError) -> Unit, e: Exception) {
+    e.printStackTrace()
+    scope(if (e is InvalidPasswordException) PdfError.NeedPasswordError else PdfError.IOError)
 }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.ColorSpace
 import android.os.Build
-import hj.ColorSpaceHelper
 import java.io.File
 import java.io.FileOutputStream
 
@@ -34,7 +33,7 @@ object PreviewFiles {
             // is used.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val cs = bitmap.colorSpace ?: ColorSpace.get(ColorSpace.Named.SRGB)
-                ColorSpaceHelper.setColorSpace(bitmap, cs)
+                bitmap.setColorSpace(cs)
             }
             val name = File(dir.absolutePath).name
             FileOutputStream(File(dir.absolutePath, "preview.png")).use { out ->

@@ -1,14 +1,14 @@
 package app.proto
 
 import android.os.Bundle
-import appcore.AppHandle
+import com.google.firebase.FirebaseApp as AppHandle
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.appmetrica.analytics.AppMetrica
 import tracking.AnalyticsHolder
 
-fun logEvent(bundle: Bundle?, message: String) {
+fun logEvent(bundle: Bundle? = null, event: String) {
     // Firebase event names allow only letters, digits and underscores.
-    val eventCode = message.replace('.','_')
+    val eventCode = event.replace('.','_')
     // the analytics instance is created once, on first use
     if (AnalyticsHolder.analytics == null) {
         // The second null check under the lock keeps concurrent first calls from creating two
@@ -16,7 +16,6 @@ fun logEvent(bundle: Bundle?, message: String) {
         synchronized(AnalyticsHolder.lock) {
             if (AnalyticsHolder.analytics == null) {
                 val app = AppHandle.getInstance()
-                app.ensureNotDeleted()
                 AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext)
             }
         }

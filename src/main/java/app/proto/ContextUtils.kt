@@ -97,3 +97,16 @@ fun Context.shareUri(uri: Uri, mimeType: String?) {
     }
     startActivity(chooser)
 }
+
+/**
+ * The helpers above in the form their callers use: ContextUtils.x(context, ...).
+ */
+object ContextUtils {
+    fun setLocale(context: Context, localeName: String) = context.setLocale(localeName)
+
+    fun shareFile(context: Context, file: File) = context.shareFile(file)
+
+    fun shareText(context: Context, text: String, title: String) = context.shareText(text, title)
+
+    fun shareUri(context: Context, uri: Uri, mimeType: String?) = context.shareUri(uri, mimeType)
+}

@@ -6,10 +6,11 @@ import android.net.Uri
 import android.os.Build
 import app.resources2.StringIds
 
+object FeedbackMailer {
 fun sendFeedbackEmail(
     context: Context,
     subject: String,
-    text: String,
+    message: String,
 ) {
     val resources = context.resources
     val appName = resources.getString(StringIds.app_name)
@@ -33,7 +34,7 @@ fun sendFeedbackEmail(
             // The body is the user's text, then the app name and version, the Android release and
             // the device, each on its own line.
             append("\n\n")
-            append(text)
+            append(message)
             append("\n\n\n$appName ")
             append("$versionName\n")
             append(androidVersion)
@@ -67,4 +68,5 @@ fun sendFeedbackEmail(
             resources.getString(StringIds.send_mail),
         ),
     )
+}
 }

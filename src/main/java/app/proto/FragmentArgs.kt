@@ -2,12 +2,10 @@ package app.proto
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.codec.BundleWriter
-import app.delegates.ArgumentDelegate
+import splitties.bundle.put
+import splitties.fragmentargs.argOrDefault
 
-fun Fragment.argumentProperty(defaultValue: Any): ArgumentDelegate {
-    return ArgumentDelegate(0, defaultValue)
-}
+fun <T : Any> Fragment.argumentProperty(defaultValue: T) = argOrDefault(defaultValue)
 
 fun Fragment.putArgument(
     key: String,
@@ -16,5 +14,12 @@ fun Fragment.putArgument(
     // If the fragment has no arguments yet, a new Bundle is attached here so the first put is
     // kept.
     val bundle = arguments ?: Bundle().also { arguments = it }
-    BundleWriter.put(bundle, key, value)
+    bundle.put(key, value)
+}
+
+/**
+ * The helpers above in the form their callers use: FragmentArgs.x(fragment, ...).
+ */
+object FragmentArgs {
+    fun <T : Any> argumentProperty(fragment: Fragment, defaultValue: T) = fragment.argumentProperty(defaultValue)
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 
 fun Lifecycle.whenAtState(
     state: Lifecycle.State,
-    block: () -> Unit
+    block: () -> Any?
 ) {
     // Requires an exact match, so any other current state defers to the observer.
     if (currentState == state) {
@@ -14,7 +14,7 @@ fun Lifecycle.whenAtState(
     }
 }
 fun Lifecycle.whenResumed(
-    block: () -> Unit
+    block: () -> Any?
 ) {
     whenAtState(Lifecycle.State.RESUMED, block)
 }

@@ -8,12 +8,13 @@ import android.os.Environment
 import android.provider.OpenableColumns
 import androidx.core.content.FileProvider
 import androidx.core.content.edit
-import app.bridge.SystemServices
-import app.preview.savePreview
+import androidx.core.net.toFile
+import androidx.preference.PreferenceManager
+import app.preview.PreviewFiles
 import app.resources2.StringIds
-import pdf.PdfDocument
-import pdfio.MemoryUsageConfig
-import uriutils.UriFiles
+import com.tom_roush.pdfbox.io.MemoryUsageSetting as MemoryUsageConfig
+import com.tom_roush.pdfbox.pdmodel.PDDocument as PdfDocument
+import splitties.init.appCtx
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -39,7 +40,7 @@ fun Context.createScanFolder(root: String): File {
 
 fun loadPdfDocument(inputStream: InputStream, password: String): PdfDocument {
     val memoryInfo = ActivityManager.MemoryInfo()
-    (SystemServices.getService("activity") as ActivityManager).getMemoryInfo(memoryInfo)
+    (appCtx.getSystemService("activity") as ActivityManager).getMemoryInfo(memoryInfo)
     // Takes 90% of the memory above the low-memory threshold. For example, availMem 1000 MB and
     // threshold 200 MB give 720 MB.
     val availableMemory = (memoryInfo.availMem - memoryInfo.threshold) * 0.9f
@@ -49,7 +50,7 @@ fun loadPdfDocument(inputStream: InputStream, password: String): PdfDocument {
 }
 
 fun Context.getStorageRoot(): File {
-    val sharedPreferences = ResourceLookup.getPreferences(this)
+    val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
     val dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
     return if (dir != null) {
         // Saves the path so it can still be returned when external storage is unavailable later.
@@ -100,7 +101,7 @@ fun Uri.getDisplayName(context: Context): String? {
     try {
         // File-backed URIs give their name directly. Other URIs use the resolver's display name
         // without ".pdf", or else the last path segment. The result is null if the query fails.
-        return UriFiles.toFile(this).nameWithoutExtension
+        return this.toFile().nameWithoutExtension
     } catch (e: Exception) {
         var name: String? = null
         try {
@@ -162,7 +163,7 @@ fun saveBitmapAsJpeg(dir: File, outFile: File, bitmap: Bitmap, pageIndex: Int) {
     // Only page index 1 produces the folder preview.
     if (pageIndex==1){
         //generate preview for page 1
-        dir.savePreview(bitmap)
+        PreviewFiles.savePreview(dir, bitmap)
     }
 }
 
@@ -190,5 +191,5 @@ fun formatFileSize(size: Long): String {
 
 fun File.toContentUri(context: Context): Uri {
     // The authority must match the FileProvider declared for this app.
-    return FileProvider.getUriForFile(context, "org.acme.pdf.scanner.document.scan.provider", this)
+    return FileProvider.getUriForFile(context, "org.lanriza.pdf.scanner.document.scan.provider", this)
 }

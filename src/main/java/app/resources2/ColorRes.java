@@ -105,4 +105,8 @@ public abstract class ColorRes {
     public static int white = 2131100791;
     public static int white_3 = 2131100792;
     public static int white_8 = 2131100793;
+    public static int signature_pointer_black = org.lanriza.pdf.scanner.document.scan.R.color.signature_pointer_black;
+    public static int signature_pointer_blue = org.lanriza.pdf.scanner.document.scan.R.color.signature_pointer_blue;
+    public static int signature_pointer_green = org.lanriza.pdf.scanner.document.scan.R.color.signature_pointer_green;
+    public static int signature_pointer_red = org.lanriza.pdf.scanner.document.scan.R.color.signature_pointer_red;
 }

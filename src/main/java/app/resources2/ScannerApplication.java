@@ -2,20 +2,26 @@ package app.resources2;
 
 import android.app.Application;
 
+import components.ComponentOwner;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
 import org.lanriza.pdf.scanner.document.scan.App;
+import org.lanriza.pdf.scanner.document.scan.App_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.DaggerApp_HiltComponents_SingletonC;
 
 public abstract class ScannerApplication
 extends Application
-implements dh.b_2 {
+implements ComponentOwner {
     public boolean injected = false;
     /**
      * Built during field initialization, so it exists before onCreate runs.
      */
-    public final bh.f_2 lazyComponent = new bh.f_2(new ch.a_2(this));
+    public final ApplicationComponentManager lazyComponent = new ApplicationComponentManager(() -> DaggerApp_HiltComponents_SingletonC.builder().applicationContextModule(new ApplicationContextModule(this)).build());
 
     @Override
-    public final Object b() {
-        return this.lazyComponent.b();
+    public final Object generatedComponent() {
+        return this.lazyComponent.generatedComponent();
     }
 
     @Override
@@ -24,7 +30,7 @@ implements dh.b_2 {
         // is App or a subclass of it.
         if (!this.injected) {
             this.injected = true;
-            AppInjector appInjector = (AppInjector)this.lazyComponent.b();
+            App_GeneratedInjector appInjector = (App_GeneratedInjector)this.lazyComponent.generatedComponent();
             App app = (App)this;
             appInjector.getClass();
         }

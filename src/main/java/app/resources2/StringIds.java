@@ -485,4 +485,14 @@ public abstract class StringIds {
      */
     public static int year = 2131886786;
     public static int yes = 2131886787;
+    // Strings the rate dialog reads that had no pinned id; aapt gives them theirs.
+    public static int you_rated_of_5 = org.lanriza.pdf.scanner.document.scan.R.string.you_rated_of_5;
+    public static int app_deserves_of_5 = org.lanriza.pdf.scanner.document.scan.R.string.app_deserves_of_5;
+    public static int medium_mean_not_achieve_max_encouragement = org.lanriza.pdf.scanner.document.scan.R.string.medium_mean_not_achieve_max_encouragement;
+    public static int write_comment_help_us_improve = org.lanriza.pdf.scanner.document.scan.R.string.write_comment_help_us_improve;
+    public static int feedback = org.lanriza.pdf.scanner.document.scan.R.string.feedback;
+    public static int only_5_we_have_passion_dream = org.lanriza.pdf.scanner.document.scan.R.string.only_5_we_have_passion_dream;
+    public static int granting_5_stars_help_us_feel_appreciated = org.lanriza.pdf.scanner.document.scan.R.string.granting_5_stars_help_us_feel_appreciated;
+    public static int rate = org.lanriza.pdf.scanner.document.scan.R.string.rate;
+    public static int draw_signature_first = org.lanriza.pdf.scanner.document.scan.R.string.draw_signature_first;
 }

@@ -562,4 +562,6 @@ public abstract class ViewIds {
      * (2147483647). Adding more than that to a field's value overflows int to a negative number.
      */
     public static int yesEasyBtn = 2131297312;
+    public static int pointer_cian = org.lanriza.pdf.scanner.document.scan.R.id.pointer_cian;
+    public static int pointer_white = org.lanriza.pdf.scanner.document.scan.R.id.pointer_white;
 }

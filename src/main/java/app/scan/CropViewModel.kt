@@ -13,12 +13,20 @@ import app.scan.points.PointConverter
 import app.proto.BitmapScaler
 import app.scan.util.CornerConverter
 import app.scan.util.DocumentDetector
-import app.scan.util.PrefsStore
+import prefs.ScannedQuadsPrefs as PrefsStore
 import app.scan.util.QuadScaler
 import kotlinx.coroutines.channels.Channel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.io.File
+import javax.inject.Inject
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class CropViewModel(private val cameraTempFilesHandler: ScanTempSession) : ViewModel() {
+@HiltViewModel
+class CropViewModel @Inject constructor(val cameraTempFilesHandler: ScanTempSession) : ViewModel() {
 
 
     /** 存储图像裁剪信息列表 */
@@ -29,7 +37,7 @@ class CropViewModel(private val cameraTempFilesHandler: ScanTempSession) : ViewM
      * CONFLATED keeps only the newest unreceived list; send never suspends and an older result is
      * dropped.
      */
-    val eventChannel = Channel<List<CropImage>>(Channel.CONFLATED)
+    val eventChannel = Channel<List<Any?>>(Channel.CONFLATED)
     private val pointDetectViewSize: Size = Size(0, 0)
     /**
      * Must be assigned before photos are processed; reading it earlier throws.
@@ -41,6 +49,18 @@ class CropViewModel(private val cameraTempFilesHandler: ScanTempSession) : ViewM
      */
     override fun onCleared() {
         eventChannel.close()
+    }
+
+    /**
+     * Takes the frames the camera stored for its photos, then hands each batch of finished pages
+     * to [onFinish] while [owner] is alive.
+     */
+    fun scan(owner: LifecycleOwner, onFinish: (List<File>) -> Unit) {
+        prefScannedQuads = cameraTempFilesHandler.prefScannedQuads
+        owner.lifecycleScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            eventChannel.receiveAsFlow().collect { onFinish(it as List<File>) }
+        }
     }
 
     /**

@@ -3,7 +3,6 @@ package app.scan
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
-import app.dispatch.DispatchLambda
 import app.flow.BitmapCallback
 import app.proto.BitmapScaler
 import app.util.ImageSizes
@@ -22,7 +21,7 @@ import java.io.FileInputStream
 internal class PreviewBitmapLoader(
     private val repository: FilterRepository,
     private val path: String,
-    private val consumer: DispatchLambda,
+    private val consumer: (Bitmap) -> Unit,
 ) {
     suspend operator fun invoke() {
         var bitmap: Bitmap

@@ -29,12 +29,12 @@ class ProcessPhotosLambda(
     private val vm: CropViewModel,
     private val progressData: ProgressData,
     private val viewSize: Size,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Photos are handled one at a time; state is republished after each, so observers see a
      * growing list.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val cropImages = ArrayList<CropImage>()
 
         photos.forEachIndexed { idx, path ->

@@ -4,6 +4,8 @@ abstract public class ValueHolder {
 
     public tj.c_2 info;
 
+    public Object value;
+
     static {
         xj.d_2.a(ValueHolder.class);
     }

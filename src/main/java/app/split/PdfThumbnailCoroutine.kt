@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.lanriza.pdf.scanner.document.scan.utils.pdftool.split.activity.SplitSuccessActivity
 import java.io.File
+import splitmodel.SplitViewerItem
 
 class PdfThumbnailCoroutine(private val items: ArrayList<SplitViewerItem>, private val hostActivity: SplitSuccessActivity) {
 
@@ -18,11 +19,11 @@ class PdfThumbnailCoroutine(private val items: ArrayList<SplitViewerItem>, priva
             // The thumbnail is looked up as a JPEG in cacheDir named after the file, so
             // "part1.pdf" maps to "part1.jpg".
             val thumbnailFile = File(hostActivity.cacheDir, file.nameWithoutExtension + ".jpg")
-            item.thumbnail = BitmapFactory.decodeFile(thumbnailFile.absolutePath)
+            item.bitmap = BitmapFactory.decodeFile(thumbnailFile.absolutePath)
             fileList.add(thumbnailFile)
             // Each position is handed to the main thread as soon as its bitmap is set; index stays
             // equal to the item's position.
-            withContext(Dispatchers.Main) { SplitSuccessContinuation(hostActivity, index)() }
+            withContext(Dispatchers.Main) { hostActivity.onThumbnailLoaded(index) }
             index += 1
         }
 

@@ -6,7 +6,9 @@ import app.pdftools.SavePagesJob
 import app.scan.util.SortComparator
 import app.splitpdf.PageSelectionFragment
 import app.splitpdf.SplitPdfFragment
-import app.callback.y_2
+import kotlinx.coroutines.SupervisorJob
+import splitmodel.PdfPageItem
+import splitmodel.SplitPageItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.lanriza.pdf.scanner.document.scan.utils.pdftool.split.activity.SplittingActivity
@@ -32,7 +34,7 @@ class SplitToolbarClickListener(private val activity: SplittingActivity, private
                     val all = thumbnails.all { it.selected }
                     thumbnails.forEach { it.selected = !all }
                     // A copy is posted, so observers never hold the live list.
-                    activity.viewModel.loading.k(thumbnails.toList())
+                    activity.viewModel.loading.value = thumbnails.toList()
                 } else {
                     activity.showFragment(PageSelectionFragment())
                 }
@@ -61,7 +63,7 @@ class SplitToolbarClickListener(private val activity: SplittingActivity, private
                     val pdfPageItem = PdfPageItem(name, selected.sortedWith(SortComparator(17)))
                     val pageInfos = viewModel.pageInfos
                     pageInfos.add(pdfPageItem)
-                    viewModel.error.k(pageInfos.toList())
+                    viewModel.error.value = pageInfos.toList()
                     // Selections are cleared so the next group starts empty.
                     thumbnails.forEach { it.selected = false }
                     activity.showFragment(SplitPdfFragment())
@@ -70,13 +72,13 @@ class SplitToolbarClickListener(private val activity: SplittingActivity, private
                     val cacheDir = activity.cacheDir
                     val splitPdfsFileDir = File(SplittingActivity.SPLIT_DIR)
                     // Progress is reset to 0 before the save job starts.
-                    viewModel.splitProgress.j(0)
+                    viewModel.splitProgress.value = 0
                     // Saving runs on the IO dispatcher in viewModelScope, not on the UI thread.
                     viewModel.viewModelScope.launch(
-                        y_2.b() + Dispatchers.IO, block = SavePagesJob(splitPdfsFileDir, viewModel, cacheDir)
+                        SupervisorJob() + Dispatchers.IO, block = SavePagesJob(splitPdfsFileDir, viewModel, cacheDir)
                     )
                     // The progress dialog is shown under the tag "split_progress".
-                    SplitProgressDialog().k0(activity.supportFragmentManager, "split_progress")
+                    SplitProgressDialog().show(activity.supportFragmentManager, "split_progress")
                 }
             }
         }

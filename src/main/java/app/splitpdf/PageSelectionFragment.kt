@@ -8,14 +8,16 @@ import android.view.ViewGroup
 import app.pdftools.PdfViewModel
 import app.resources2.StringIds
 import app.ui.split.SplitPagesAdapter
-import app.ui.splitpage.SplitPageItem
+import splitmodel.SplitPageItem
+import app.filter.BaseBindingFragment
+import state.SplitStateListener as SelectionCallback
 import androidx.viewbinding.ViewBinding
 import app.viewmodel.ObserverAdapter
 import app.vmdelegate.ViewModelDelegate
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentPdfPageSelectionBinding
 import org.lanriza.pdf.scanner.document.scan.utils.pdftool.split.activity.SplittingActivity
 
-class PageSelectionFragment : BaseViewHolder<FragmentPdfPageSelectionBinding>() {
+class PageSelectionFragment : BaseBindingFragment<FragmentPdfPageSelectionBinding>() {
     /**
      * Assigned in onAttach, so it must not be read before the fragment is attached.
      */
@@ -29,7 +31,7 @@ class PageSelectionFragment : BaseViewHolder<FragmentPdfPageSelectionBinding>() 
     )
 
     fun togglePageSelection(splitPageItem: SplitPageItem) {
-        splitPageItem.isSelected = !splitPageItem.isSelected
+        splitPageItem.selected = !splitPageItem.selected
         // Every row is rebound, not only the toggled one.
         pageAdapter.notifyDataSetChanged()
         (selectCallback as SplittingActivity).onSelectionChanged()
@@ -58,7 +60,7 @@ class PageSelectionFragment : BaseViewHolder<FragmentPdfPageSelectionBinding>() 
         (viewModelLazy.value as PdfViewModel).progress.observe(viewLifecycleOwner, ObserverAdapter(1, PageSelectionObserver(this, 1)))
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPdfPageSelectionBinding {
         // attachToParent is false because the fragment manager adds the returned view itself.
         return FragmentPdfPageSelectionBinding.inflate(inflater, container, false)
     }

@@ -1,8 +1,8 @@
 package app.splitpdf
 
-import app.main.CallbackDispatcher
+import callbacks.CallbackDispatcher
 import app.pdftools.PdfViewModel
-import app.ui.splitpage.SplitPageItem
+import splitmodel.SplitPageItem
 import app.viewmodel.ObserverAdapter
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentPdfPageSelectionBinding
 

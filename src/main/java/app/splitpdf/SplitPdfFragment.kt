@@ -7,15 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.codec.GooglePlayUtils
-import app.component.ComponentOwner
-import app.di.ComponentContextWrapper
-import app.di.ComponentManager
+import dagger.hilt.android.flags.FragmentGetContextFix
+import components.ComponentOwner
+import android.content.ContextWrapper as ComponentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import app.dispatch.DispatchLambda
 import app.pdftools.PdfViewModel
-import app.proto.Preconditions
+import dagger.hilt.internal.Preconditions
 import app.resources2.StringIds
-import app.scan.base.ObserverAdapter
+import app.viewmodel.ObserverAdapter
 import app.ui.split.SplitPdfAdapter
 import app.vmdelegate.ViewModelDelegate
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentSplitPdfBinding
@@ -46,7 +46,7 @@ class SplitPdfFragment : Fragment(), ComponentOwner {
         // The first attach passes because no wrapper exists yet; re-attaching to a different
         // activity fails.
         Preconditions.checkState(
-            componentContext == null || ComponentManager.activityOf(componentContext) === activity,
+            componentContext == null || ComponentManager.findActivity(componentContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initComponentContext()
@@ -55,7 +55,7 @@ class SplitPdfFragment : Fragment(), ComponentOwner {
         if (!injected) {
             injected = true
             // The component has nothing to inject; the cast only checks it
-            generatedComponent() as SplitPdfFragmentInjector
+            generatedComponent()
         }
     }
 
@@ -64,7 +64,7 @@ class SplitPdfFragment : Fragment(), ComponentOwner {
         initComponentContext()
         if (!injected) {
             injected = true
-            generatedComponent() as SplitPdfFragmentInjector
+            generatedComponent()
         }
     }
 
@@ -77,7 +77,7 @@ class SplitPdfFragment : Fragment(), ComponentOwner {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment get the component wrapper as their context.
-        return inflater.cloneInContext(ComponentContextWrapper(inflater, this))
+        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onResume() {
@@ -94,7 +94,7 @@ class SplitPdfFragment : Fragment(), ComponentOwner {
         (bindingLazy.value as FragmentSplitPdfBinding).pagesRecycler.adapter = pagesAdapterLazy.value as SplitPdfAdapter
         val error = (viewModelLazy.value as PdfViewModel).error
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed.
-        error.observe(viewLifecycleOwner, ObserverAdapter(DispatchLambda(19, this), '\u0000'))
+        error.observe(viewLifecycleOwner, ObserverAdapter(0, DispatchLambda(19, this)))
     }
 
     override fun generatedComponent(): Any {
@@ -113,8 +113,8 @@ class SplitPdfFragment : Fragment(), ComponentOwner {
     fun initComponentContext() {
         // The wrapper is built once; later calls keep the first one.
         if (componentContext == null) {
-            componentContext = ComponentContextWrapper(super.getContext(), this)
-            contextChecked = GooglePlayUtils.isGooglePlayInstalled(super.getContext())
+            componentContext = ComponentManager.createContextWrapper(super.getContext(), this)
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

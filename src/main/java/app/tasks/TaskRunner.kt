@@ -10,11 +10,7 @@ import android.util.Log
 import android.view.View
 
 import androidx.appcompat.widget.w3_2
-import androidx.camera.core.impl.a1_2
-import androidx.camera.core.impl.d1_2
 import androidx.camera.core.impl.g1_2
-import androidx.camera.core.impl.h1_2
-import androidx.camera.core.impl.s1_2
 import androidx.camera.core.impl.x0_2
 import androidx.lifecycle.b1_2
 
@@ -24,10 +20,10 @@ import app.bridge.FontFiles
 import app.bridge.MetadataReader
 import app.bridge.TraceNames
 
-import app.camerax.AnalysisUseCase
-import app.camerax.LensSelector
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
 import app.camerax.ProxyQueue
-import app.camerax.UseCaseBuilder
 
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -61,14 +57,13 @@ import app.ui.callbacks.CameraInfoFilter
 import app.ui.callbacks.SplashStartObserver
 
 import app.callback2.CallbackAdapter
-import app.dispatch2.DispatchRunnable
 import app.ads.LogErrorAction
 import app.state.ViewModelDelegate
 import pdf.split.SplitProgressDialog
 
-import app.async.FutureValue
+import com.google.common.util.concurrent.ListenableFuture as FutureValue
 import app.async.SwitchRunnable
-import app.camera.CameraBinder
+import androidx.camera.lifecycle.ProcessCameraProvider as CameraBinder
 import app.data.events.EventSource
 import app.emoji.FontMetadataLoader
 import app.events.EventHolder
@@ -201,13 +196,13 @@ class TaskRunner(@JvmField val taskType: Int, @JvmField val target: Any) : Runna
                 }
             }
 
-            9 -> (target as ScanFilterFragment).g0(ScanFilterBinder(target, 0))
+            9 -> (target as ScanFilterFragment).useVB(ScanFilterBinder(target, 0))
 
-            10 -> (target as app.paywall.PaywallFragment).g0(PaywallBindingInitializer(target, 2))
+            10 -> (target as app.paywall.PaywallFragment).useVB(PaywallBindingInitializer(target, 2))
 
             11 -> {
                 val dialog = target as SplitProgressDialog
-                dialog.g0(false, false)
+                dialog.dismiss()
 
                 val callback = dialog.callback
                 if (callback != null) {
@@ -228,7 +223,7 @@ class TaskRunner(@JvmField val taskType: Int, @JvmField val target: Any) : Runna
                 }
             }
 
-            12 -> (target as paywall.PaywallFragment).g0(PaywallBindingAction(target, 3))
+            12 -> (target as paywall.PaywallFragment).useVB(PaywallBindingAction(target, 3))
 
             13 -> {
                 val activity = target as Activity
@@ -283,7 +278,7 @@ class TaskRunner(@JvmField val taskType: Int, @JvmField val target: Any) : Runna
                                             // Posted in finally so it is queued whether or not the
                                             // relaunch call throws.
                                             handler.post(
-                                                DispatchRunnable(
+                                                SwitchRunnable(
                                                     application,
                                                     29,
                                                     callbacks
@@ -314,26 +309,24 @@ class TaskRunner(@JvmField val taskType: Int, @JvmField val target: Any) : Runna
                 val activity = target as QRScanActivity
                 val cameraProvider = (activity.cameraProviderFuture.value as FutureValue<*>).get() as CameraBinder
 
-                // Builder argument 1 produces the preview use case; 0 produces the analysis one.
-                val preview = UseCaseBuilder(1).build()
+                // The preview use case first, then the one that analyses the frames.
+                val preview = Preview.Builder().build()
 
                 preview.setSurfaceProvider((activity.binding as ActivityQrcodeBinding).cameraPreview.surfaceProvider)
 
                 val builder =
-                    UseCaseBuilder(0)
+                    ImageAnalysis.Builder()
 
-                builder.options.q(a1_2.b, 0)
-                val config = a1_2(s1_2.e(builder.options))
-                d1_2.D(config)
+                builder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
 
                 val imageAnalysis =
-                    AnalysisUseCase(config)
+                    builder.build()
                 imageAnalysis.setAnalyzer(activity.cameraExecutor.value as Executor, CallbackAdapter(10, activity.onScanResult))
                 try {
                     // If binding throws, activity.camera keeps its previous value.
-                    activity.camera = cameraProvider.bindUseCases(
+                    activity.camera = cameraProvider.bindToLifecycle(
                         activity,
-                        LensSelector(linkedSetOf(h1_2(1), CameraInfoFilter())),
+                        CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).addCameraFilter(CameraInfoFilter()).build(),
                         preview,
                         imageAnalysis
                     )
@@ -351,7 +344,7 @@ class TaskRunner(@JvmField val taskType: Int, @JvmField val target: Any) : Runna
                 activity.prefs.edit().putLong("last_open_time", System.currentTimeMillis()).apply()
 
                 val observer = SplashStartObserver(activity, isFirstStart)
-                activity.d_3.a(observer)
+                activity.lifecycle.addObserver(observer)
             }
 
             19 -> {

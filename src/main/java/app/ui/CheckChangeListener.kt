@@ -1,11 +1,10 @@
 package app.ui
 
 import android.widget.CompoundButton
-import app.analytics.AnalyticsLogger
-import app.bridge2.TypedHolder
+import androidx.core.os.bundleOf
 import app.dialog.ShareExportSheet
-import app.util.holder.DelayedClickRunnable
-import bundles.BundleFactory
+import util.DelayedClickRunnable
+import app.proto.logEvent
 import com.google.android.gms.internal.ads.yn0
 import com.google.android.material.chip.Chip
 
@@ -21,7 +20,7 @@ class CheckChangeListener (val type: Int, val target: Any) :
             0-> (target as Chip).apply {
                 val chipSelectListener = this.j
                 if (chipSelectListener != null) {
-                    val group = (chipSelectListener as TypedHolder).value as yn0
+                    val group = (chipSelectListener as ChipGroupHolder).value as yn0
                     // Checking calls a(this), unchecking calls k(this, b). f() runs only when that
                     // call returns true.
                     if (if (isChecked) group.a(this) else group.k(this, group.b)) {
@@ -35,15 +34,15 @@ class CheckChangeListener (val type: Int, val target: Any) :
             else-> (target as ShareExportSheet).apply {
                 // Only checking reacts; unchecking does nothing here.
                 if (isChecked) {
-                    AnalyticsLogger.logEvent(BundleFactory.bundleOf("param" to ""), "click_remove_watermark")
+                    logEvent(bundleOf("param" to ""), "click_remove_watermark")
                     // typeDialog 1 logs the share event; any other value logs the export event.
                     val message = if (typeDialog == 1) {
                         "click_share_dialog_remove_watermark"
                     } else {
                         "click_export_dialog_remove_watermark"
                     }
-                    AnalyticsLogger.logEvent(null, message)
-                    payWallLauncher.startPaywallActivity(requireContext(), BundleFactory.bundleOf(  "first_start" to false,  "show_inter" to false,  "open_paywall_from" to "watermark"  ))
+                    logEvent(null, message)
+                    payWallLauncher.launch(requireContext(), bundleOf(  "first_start" to false,  "show_inter" to false,  "open_paywall_from" to "watermark"  ))
                     // buttonView must be non-null here. The runnable is posted 500 ms later.
                     buttonView!!.postDelayed( DelayedClickRunnable(23, buttonView), 500L )
                 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import appset.AppSetServiceClient
 import appset.AppSetServiceProxy
 import appset.ParcelHelper
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import callbacks.AppSetIdCallback
 import calls.FragmentBase
 import calls.ServiceCaller
@@ -115,7 +115,7 @@ class ValnoLiaDialogs : ConfigModuleA, RetryDecider, ServiceCaller, ListClearer,
             vararg extraArgs: Pair<String, Any>
         ) {
             val dialog = createDialog(uri, resultKey, lockType, *extraArgs)
-            dialog.k0(fragmentManager, "pass_dialog")
+            dialog.show(fragmentManager, "pass_dialog")
         }
         
         fun createDialog(
@@ -135,7 +135,7 @@ class ValnoLiaDialogs : ConfigModuleA, RetryDecider, ServiceCaller, ListClearer,
                 args.ensureCapacity(args.size + extraArgs.size)
                 Collections.addAll(args, *extraArgs)
             }
-            fragment.c0(BundleFactory.bundleOf(*args.toTypedArray()))
+            fragment.arguments = bundleOf(*args.toTypedArray())
             return fragment
         }
     }

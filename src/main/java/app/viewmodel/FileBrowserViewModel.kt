@@ -2,22 +2,22 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.callback.FileListListener
+import listeners.FileListListener
 import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
 import files.FileSorter
 import app.resources2.StringIds
-import app.util.detectSource
+import app.bridge.ImageFolders
+import androidx.viewpager2.widget.ViewPager2
 import java.io.File
 
-class FileBrowserViewModel(
-    private val sorter: FileSorter,
-) : ViewModel(),
+class FileBrowserViewModel : ViewModel(),
     FileListListener,
     PdfCreatorListener {
-    private val fileInfoState = MutableLiveData<List<File>>()
+    lateinit var sorter: FileSorter
+    val fileInfoState = MutableLiveData<List<File>>()
     val fileInfo: MutableLiveData<List<File>> get() = fileInfoState
-    val directoryState = MutableLiveData<List<File>>()
-    val directory: MutableLiveData<List<File>> get() = directoryState
+    val directoryState = MutableLiveData<Int>()
+    val directory: MutableLiveData<Int> get() = directoryState
     private val actionState = MutableLiveData<Int>()
     val action: MutableLiveData<Int> = actionState
     private val listState = MutableLiveData<Any>()
@@ -26,10 +26,14 @@ class FileBrowserViewModel(
     val error: MutableLiveData<Int> get() = errorState
     val renameState = MutableLiveData<File>()
     val rename: MutableLiveData<File> get() = renameState
-    val selectedFile get() = _selectedFile
+    var selectedFile
+        get() = _selectedFile
+        set(value) { _selectedFile = value }
 
     private var _selectedFile = null as File?
-    val currentDirectory get() = _currentDirectory
+    var currentDirectory
+        get() = _currentDirectory
+        set(value) { _currentDirectory = value }
 
     private var _currentDirectory = ""
     /**
@@ -40,15 +44,20 @@ class FileBrowserViewModel(
     val save = MutableLiveData<File>()
     val pickState = MutableLiveData<File>()
     val pick: MutableLiveData<File> get() = pickState
-    val picker = register(this)
+    /** The pager's page counter, "2/5". */
+    val picker = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            listState.value = "${position + 1}/${fileInfo.value?.size}"
+        }
+    }
     val name = MutableLiveData<String>()
 
     // ── PdfCreatorListener ─────────────────────────────────────────────────────────────────────
-    override fun onLatch(pageCount: Int) {
+    override fun onStartPdfCreate(pageCount: Int) {
         action.value = 1
     }
 
-    override fun onDone() {
+    override fun updateProgressDialog() {
         action.value = 2
     }
 
@@ -60,7 +69,7 @@ class FileBrowserViewModel(
     /**
      * position picks the output: 0 goes to pick, 1 to rename; any other value only sets action 3.
      */
-    override fun onFileReady(file: File, position: Int) {
+    override fun onPdfCreated(file: File, position: Int) {
         action.value = 3
         if (position == 0) {
             pick.value = file
@@ -71,7 +80,7 @@ class FileBrowserViewModel(
     }
 
     // ── FileListListener ───────────────────────────────────────────────────────────────────────
-    override fun onRename(newName: String) {
+    override fun onRenamed(newName: String) {
         // Name and saveState are updated before the file is resolved, so they change even when the
         // listing below fails.
         this.name.value = newName
@@ -79,8 +88,8 @@ class FileBrowserViewModel(
         // Resolved against currentDirectory, not an absolute path.
         val selectedFile = File(currentDirectory, newName)
         this._selectedFile = selectedFile
-        val source = detectSource(selectedFile)
+        val source = ImageFolders.detectSource(selectedFile)
         // SaveImageJob indexes into this list, so its indices refer to the latest listing.
-        fileInfoState.value = source.takeFirst(sorter)
+        fileInfoState.value = source.files(sorter)
     }
 }

@@ -6,13 +6,16 @@ import app.resources2.StringIds
 import files.FileSorter
 import billing.BillingManager
 import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
-import app.progress.ProgressListener
-import app.progress.ProgressStartListener
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener as ProgressStartListener
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener as ProgressListener
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import java.io.File
 
-class ImportViewModel(
-    private val sorter: FileSorter,
-    private val billingProvider: BillingManager,
+@HiltViewModel
+class ImportViewModel @Inject constructor(
+    val sorter: FileSorter,
+    val billingProvider: BillingManager,
 ) : ViewModel(),
     PdfCreatorListener,
     ProgressListener,
@@ -20,35 +23,35 @@ class ImportViewModel(
     var items: List<File> = ArrayList()
     var pendingFile = null as File?
     private val stepState = MutableLiveData<Int>()
-    val step: MutableLiveData<Int> get() = stepState
+    val stepStateView: MutableLiveData<Int> get() = stepState
     private val errorState = MutableLiveData<Int>()
-    val error: MutableLiveData<Int> get() = errorState
-    private val fileState = MutableLiveData<File>()
-    val file: MutableLiveData<File> get() = fileState
+    val errorStateView: MutableLiveData<Int> get() = errorState
+    val fileState = MutableLiveData<File>()
+    val fileStateView: MutableLiveData<File> get() = fileState
     private val progressState = MutableLiveData<String>()
-    val progress: MutableLiveData<String> get() = progressState
+    val progressStateView: MutableLiveData<String> get() = progressState
 
     // ── Progress listeners ─────────────────────────────────────────────────────────────────────
-    override fun onProgressStart(total: Int) {
+    override fun loadComplete(total: Int) {
         // Shown one-based: onProgressStart(5) gives "1/5".
         progressState.value = "1/$total"
     }
-    override fun onProgress(progress: Int, max: Int) {
+    override fun onPageChanged(progress: Int, max: Int) {
         // progress is zero-based: onProgress(4, 5) gives "5/5".
         progressState.value = "${progress + 1}/$max"
     }
 
     // ── PdfCreatorListener ─────────────────────────────────────────────────────────────────────
-    override fun onFileReady(file: File, size: Int) {
+    override fun onPdfCreated(file: File, size: Int) {
         // Step codes: 1 latch, 2 done, 3 file ready. Step is set before file, so step observers
         // see 3 before the new file arrives.
         stepState.value = 3
         fileState.value = file
     }
-    override fun onLatch(current: Int) {
+    override fun onStartPdfCreate(current: Int) {
         stepState.value = 1
     }
-    override fun onDone() {
+    override fun updateProgressDialog() {
         stepState.value = 2
     }
     override fun onError(e: Exception) {

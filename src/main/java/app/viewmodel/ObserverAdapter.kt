@@ -5,6 +5,9 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Adapts a function to a LiveData Observer; adapters wrapping the same function are equal.
 internal class ObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    // 20 callers pass a kind number first (ObserverAdapter(4, callback)); it is not used.
+    constructor(kind: Int, function: (T) -> Any?) : this({ value: T -> function(value); Unit })
+
     override fun onChanged(value: T) {
         function(value)
     }

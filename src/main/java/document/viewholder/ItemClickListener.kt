@@ -14,7 +14,7 @@ class ItemClickListener(
     override fun onClick(view: View?) {
         val viewType = type
         // Position is read at click time, so it reflects moves made after binding.
-        if (viewType == 0) listener?.onOptionsClick(holder.absoluteAdapterPosition)
+        if (viewType == 0) listener?.showFileOptions(holder.absoluteAdapterPosition)
         else listener?.onItemClick(holder.absoluteAdapterPosition)
     }
 }

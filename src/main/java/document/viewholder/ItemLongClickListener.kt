@@ -8,7 +8,7 @@ class ItemLongClickListener(
     val holder: DocumentViewHolder,
 ) : View.OnLongClickListener {
     override fun onLongClick(view: View?): Boolean {
-        listener?.onOptionsClick(holder.absoluteAdapterPosition)
+        listener?.showFileOptions(holder.absoluteAdapterPosition)
         // Returning true consumes the long press, so no regular click follows it.
         return true
     }

@@ -26,7 +26,7 @@ class PdfViewHolder : DocumentViewHolder {
             // from the document folder.
             Glide.with(itemBinding.ivPreview)
                 .load(File(item.path, "preview.png"))
-                .b()
+                .centerCrop()
                 .signature(ObjectKey(ScanFiles.getFileSignature(item.file)))
                 .into(itemBinding.ivPreview)
         }

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import org.lanriza.pdf.scanner.document.scan.R
+import preview.SplitPreviewListener as RenameCallback
 
 @AndroidEntryPoint
 class RenameSplitPartDialog : DialogFragment() {

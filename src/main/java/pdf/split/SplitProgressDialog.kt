@@ -9,6 +9,7 @@ import app.pdftools.PdfViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import org.lanriza.pdf.scanner.document.scan.R
+import preview.SplitPdfCallback as SplitFinishCallback
 import org.lanriza.pdf.scanner.document.scan.databinding.DialogSplitPdfProgressBinding
 
 @AndroidEntryPoint

@@ -27,7 +27,7 @@ class CameraButtonListener(val activity: CameraActivity,
             1 -> {
 
                 logEvent(null, "click_camera_close")
-                activity.t().c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
 
@@ -49,7 +49,7 @@ class CameraButtonListener(val activity: CameraActivity,
             {
                 logEvent(null, "click_camera_preview")
                 // The preview is disabled before the edit screen opens.
-                activity.presenter.setPreviewEnabled(false)
+                activity.presenter.setControlsEnabled(false)
                 activity.openEditScreen()
             }
         }

@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
-import androidx.fragment.app.w0_2
+import androidx.fragment.app.FragmentResultListener
 import app.adapters.DocumentType
 import app.bridge.addScrollStopListener
-import qk.a_2
+import androidx.activity.result.ActivityResultCallback
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.activity.camera.CameraActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.FeedbackActivity
 import app.proto.logEvent
@@ -19,10 +19,10 @@ import app.proto.logEvent
 class CameraResultHandler(
     val activity: CameraActivity,
     val caseIndex: Int,
-) : a_2,
-    w0_2 {
+) : ActivityResultCallback<ActivityResult>,
+    FragmentResultListener {
 
-    override fun o(value: Any?) {
+    override fun onActivityResult(value: ActivityResult) {
         // value must be an ActivityResult; any other type throws ClassCastException.
         val result = (value as ActivityResult)
 
@@ -34,7 +34,7 @@ class CameraResultHandler(
                 if (result.resultCode != Activity.RESULT_OK) {
                     when (activity.modeAdapter.selectedMode) {
                         DocumentType.CardID, DocumentType.Passport -> {
-                            activity.bottomBarLazy.value.reset()
+                            activity.scanSession.clear()
                             activity.bindings.preview.root.visibility = View.GONE
                             activity.bindings.multiPageModeBox.visibility = View.GONE
                         }
@@ -47,14 +47,14 @@ class CameraResultHandler(
 
                 // Any caseIndex other than 0 ignores the result and attaches the select_mode
                 // logger.
-                activity.bindings.cameraModeRecycler.addScrollStopListener(3) { _, _ ->
+                activity.bindings.cameraModeRecycler.addScrollStopListener(3) {
                     logEvent(null, "select_mode")
                 }
             }
         }
     }
 
-    override fun f(p0: Bundle, p1: String) {
+    override fun onFragmentResult(p1: String, p0: Bundle) {
         val activity = this.activity
         val caseIndex = this.caseIndex
 

@@ -1,9 +1,9 @@
 package app.camera.listeners
 
-import aa.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.Intent
 import androidx.core.view.isVisible
-import androidx.fragment.app.h0_2
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import app.adapters.DocumentType
 import app.convert.CancelClickListener
@@ -51,7 +51,7 @@ class CameraStateHandler(
 
             2 ->
             {
-                value = property as h0_2
+                value = property as OnBackPressedCallback
 
                 val items = activity.modeAdapter.items
                 // proef is true only when some item has pages. A null or empty list gives false,
@@ -60,18 +60,17 @@ class CameraStateHandler(
                 // isOpenEdit takes precedence: the problems dialog is shown instead of the discard
                 // prompt or finish.
                 if (activity.isOpenEdit) {
-                    AnyProblemDialog().k0(activity.y(), "problems_dialog")
+                    AnyProblemDialog().show(activity.supportFragmentManager, "problems_dialog")
                 } else {
                     if (proef) {
                         logEvent(null, "show_camera_discard_dialog")
-                        val builder = b_2(activity, StyleIds.MaterialAlertDialogRounded)
-                        builder.x(StringIds.discard_scans)
-                        val params = builder.c as androidx.appcompat.app.c_2
-                        params.f = params.a.getText(StringIds.msg_closing_scans)
+                        val builder = MaterialAlertDialogBuilder(activity, StyleIds.MaterialAlertDialogRounded)
+                        builder.setTitle(StringIds.discard_scans)
+                        builder.setMessage(StringIds.msg_closing_scans)
                         // Confirming finishes through DialogClickListener case 0.
-                        builder.v(StringIds.discard, DialogClickListener(0, activity))
-                        builder.t(StringIds.lbl_cancel, CancelClickListener(caseIndex = 1))
-                        builder.g().show()
+                        builder.setPositiveButton(StringIds.discard, DialogClickListener(0, activity))
+                        builder.setNegativeButton(StringIds.lbl_cancel, CancelClickListener(caseIndex = 1))
+                        builder.create().show()
                     } else {
                         activity.finish()
                     }
@@ -85,7 +84,7 @@ class CameraStateHandler(
 
 
                 val mode = activity.modeAdapter.selectedMode
-                val multiPageMode = activity.bottomBarLazy.value.multiPageMode
+                val multiPageMode = activity.cameraControllerLazy.value.multiPageMode
 
 
                 if (value.isEmpty()) {
@@ -107,7 +106,7 @@ class CameraStateHandler(
                     1 -> {
                         if (value.size == 1) {
                             activity.bindings.idView.sideText.setText(StringIds.lbl_back_side)
-                            activity.presenter.setPreviewEnabled(false)
+                            activity.presenter.setControlsEnabled(false)
                             if (activity.autoMode) {
                                 activity.cameraController.start()
 
@@ -117,7 +116,7 @@ class CameraStateHandler(
 
                     2, 3 -> {
                         activity.bindings.preview.root.isEnabled = value.isNotEmpty()
-                        activity.presenter.setPreviewEnabled(value.isNotEmpty())
+                        activity.presenter.setControlsEnabled(value.isNotEmpty())
                     }
 
                     // In auto mode, capture restarts only in multi-page mode.
@@ -131,8 +130,8 @@ class CameraStateHandler(
 
                 }
                 activity.layoutManagerLazy.value.horizontalScrollEnabled = value.isEmpty()
-                activity.presenter.setImageCount(value.size.toString())
-                activity.modeAdapter.d()
+                activity.presenter.binding.imageCount.text = value.size.toString()
+                activity.modeAdapter.notifyDataSetChanged()
 
                 // && binds tighter than ||. OCR and Passport open the editor on any non-empty
                 // list. In multi-page mode, CardID opens it from 2 pages, and other modes do not

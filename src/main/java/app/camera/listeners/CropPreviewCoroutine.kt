@@ -1,7 +1,7 @@
 package app.camera.listeners
 
 import android.graphics.Bitmap
-import app.bitmap.SaveBitmapCoroutine
+import com.google.android.gms.internal.ads.pr
 import app.holder.ActivityContextHelper
 import app.proto.BitmapScaler
 import app.proto.ViewSizeProvider
@@ -31,6 +31,6 @@ class CropPreviewCoroutine(private val activity: CameraActivity, private val sou
         val scaled =
             BitmapScaler.scaleToFit(croppedBitmap, ViewSizeProvider.sizeOf(activity.binding.preview.iconPreview), true)
         // Saving runs in the session's scope and is not awaited here.
-        session.scope.launch(Dispatchers.IO, block = SaveBitmapCoroutine(session, scaled))
+        session.scope.launch(Dispatchers.IO) { pr.d(session.previewSession, scaled) }
     }
 }

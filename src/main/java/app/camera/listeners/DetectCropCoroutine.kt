@@ -3,7 +3,7 @@ package app.camera.listeners
 import android.graphics.Bitmap
 import android.view.View
 import app.geometry.Quad
-import app.proto.QuadScaler
+import app.scan.util.QuadScaler
 import kotlinx.coroutines.CoroutineScope
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.activity.camera.CameraActivity
 
@@ -26,10 +26,10 @@ class DetectCropCoroutine(private val activity: CameraActivity, private val sour
         }
         activity.binding.imageDetect.let { imageDetect ->
             val ratio =
-                source.height / (activity.binding.cameraPreview.height.toDouble() / imageDetect.ratio)
+                source.height / (activity.binding.cameraPreview.height.toDouble() / imageDetect.getRatio())
 
             val quad =
-                QuadScaler.scale(imageDetect.points.let { Quad(it[0], it[1], it[2], it[3]) }, ratio)
+                QuadScaler.scale(imageDetect.getPoints().let { Quad(it[0], it[1], it[2], it[3]) }, ratio)
 
             activity.scanSession.cropDocument(source, quad, CropPreviewCoroutine(activity, source))
         }

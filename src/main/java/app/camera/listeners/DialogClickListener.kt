@@ -22,7 +22,7 @@ class DialogClickListener(val caseIndex: Int,
             else -> {
                 val activity = this.activity as RenameSplitPartDialog
 
-                activity.g0(false, false)
+                activity.dismiss()
 
             }
         }

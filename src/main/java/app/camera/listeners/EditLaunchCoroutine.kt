@@ -19,7 +19,7 @@ class EditLaunchCoroutine(private val activity: CameraActivity, private val docM
         intent.putExtra("doc_mode_ordinal", docMode?.name)
         intent.putExtra(
             "multi_mode",
-            activity.bottomBarLazy.value.multiPageMode
+            activity.cameraControllerLazy.value.multiPageMode
         )
         intent.putStringArrayListExtra(
             "photo_result",

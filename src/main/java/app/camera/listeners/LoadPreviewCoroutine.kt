@@ -13,7 +13,7 @@ class LoadPreviewCoroutine(
             .async(block = LoadRotatedBitmap(path))
             .await()
             .let { bitmap ->
-                activity.presenter.previewBinding
+                activity.presenter.binding
                     .let { preview -> preview.iconPreview.setImageBitmap(bitmap) }
             }
     }

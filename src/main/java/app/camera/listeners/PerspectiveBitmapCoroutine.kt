@@ -2,7 +2,7 @@ package app.camera.listeners
 
 import android.graphics.Bitmap
 import android.util.Size
-import app.imaging.PerspectiveCropper
+import app.transform.PerspectiveBitmap as PerspectiveCropper
 import app.proto.BitmapScaler
 import app.proto.ViewSizeProvider
 import kotlinx.coroutines.CoroutineScope
@@ -22,18 +22,18 @@ class PerspectiveBitmapCoroutine(private val activity: CameraActivity, private v
 
         // Gives the preview width in detection units, so cropRatio maps detection points onto the
         // downscaled bitmap.
-        val convertedRatio = activity.binding.cameraPreview.width / activity.binding.imageDetect.ratio
+        val convertedRatio = activity.binding.cameraPreview.width / activity.binding.imageDetect.getRatio()
         val cropRatio = bitmap.width / convertedRatio
 
         // With any point count other than four, the scaled bitmap is returned uncropped.
         activity.binding.let { binding ->
-            binding.imageDetect.points.let {
+            binding.imageDetect.getPoints().let {
                 // Perspective correction needs all four corners
                 if (it.size() == 4) {
                     bitmap =
                         PerspectiveCropper(
                             bitmap,
-                            it).crop(cropRatio)
+                            it).scale(cropRatio)
                 }
             }
         }

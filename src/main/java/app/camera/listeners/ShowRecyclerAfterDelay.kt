@@ -15,7 +15,7 @@ class ShowRecyclerAfterDelay(
         // A missing multi_mode counts as true, so single-page mode is shown only when false was
         // passed.
         if (!activity.intent.getBooleanExtra("multi_mode", true)) {
-            activity.bottomBarLazy.value.showSinglePageMode()
+            activity.cameraControllerLazy.value.showSinglePageMode()
         }
     }
 }

@@ -1,16 +1,18 @@
 package app.dialog.progress
 
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.Lambda
 
-class ComponentProvider(val owner: MergeProgressDialogFragment, val kind: Int) :
-    t_2(0), () -> Any? {
-    override fun invoke(): Any? {
-        // Kind picks which X() accessor supplies the value. Any kind other than 0 or 1 falls
-        // through to s().
+/**
+ * The activity's view-model sources for the merge progress dialog: 0 store, 1 extras, anything
+ * else factory.
+ */
+class ComponentProvider(val fragment: MergeProgressDialogFragment, val kind: Int) : Lambda<Any>(0), () -> Any {
+
+    override fun invoke(): Any {
         return when (kind) {
-            0 -> owner.X().k()
-            1 -> owner.X().f()
-            else -> owner.X().s()
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            else -> fragment.requireActivity().defaultViewModelProviderFactory
         }
     }
 }

@@ -1,21 +1,20 @@
 package app.dialog.progress
 
-import viewmodel.ViewModelDelegate
+import app.vmdelegate.ViewModelDelegate
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.appcompat.app.g
-import androidx.fragment.app.r_2
-import androidx.lifecycle.w0_2
-import app.proto.je_2
-import injection.ComponentContextWrapper
-import injection.ComponentManager
-import app.codec.GooglePlayUtils
+import androidx.appcompat.app.AlertDialog as g
+import androidx.fragment.app.DialogFragment as r_2
+import dagger.hilt.internal.Preconditions
+import android.content.ContextWrapper as ComponentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.android.flags.FragmentGetContextFix
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import components.ComponentOwner
-import files.FileSelectionViewModel
-import kotlin.jvm.internal.d0_2
+import selection.FileSelectionViewModel
 import org.lanriza.pdf.scanner.document.scan.databinding.DialogLineProgressBinding
 import app.resources2.StringIds
 import app.resources2.StyleIds
@@ -28,25 +27,25 @@ class MergeProgressDialogFragment : r_2(), ComponentOwner {
      * third reads f().
      */
     val viewModelLazy = ViewModelDelegate(
-        d0_2.a(FileSelectionViewModel::class.java),
+        FileSelectionViewModel::class,
         ComponentProvider(this,0),
         ComponentProvider(this,2),
         ComponentProvider(this,1)
     )
     val binding: DialogLineProgressBinding by
-    lazy(w0_2(5, this))
+    lazy { DialogLineProgressBinding.inflate(layoutInflater) }
     
     var componentManager: ComponentContextWrapper? = null
     var contextInitialized: Boolean = false
     // Guards creation of componentHolder.
     val lock = Any()
 
-    override fun F(activity: Activity) {
-        E = true
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
         val wrapper = componentManager
         // On a repeat attach, the new activity must be the one the existing wrapper was built on.
         // Any other activity fails this check.
-        je_2.a(
+        Preconditions.checkState(
             wrapper == null || ComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureComponentManager()
@@ -54,13 +53,13 @@ class MergeProgressDialogFragment : r_2(), ComponentOwner {
         // code.
         if (!injected) {
             injected = true
-            (getComponent() as ProgressDialogInjector)
+            generatedComponent()
         }
     }
-    override fun s(): Context? {
+    override fun getContext(): Context? {
         // Returns null while there is no base context, unless the context was already marked
         // initialized.
-        if (super.s() == null && !contextInitialized) {
+        if (super.getContext() == null && !contextInitialized) {
             return null
         }
         ensureComponentManager()
@@ -69,13 +68,13 @@ class MergeProgressDialogFragment : r_2(), ComponentOwner {
     fun ensureComponentManager() {
         // The wrapper is built once. Later calls keep the first wrapper even if super.s() changes.
         if (componentManager == null) {
-            componentManager =  ComponentContextWrapper(super.s(), this)
-            contextInitialized = GooglePlayUtils.checkContext(super.s())
+            componentManager =  ComponentManager.createContextWrapper(super.getContext(), this)
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
     @Volatile
     var componentHolder: ComponentManager? = null
-    override fun getComponent(): Any? {
+    override fun generatedComponent(): Any {
         // This is double-checked locking. The volatile field lets the fast path skip the lock, and
         // the second check inside the lock stops two threads from each creating a holder.
         if (componentHolder == null) {
@@ -86,13 +85,13 @@ class MergeProgressDialogFragment : r_2(), ComponentOwner {
                 }
             }
         }
-        return componentHolder!!.getComponent()
+        return componentHolder!!.generatedComponent()
     }
 
     var injected: Boolean = false
 
-    override fun h0(): Dialog {
-        i0(false)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
 
         // Max counts distinct files, so duplicates do not inflate the bar. For example, [a, b, a]
         // gives max 2.
@@ -102,25 +101,24 @@ class MergeProgressDialogFragment : r_2(), ComponentOwner {
 
         // With this fragment as lifecycle owner, progress updates arrive only while the fragment
         // is active.
-        viewModelLazy.value.progress.e(
+        viewModelLazy.value.progress.observe(
             this,
             DispatchObserver(0,this)
         )
-        val builder = aa.b_2(Z(), StyleIds.MaterialAlertDialogRounded)
-        val message = w(StringIds.msg_wait_file_merge)
-        val params = builder.c as androidx.appcompat.app.c_2
-        params.d = message
-        params.o = binding.root
-        val dialog: g = builder.g()
+        val builder = MaterialAlertDialogBuilder(requireContext(), StyleIds.MaterialAlertDialogRounded)
+        val message = getString(StringIds.msg_wait_file_merge)
+        builder.setMessage(message)
+        builder.setView(binding.root)
+        val dialog: g = builder.create()
         return dialog
     }
 
-    override fun G(context: Context) {
-        super.G(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         ensureComponentManager()
         if (!injected) {
             injected = true
-            (getComponent() as ProgressDialogInjector)
+            generatedComponent()
         }
         // Attaching to a context that is not a FinishListener fails at once with
         // ClassCastException.
@@ -132,17 +130,17 @@ class MergeProgressDialogFragment : r_2(), ComponentOwner {
             )
     }
 
-    override fun L() {
-        super.L()
+    override fun onDetach() {
+        super.onDetach()
         // Cleared on detach so the fragment keeps no reference to the activity it left.
         listener = null
     }
 
-    override fun M(savedInstanceState: Bundle?): LayoutInflater {
-        val layoutInflater = super.M(savedInstanceState)
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned around the component wrapper so that inflated views get that
         // wrapper as their context.
-        return layoutInflater.cloneInContext(ComponentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(ComponentManager.createContextWrapper(layoutInflater, this))
     }
 
 }

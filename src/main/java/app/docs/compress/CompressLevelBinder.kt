@@ -8,7 +8,7 @@ import files.JpgFile
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentCompressLevelBinding
 import java.io.File
 
-class CompressLevelBinder(val fragment: CompressLevelFragment, val documentFile: JpgFile, val pages: List<FileEntry>) : (FragmentCompressLevelBinding) -> Unit {
+class CompressLevelBinder(val fragment: CompressLevelFragment, val documentFile: JpgFile, val pages: List<File>) : (FragmentCompressLevelBinding) -> Unit {
     override fun invoke(binding: FragmentCompressLevelBinding) = binding.run {
         val context = fragment.requireActivity()
 

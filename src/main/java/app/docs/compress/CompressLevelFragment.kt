@@ -1,11 +1,13 @@
 package app.docs.compress
 
-import app.bundle.bundleOf
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.filter.BindingAction
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import billing.BillingManager
 import files.JpgFile
 import app.resources2.StringIds
@@ -35,20 +37,20 @@ class CompressLevelFragment : BaseCompressFragment<FragmentCompressLevelBinding>
      */
     val compressor by lazy(CompressArgsSupplier(this, 2))
 
-    override fun P() {
-        super.P()
+    override fun onResume() {
+        super.onResume()
 
-        v().c0(bundleOf("title" to context!!.resources.getString(StringIds.compress)), "set_title")
+        setFragmentResult("set_title", bundleOf("title" to context!!.resources.getString(StringIds.compress)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Each JpgFile lists the directory on its own, so the two actions get separate lists.
-        useVB(BindingAction(this, 8, JpgFile(path as String).listFiles()))
+        useVB { viewLifecycleOwner.lifecycleScope.launch { updateLevelSizes(this, this@useVB, this@CompressLevelFragment, JpgFile(path as String).listFiles()) } }
 
         JpgFile(path as String).run {
             useVB(CompressLevelBinder(this@CompressLevelFragment, this, listFiles()))
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?) = FragmentCompressLevelBinding.inflate(t(), viewGroup, false)
+    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?) = FragmentCompressLevelBinding.inflate(inflater, viewGroup, false)
 }

@@ -1,10 +1,10 @@
 package app.docs.compress
 
-import app.bundle.bundleOf
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import android.widget.Toast
-import app.dialog.PdfProgressDialog
+import progress.PdfProgressDialog
 import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
-import app.proto.PaywallLogger
 import app.resources2.StringIds
 import java.io.File
 
@@ -14,18 +14,18 @@ class CompressProgressCallback(val fragment: CompressLevelFragment) : PdfCreator
      */
     var progressDialog: PdfProgressDialog? = null
 
-    override fun onSuccess(pdfDocument: File, pageCount: Int) {
+    override fun onPdfCreated(pdfDocument: File, pageCount: Int) {
         progressDialog?.dismiss()
-        PaywallLogger.log(fragment, "compress_finish", bundleOf("path" to pdfDocument.absolutePath))
+        fragment.setFragmentResult("compress_finish", bundleOf("path" to pdfDocument.absolutePath))
     }
 
-    override fun onProgressStart(maxProgress: Int) {
+    override fun onStartPdfCreate(maxProgress: Int) {
         // A new dialog is made on every start and replaces any earlier one.
         progressDialog = PdfProgressDialog(fragment.getString(StringIds.pdf_creating_message), maxProgress)
         progressDialog?.show(fragment.requireActivity())
     }
 
-    override fun onProgressDismiss() {
+    override fun updateProgressDialog() {
         progressDialog?.update()
     }
 

@@ -1,6 +1,7 @@
 package app.docs.compress
 
-import app.bundle.bundleOf
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.resources2.DrawableResources
@@ -17,45 +18,45 @@ import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.CommonDocsFrag
  * Lists documents for picking one to compress. Titles and selection are passed on through v().c0
  * with a bundle and an action key.
  */
-class DocsListFragment : BaseDocsFragment<CommonDocsFragment.DocsViewBinding>() {
+class DocsListFragment : CommonDocsFragment<CommonDocsFragment.DocsViewBinding>() {
 
     companion object {
         const val DEFAULT_POSITION = 0
     }
 
-    override fun P() {
-        super.P()
+    override fun onResume() {
+        super.onResume()
 
         // Throws if the fragment is not attached, because of context!!.
-        v().c0(bundleOf("title" to context!!.resources.getString(StringIds.select_file)), "set_title")
+        setFragmentResult("set_title", bundleOf("title" to context!!.resources.getString(StringIds.select_file)))
     }
 
-    override fun onItemSelected(position: Int) {
-        selectItem(position)
+    override fun showFileOptions(position: Int) {
+        onItemClick(position)
     }
 
     override fun sortItems(data: MutableList<FileEntry>) {
-        data.sortWith(comparator = SwitchFunction(18))
+        data.sortWith(compareBy { SwitchFunction(18)(it) as Boolean })
     }
 
     /**
      * This assumes every holder wraps an ItemDocumentBinding, or the cast throws. The options icon
      * is dimmed to 40% and shown as a forward arrow.
      */
-    override fun onBindViewHolder(holder: DocumentViewHolder, position: Int) {
-        (holder.getBinding() as ItemDocumentBinding).ivOptions.alpha = 0.4f
-        (holder.getBinding() as ItemDocumentBinding).ivOptions.setImageResource(DrawableResources.ic_navigate_next_small)
+    override fun bindItem(holder: DocumentViewHolder, position: Int) {
+        (holder.binding as ItemDocumentBinding).ivOptions.alpha = 0.4f
+        (holder.binding as ItemDocumentBinding).ivOptions.setImageResource(DrawableResources.ic_navigate_next_small)
     }
 
 
-    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?) = FragmentDocsBinding.inflate(t(), viewGroup, false).run {
+    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?) = FragmentDocsBinding.inflate(inflater, viewGroup, false).run {
         CommonDocsFragment.DocsViewBinding(root, dirRecycler, noFilterLayout)
     }
 
-    override fun selectItem(position: Int) {
+    override fun onItemClick(position: Int) {
         // Items that are not JpgFile are ignored, so selecting them does nothing.
         val selectedItem = adapter.items[position] as? JpgFile ?: return
 
-        v().c0(bundleOf("path" to selectedItem.path), "select_file")
+        setFragmentResult("select_file", bundleOf("path" to selectedItem.path))
     }
 }

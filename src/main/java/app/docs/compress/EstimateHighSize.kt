@@ -1,13 +1,13 @@
 package app.docs.compress
 
 import app.convert.WatermarkedImageCompressor
-import files.FileEntry
+import java.io.File
 
 /**
  * This exports at quality 80. A null stream counts as size 0, and use closes the stream after its
  * size is read.
  */
-suspend fun estimateHighSize(fragment: CompressLevelFragment, pages: List<FileEntry>) =
+suspend fun estimateHighSize(fragment: CompressLevelFragment, pages: List<File>) =
     (fragment.compressor as WatermarkedImageCompressor).exportStream(pages, 80)?.use {
             it.size()
         } ?: 0

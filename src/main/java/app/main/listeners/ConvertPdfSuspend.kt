@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import app.bridge.ToastUtil
 import app.convert.DocxConverter
-import app.data.events.EventDatabaseTask
 import app.dialog.ConvertProcessDialogFragment
 import app.valnolia.ValnoLiaDialogs
 import app.resources2.StringIds
@@ -41,9 +40,9 @@ suspend fun ConvertPdfSuspend(
         if (e is InvalidPasswordException) {
             // Ask for the password and retry once the unlock dialog reports back
             ValnoLiaDialogs.showWithDefaults(
-                fm = activity.supportFragmentManager,
-                pdfUriString = uri.toString(),
-                requestKey = "convert_to_doc",
+                fragmentManager = activity.supportFragmentManager,
+                uri = uri.toString(),
+                resultKey = "convert_to_doc",
             )
             // FragmentManager delivers a stored result as soon as a listener is set. Clearing
             // "convert_to_doc" first stops an earlier unlock result from firing the new listener.
@@ -53,7 +52,7 @@ suspend fun ConvertPdfSuspend(
             activity.supportFragmentManager.setFragmentResultListener(
                 "convert_to_doc",
                 activity,
-                EventDatabaseTask(activity, uri),
+                ConvertPasswordListener(activity, uri),
             )
         } else {
             ToastUtil.makeText(activity, StringIds.error_invalid_file).show()

@@ -2,7 +2,7 @@ package app.main.listeners
 
 import android.view.View
 import androidx.core.os.bundleOf
-import app.proto.AnalyticsLogger
+import app.proto.logEvent
 
 class FabItemClickListener(
     private val listener: View.OnClickListener,
@@ -14,14 +14,14 @@ class FabItemClickListener(
         val menu = controller
         when (variant) {
             0 -> {
-                AnalyticsLogger.logEvent(bundleOf("param" to ""), "click_main_camera")
+                logEvent(bundleOf("param" to ""), "click_main_camera")
                 clickListener.onClick(v)
                 // Variant 0 is the camera item and any other is gallery. The wrapped listener runs
                 // first. The menu action is posted 250 ms later rather than run at once.
                 v.postDelayed(FabDelayedAction(menu, 0), 250)
             }
             else -> {
-                AnalyticsLogger.logEvent(bundleOf("param" to ""), "click_main_files")
+                logEvent(bundleOf("param" to ""), "click_main_files")
                 clickListener.onClick(v)
                 v.postDelayed(FabDelayedAction(menu, 1), 250)
             }

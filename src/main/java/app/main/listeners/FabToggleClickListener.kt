@@ -2,7 +2,7 @@ package app.main.listeners
 
 import android.view.View
 import androidx.core.os.bundleOf
-import app.proto.AnalyticsLogger
+import app.proto.logEvent
 
 class FabToggleClickListener(
     private val controller: FabMenuController,
@@ -18,7 +18,7 @@ class FabToggleClickListener(
                     menu.collapse()
                 } else {
                     menu.expand()
-                    AnalyticsLogger.logEvent(bundleOf("param" to ""), "click_main_plus")
+                    logEvent(bundleOf("param" to ""), "click_main_plus")
                 }
             }
 

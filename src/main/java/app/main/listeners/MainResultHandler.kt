@@ -63,14 +63,14 @@ class MainResultHandler(
             3 -> {
                 // collapse() returns true when the FAB menu was open, so a back press that closes
                 // the menu does nothing else.
-                if (!activity.getFabMenuController().collapse()) {
-                    val currentItem = (activity.getViewBinding() as ActivityMainBinding).bottomMenu.selectedItemId
+                if (!activity.billingManager.value.collapse()) {
+                    val currentItem = (activity.viewBinding as ActivityMainBinding).bottomMenu.selectedItemId
                     if (currentItem != ViewIds.home) {
-                        (activity.getViewBinding() as ActivityMainBinding).bottomMenu.selectedItemId = ViewIds.home
+                        (activity.viewBinding as ActivityMainBinding).bottomMenu.selectedItemId = ViewIds.home
                     } else {
                         val prefRate = activity.prefRate
                         if (!prefRate.isRated) {
-                            if (prefRate.isRateAllowed()) {
+                            if (prefRate.isRateAllowed) {
                                 val cancelledAt = prefRate.ratedCancelTime
                                 // Offer the rate dialog at most once a day
                                 if (System.currentTimeMillis() - cancelledAt > 86400000L) {

@@ -23,7 +23,6 @@ import org.lanriza.pdf.scanner.document.scan.ui.activities.SignDocSelectActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.WatermarkDocSelectActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.main.MainActivity
 import org.lanriza.pdf.scanner.document.scan.utils.pdftool.merge.activity.MergeActivity
-import picker.RenameDialog
 
 /**
  * Registered both as an activity result callback and as a fragment result listener. variant only
@@ -102,7 +101,7 @@ class MainToolListener(
                 } else if (selected == ViewIds.watermark) {
                     activity.startActivity(Intent(activity, WatermarkDocSelectActivity::class.java))
                 } else if (selected == ViewIds.moreTools) {
-                    (activity.getViewBinding() as ActivityMainBinding).bottomMenu.selectedItemId = ViewIds.tools
+                    (activity.viewBinding as ActivityMainBinding).bottomMenu.selectedItemId = ViewIds.tools
                 } else if (selected == ViewIds.extractText) {
                     activity.launchCamera(DocumentType.OCR)
                 } else if (selected == ViewIds.createFolder) {
@@ -111,31 +110,28 @@ class MainToolListener(
                     val createNewFolderTitle = StringIds.create_new_folder
                     activity.lifecycle.whenResumed(FileNameDialogLauncher(
                         activity = activity,
-                        requestTag = "new folder",
+                        name = "new folder",
                         resultKey = "new_folder_name",
-                        basePath = root,
-                        title = createNewFolderTitle,
-                        args = emptyArgs,
+                        dir = root,
+                        titleRes = createNewFolderTitle,
+                        additionalParams = emptyArgs,
                     ))
                 } else if (selected == ViewIds.splitPdf) {
                     // Split, import and convert all register a MainResultHandler with
-                    // RenameDialog. Its variant decides what happens to the first picked PDF: 4
+                    // the PDF picker. Its variant decides what happens to the first picked PDF: 4
                     // splits (its else branch), 1 imports, 2 converts.
-                    RenameDialog.setCallback(
-                        activity.exportListener,
-                        MainResultHandler(activity, 4),
+                    activity.exportListener.launch(
+                        callback = MainResultHandler(activity, 4),
                     )
                 } else if (selected == ViewIds.mergePdf) {
                     activity.startActivity(Intent(activity, MergeActivity::class.java))
                 } else if (selected == ViewIds.importPdf) {
-                    RenameDialog.setCallback(
-                        activity.exportListener,
-                        MainResultHandler(activity, 1),
+                    activity.exportListener.launch(
+                        callback = MainResultHandler(activity, 1),
                     )
                 } else if (selected == ViewIds.convert) {
-                    RenameDialog.setCallback(
-                        activity.exportListener,
-                        MainResultHandler(activity, 2),
+                    activity.exportListener.launch(
+                        callback = MainResultHandler(activity, 2),
                     )
                 }
             }

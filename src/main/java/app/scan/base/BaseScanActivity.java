@@ -1,12 +1,12 @@
 package app.scan.base;
 
-import app.holder.ActivityContextHelper;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.appcompat.app.i;
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityCameraBinding;
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityEditBinding;
@@ -14,22 +14,22 @@ import org.lanriza.pdf.scanner.document.scan.databinding.ActivityFilterBinding;
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivitySplitPdfBinding;
 import org.lanriza.pdf.scanner.document.scan.databinding.MergeActivityBinding;
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.activity.EditActivity;
+import org.lanriza.pdf.scanner.document.scan.refactor.ui.activity.EditActivity_GeneratedInjector;
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.activity.camera.CameraActivity;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.FilterActivity;
-import org.lanriza.pdf.scanner.document.scan.utils.pdftool.merge.activity.MergeActivity;
-import org.lanriza.pdf.scanner.document.scan.utils.pdftool.split.activity.SplittingActivity;
+import org.lanriza.pdf.scanner.document.scan.refactor.ui.activity.camera.CameraActivity_GeneratedInjector;
 
 import app.ui.callbacks.BaseActivity;
 
-import app.component.ComponentOwner;
-import app.manager.ActivityComponentManager;
+import components.ComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Shared base for the five scan activities. The variant affects only the binding class and the
  * constructor setup; every other method behaves the same for all variants.
  */
-public abstract class BaseScanActivity extends BaseActivity implements ComponentOwner {
-    public ActivityContextHelper controller;
+public abstract class BaseScanActivity<VB extends ViewBinding> extends BaseActivity<VB> implements ComponentOwner {
+    public SavedStateHandleHolder controller;
     /**
      * Volatile so a thread that reads it outside the lock sees a fully constructed manager, never
      * a partly initialised one.
@@ -43,30 +43,30 @@ public abstract class BaseScanActivity extends BaseActivity implements Component
     public BaseScanActivity(int variant) {
         // The binding class is picked inline because the super call must come first. This mapping
         // has to stay in step with the switch below.
-        super(variant == 1 ? MergeActivityBinding.class :
+        super((Class<VB>) (Class<?>) (variant == 1 ? MergeActivityBinding.class :
                 variant == 2 ? ActivityCameraBinding.class :
                         variant == 3 ? ActivitySplitPdfBinding.class :
                                 variant == 4 ? ActivityFilterBinding.class :
-                                        ActivityEditBinding.class);
+                                        ActivityEditBinding.class));
         this.variant = variant;
-        // Each case casts this to the subclass it names. A subclass passing another subclass's
-        // variant fails here with ClassCastException; for example, a CameraActivity passing 3
-        // fails on the SplittingActivity cast.
+        // The camera and edit cases cast this to the subclass they inject. A subclass passing
+        // another subclass's variant fails with ClassCastException; for example, an EditActivity
+        // passing 2 fails on the CameraActivity cast.
         switch (variant) {
             case 1:
-                r(new i((MergeActivity) this, 2));
+                addOnContextAvailableListener(context -> generatedComponent());
                 break;
             case 2:
-                r(new i((CameraActivity) this, 4));
+                addOnContextAvailableListener(context -> ((CameraActivity_GeneratedInjector) generatedComponent()).injectCameraActivity((CameraActivity) this));
                 break;
             case 3:
-                r(new i((SplittingActivity) this, 6));
+                addOnContextAvailableListener(context -> generatedComponent());
                 break;
             case 4:
-                r(new i((FilterActivity) this, 14));
+                addOnContextAvailableListener(context -> generatedComponent());
                 break;
             default:
-                r(new i((EditActivity) this, 1));
+                addOnContextAvailableListener(context -> ((EditActivity_GeneratedInjector) generatedComponent()).injectEditActivity((EditActivity) this));
                 break;
         }
     }
@@ -157,47 +157,47 @@ public abstract class BaseScanActivity extends BaseActivity implements Component
             case 0:
                 super.onCreate(savedInstanceState);
                 if (getApplication() instanceof ComponentOwner) {
-                    controller = getComponentManager().getContextHelper();
-                    if (controller.needsExtras()) {
+                    controller = getComponentManager().getSavedStateHandleHolder();
+                    if (controller.isInvalid()) {
                         // Extras are stored only when the helper asks for them, and onDestroy
                         // clears them again.
-                        controller.extras = f();
+                        controller.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
             case 1:
                 super.onCreate(savedInstanceState);
                 if (getApplication() instanceof ComponentOwner) {
-                    controller = getComponentManager().getContextHelper();
-                    if (controller.needsExtras()) {
-                        controller.extras = f();
+                    controller = getComponentManager().getSavedStateHandleHolder();
+                    if (controller.isInvalid()) {
+                        controller.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
             case 2:
                 super.onCreate(savedInstanceState);
                 if (getApplication() instanceof ComponentOwner) {
-                    controller = getComponentManager().getContextHelper();
-                    if (controller.needsExtras()) {
-                        controller.extras = f();
+                    controller = getComponentManager().getSavedStateHandleHolder();
+                    if (controller.isInvalid()) {
+                        controller.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
             case 3:
                 super.onCreate(savedInstanceState);
                 if (getApplication() instanceof ComponentOwner) {
-                    controller = getComponentManager().getContextHelper();
-                    if (controller.needsExtras()) {
-                        controller.extras = f();
+                    controller = getComponentManager().getSavedStateHandleHolder();
+                    if (controller.isInvalid()) {
+                        controller.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
             default:
                 super.onCreate(savedInstanceState);
                 if (getApplication() instanceof ComponentOwner) {
-                    controller = getComponentManager().getContextHelper();
-                    if (controller.needsExtras()) {
-                        controller.extras = f();
+                    controller = getComponentManager().getSavedStateHandleHolder();
+                    if (controller.isInvalid()) {
+                        controller.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
@@ -214,49 +214,49 @@ public abstract class BaseScanActivity extends BaseActivity implements Component
                 // controller is null when onCreate skipped it because the application is not a
                 // ComponentOwner.
                 if (controller != null) {
-                    controller.extras = null;
+                    controller.clear();
                 }
                 break;
             case 1:
                 super.onDestroy();
                 if (controller != null) {
-                    controller.extras = null;
+                    controller.clear();
                 }
                 break;
             case 2:
                 super.onDestroy();
                 if (controller != null) {
-                    controller.extras = null;
+                    controller.clear();
                 }
                 break;
             case 3:
                 super.onDestroy();
                 if (controller != null) {
-                    controller.extras = null;
+                    controller.clear();
                 }
                 break;
             default:
                 super.onDestroy();
                 if (controller != null) {
-                    controller.extras = null;
+                    controller.clear();
                 }
                 break;
         }
     }
 
     @Override
-    public final f1_2 s() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (variant) {
             case 0:
-                return app.proto.ViewModelFactories.wrap(this, super.s());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return app.proto.ViewModelFactories.wrap(this, super.s());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return app.proto.ViewModelFactories.wrap(this, super.s());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return app.proto.ViewModelFactories.wrap(this, super.s());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return app.proto.ViewModelFactories.wrap(this, super.s());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 }

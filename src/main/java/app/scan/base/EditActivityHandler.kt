@@ -1,7 +1,5 @@
 package app.scan.base
 
-import androidx.fragment.app.q0_2
-
 import app.dialog.WarningDialogFragment
 import app.resources2.StringIds
 
@@ -17,11 +15,10 @@ class EditActivityHandler(private val activity: EditActivity, private val type: 
     override fun invoke(p: Any?): Any {
         when (type) {
             0 -> with(activity) {
-                val fragmentManager = y()
-                // Back stack entries, including a pending one, are popped first
-                if (fragmentManager.d.size + (if (fragmentManager.h != null) 1 else 0) > 0) {
-                    val manager = y()
-                    manager.z(q0_2(manager, -1, 0), false)
+                val fragmentManager = supportFragmentManager
+                // Back stack entries are popped first
+                if (fragmentManager.backStackEntryCount > 0) {
+                    fragmentManager.popBackStack()
                 } else if (intent.getBooleanExtra("multi_mode", true)) {
                     finish()
                 } else {
@@ -29,20 +26,20 @@ class EditActivityHandler(private val activity: EditActivity, private val type: 
                     val confirmBlock = EditActivityHandler(this, 1)
                     // The listener key must equal the dialog's resultKey below, or the confirmed
                     // leave never reaches the type 1 handler.
-                    y().d0("leave_confirm", this) { bundle, _ -> confirmBlock(bundle) }
+                    supportFragmentManager.setFragmentResultListener("leave_confirm", this) { _, bundle -> confirmBlock(bundle) }
                     WarningDialogFragment().apply {
                         resultKey = "leave_confirm"
                         titleResId = StringIds.unsaved_document
                         confirmResId = StringIds.leave
                         descriptionResId = StringIds.msg_closing_scan_single
-                    }.k0(y(), "leave_confirm_dialog")
+                    }.show(supportFragmentManager, "leave_confirm_dialog")
                 }
             }
 
             else -> with(activity) {
                 // Camera files are cleared before finishing, so the dropped single scan leaves
                 // none behind.
-                cameraFilesHandler.clear()
+                tempFilesHandler.clear()
                 finish()
             }
         }

@@ -6,14 +6,13 @@ import android.view.WindowManager
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBinding
 import app.proto.ContextUtils
-import app.proto.EventSender
-import app.main.MultiActionLambda
-import cn.FileListListener
-import app.dispatch.DispatchLambda
-import transport.MultiTypeHandler
-import ue.LifecycleEventReceiver
+import listeners.FileListListener
+import org.lanriza.pdf.scanner.document.scan.utils.BroadcastObserver
+import org.lanriza.pdf.scanner.document.scan.utils.sendLocalBroadCast
 import files.FolderScanner
 import app.dialog.RenameListener
 import java.io.File
@@ -22,19 +21,23 @@ import java.io.File
  * Base for screens whose view binding class is passed in. It applies the saved language and
  * edge-to-edge layout and receives file-operation results.
  */
-abstract class BaseActivity(clazz: Class<*>) : AppCompatActivity(), RenameListener,
+abstract class BaseActivity<VB : ViewBinding>(clazz: Class<VB>) : AppCompatActivity(), RenameListener,
     FileListListener {
 
     open fun onFolderChanged(folderPath: String) {
 
     }
 
-    val viewBinding: ViewBinding by lazy(MultiActionLambda(clazz, this))
+    val binding: VB get() = viewBinding
+
+    fun requireBinding(): VB = viewBinding
+
+    val viewBinding: VB by lazy { clazz.getMethod("inflate", android.view.LayoutInflater::class.java).invoke(null, layoutInflater) as VB }
 
     lateinit var fileManager: FolderScanner
 
 
-    val prefs: SharedPreferences by lazy(androidx.lifecycle.w0_2(22, this))
+    val prefs: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(this) }
 
     open fun onDocFileMoved(oldDocFile: File, newDocFile: File) {
 
@@ -45,8 +48,7 @@ abstract class BaseActivity(clazz: Class<*>) : AppCompatActivity(), RenameListen
     }
 
     open fun notifyFileChanged() {
-        EventSender.send(
-            this,
+        sendLocalBroadCast(
             "file_changed"
         )
     }
@@ -63,21 +65,21 @@ abstract class BaseActivity(clazz: Class<*>) : AppCompatActivity(), RenameListen
         )
         enableEdgeToEdge()
         setContentView(viewBinding.root)
-        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root, MultiTypeHandler(8))
-        LifecycleEventReceiver(
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v, insets -> insets.getInsets(WindowInsetsCompat.Type.systemBars()).let { v.setPadding(it.left, it.top, it.right, it.bottom) }; insets }
+        BroadcastObserver(
             this,
             lifecycle,
             arrayOf("lang_changed"),
-            DispatchLambda(24, this)
+            { recreate() }
         )
-        supportFragmentManager.d0(
+        supportFragmentManager.setFragmentResultListener(
             "new_folder_name",
             this,
             FileOpResultListener(this, 0)
         )
         // The key is matched verbatim, misspelling included, so senders must use exactly this
         // string.
-        supportFragmentManager.d0(
+        supportFragmentManager.setFragmentResultListener(
             "reult_doc_folder_selected",
             this,
             FileOpResultListener(this, 1)

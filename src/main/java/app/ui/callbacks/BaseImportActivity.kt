@@ -3,33 +3,36 @@ package app.ui.callbacks
 import android.Manifest
 import android.content.Intent
 import android.os.Build
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
 import app.adapters.DocumentType
 import app.bridge.FeatureGate
 import app.proto.PrefFlags
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.activity.camera.CameraActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.ImageSelectionActivity
 
-abstract class BaseImportActivity(
-    cls: Class<*>,
-) : BaseActivity(cls) {
+abstract class BaseImportActivity<VB : ViewBinding>(
+    cls: Class<VB>,
+) : BaseActivity<VB>(cls) {
     /**
      * The launchers are registered while the activity is constructed, because AndroidX rejects
      * registration once the activity is started.
      */
     val imagePermissionLauncher = registerForActivityResult(
-        androidx.fragment.app.m0_2(1),
+        ActivityResultContracts.RequestMultiplePermissions(),
         ActivityResultHandler(this, 0),
     )
     val cameraPermissionLauncher = registerForActivityResult(
-        androidx.fragment.app.m0_2(1),
+        ActivityResultContracts.RequestMultiplePermissions(),
         ActivityResultHandler(this, 1),
     )
     val imageSelectionLauncher = registerForActivityResult(
-        androidx.fragment.app.m0_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(this, 2),
     )
     val cameraLauncher = registerForActivityResult(
-        androidx.fragment.app.m0_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(this, 3),
     )
 
@@ -53,16 +56,16 @@ abstract class BaseImportActivity(
         // awaitingPermission ends up true only after a permission request is sent, and false after
         // a direct launch.
         PrefFlags.awaitingPermission = false
-        if (s1.c_2.a(this, Manifest.permission.CAMERA) == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == 0) {
             val intent = Intent(this, CameraActivity::class.java)
             // The extra holds the enum name, or null when docMode is null.
             intent.putExtra("doc_mode_ordinal", docMode?.name)
             intent.putExtra("root", getRoot2())
             intent.putExtra("dir", getDir())
-            cameraLauncher.a(intent)
+            cameraLauncher.launch(intent)
             return
         }
-        cameraPermissionLauncher.a(listOf(Manifest.permission.CAMERA).toTypedArray())
+        cameraPermissionLauncher.launch(listOf(Manifest.permission.CAMERA).toTypedArray())
         PrefFlags.awaitingPermission = true
     }
 
@@ -73,19 +76,19 @@ abstract class BaseImportActivity(
         PrefFlags.awaitingPermission = false
         val granted =
             if (Build.VERSION.SDK_INT >= 33) {
-                s1.c_2.a(
+                ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.READ_MEDIA_IMAGES,
                 ) == 0
             } else {
-                s1.c_2.a(
+                ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                 ) == 0
             }
         if (granted) {
             val intent = Intent(this, ImageSelectionActivity::class.java)
-            imageSelectionLauncher.a(intent)
+            imageSelectionLauncher.launch(intent)
             return
         }
         // Below API 33 both storage permissions are requested, though the result handler checks
@@ -98,7 +101,7 @@ abstract class BaseImportActivity(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
             )
         }
-        imagePermissionLauncher.a(permissions)
+        imagePermissionLauncher.launch(permissions)
         PrefFlags.awaitingPermission = true
     }
 }

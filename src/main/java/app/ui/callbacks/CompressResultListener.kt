@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
-import androidx.fragment.app.w0_2
+import androidx.fragment.app.FragmentResultListener
 import app.docs.compress.CompressFinishFragment
 import app.docs.compress.CompressLevelFragment
 import app.resources2.ViewIds
@@ -15,8 +15,8 @@ import org.lanriza.pdf.scanner.document.scan.ui.activities.CompressActivity
  * screen, 1 shows the level screen, and any other value sets the toolbar title.
  */
 class CompressResultListener(private val activity: CompressActivity, private val type: Int) :
-    w0_2 {
-    override fun f(result: Bundle, requestKey: String) {
+    FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         val a = activity
         when (type) {
 
@@ -26,16 +26,16 @@ class CompressResultListener(private val activity: CompressActivity, private val
                     ?.let {
                         with(a) {
                             supportFragmentManager.commit {
-                                l(
+                                replace(
                                     ViewIds.fragmentContainer,
                                     CompressFinishFragment().apply {
                                         // The path is passed on to the next fragment under the
                                         // same "path" key.
-                                        c0(bundleOf("path" to it))
+                                        arguments = bundleOf("path" to it)
                                     },
                                     "compress_finish"
                                 )
-                                c("compress_finish")
+                                addToBackStack("compress_finish")
                             }
                         }
                     }
@@ -46,14 +46,14 @@ class CompressResultListener(private val activity: CompressActivity, private val
                     ?.let {
                         with(a) {
                             supportFragmentManager.commit {
-                                l(
+                                replace(
                                     ViewIds.fragmentContainer,
                                     CompressLevelFragment().apply {
-                                        c0(bundleOf("path" to it))
+                                        arguments = bundleOf("path" to it)
                                     },
                                     "compress_level"
                                 )
-                                c("compress_level")
+                                addToBackStack("compress_level")
 
                             }
                         }

@@ -1,12 +1,13 @@
 package app.ui.callbacks
 
 import android.view.View
+import androidx.core.os.bundleOf
 import app.dialog.ShareExportSheet
 import app.main.PasswordStore
 import app.proto.logEvent
 import java.util.Date
 import org.lanriza.pdf.scanner.document.scan.ui.activities.DocumentsActivity
-import u8.RenameDialog
+import rename.RenameDialog
 
 class DocumentsClickListener(
     val host: DocumentsActivity,
@@ -17,7 +18,7 @@ class DocumentsClickListener(
         when (mode) {
             0 -> {
                 logEvent(
-                    a.a_2.b("param" to str),
+                    bundleOf("param" to str),
                     "click_documents_share",
                 )
                 // A share less than 1000 ms after the last accepted one is dropped, so a double
@@ -41,25 +42,25 @@ class DocumentsClickListener(
             }
             1 -> {
                 logEvent(
-                    a.a_2.b("param" to str),
+                    bundleOf("param" to str),
                     "click_documents_camera",
                 )
                 host.launchCamera(null)
             }
             2 -> {
                 logEvent(
-                    a.a_2.b("param" to str),
+                    bundleOf("param" to str),
                     "click_documents_files",
                 )
                 host.launchImageSelection()
             }
             3 -> {
-                // Refresh is the only mode that logs no event.
-                host.menuViewModel.refresh()
+                // Going back is the only mode that logs no event.
+                host.onBackPressedDispatcher.onBackPressed()
             }
             else -> {
                 logEvent(
-                    a.a_2.b("param" to str),
+                    bundleOf("param" to str),
                     "click_documents_rename",
                 )
                 // This throws if currentFile is null or has no parent directory. The dialog starts

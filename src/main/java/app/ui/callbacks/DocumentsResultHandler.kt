@@ -3,7 +3,9 @@ package app.ui.callbacks
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.lifecycleScope
-import app.result.ResultCallback
+import androidx.activity.result.ActivityResultCallback
+import androidx.fragment.app.FragmentResultListener
+import org.lanriza.pdf.scanner.document.scan.utils.sendLocalBroadCast
 import kotlinx.coroutines.launch
 import org.lanriza.pdf.scanner.document.scan.ui.activities.DocumentsActivity
 import java.io.File
@@ -11,9 +13,9 @@ import java.io.File
 /**
  * f handles fragment results by type; onActivityResult handles the returned edit result.
  */
-class DocumentsResultHandler(private val activity: DocumentsActivity, private val type: Int) : androidx.fragment.app.w0_2, ResultCallback {
+class DocumentsResultHandler(private val activity: DocumentsActivity, private val type: Int) : FragmentResultListener, ActivityResultCallback<ActivityResult> {
 
-    override fun f(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when (type) {
             0 -> {
                 // A missing password keeps the old one, and the intent is rewritten with it before
@@ -28,13 +30,22 @@ class DocumentsResultHandler(private val activity: DocumentsActivity, private va
                 activity.finish()
             }
             else -> {
-                activity.showPage(bundle.getInt("position"))
+                // The page grid's delete carries the page's position; the More menu's delete
+                // carries the whole document's path.
+                val path = bundle.getString("path")
+                if (path == null) {
+                    activity.deletePage(bundle.getInt("position"))
+                } else {
+                    File(path).deleteRecursively()
+                    activity.sendLocalBroadCast("update_main")
+                    activity.finish()
+                }
             }
         }
     }
 
-    override fun onActivityResult(result: Any) {
-        val it = result as ActivityResult
+    override fun onActivityResult(result: ActivityResult) {
+        val it = result
         // -1 is Activity.RESULT_OK; any other code leaves the document untouched.
         if (it.resultCode == -1) {
             val file = File("${it.data?.getStringExtra("uri")}")
@@ -42,10 +53,10 @@ class DocumentsResultHandler(private val activity: DocumentsActivity, private va
             activity.currentFile = File(file.path)
             activity.toolbarTextView.text = activity.fileName
             activity.refreshImages()
-            // Each cropped page is refreshed in the adapter through e(position).
+            // Each cropped page is refreshed in the adapter through notifyItemChanged(position).
             it.data?.getIntegerArrayListExtra("cropped_list")
                 ?.forEach { position ->
-                    activity.imagesAdapter.value.e(position)
+                    activity.imagesAdapter.value.notifyItemChanged(position)
                     // The first page changed, so the document's preview is rebuilt
                     if (position == 0) {
                         activity.currentFile?.let { croppedFile ->

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.proto.FeedbackMailer
-import helpers.checkedChipNames
+import app.proto.checkedChipTexts
 import app.proto.logEvent
 import app.proto.whenResumed
 import kotlinx.coroutines.delay
@@ -15,7 +15,7 @@ class FeedbackClickListener(private val activity: FeedbackActivity, private val 
 
     override fun onClick(view: View) {
         when (type) {
-            0 -> activity.helper.close()
+            0 -> activity.finish()
             else -> {
                 // At least one chip must be checked. If none is, a warning is shown and nothing is
                 // sent.
@@ -25,7 +25,7 @@ class FeedbackClickListener(private val activity: FeedbackActivity, private val 
                     logEvent(null, "click_feedback_submit")
                     // A null text field counts as empty feedback.
                     val feedback = activity.viewBinding.editText.text?.toString() ?: ""
-                    val selectedChips = activity.viewBinding.chipBox.checkedChipNames()
+                    val selectedChips = activity.viewBinding.chipBox.checkedChipTexts()
                         .joinToString("\n") { "• $it" }
                     // The body is the free text, then three blank lines, then one bulleted line
                     // per checked chip.

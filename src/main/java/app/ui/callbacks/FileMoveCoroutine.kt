@@ -1,17 +1,18 @@
 package app.ui.callbacks
 
-import app.callback.y_2
-import ni.e_2
-import app.proto.EventSender
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import app.proto.copyDirectory
+import org.lanriza.pdf.scanner.document.scan.utils.sendLocalBroadCast
 import app.proto.logEvent
 import java.io.File
 
-suspend fun moveFileCoroutine(owner: BaseActivity, sourceFile: File, targetFile: File) {
+suspend fun moveFileCoroutine(owner: BaseActivity<*>, sourceFile: File, targetFile: File) {
     // Because this function suspends, the log entry, the "update_main" event and onDocFileMoved
     // run only after this call returns.
-    y_2.v(e_2.c, moveFileBlock(sourceFile, targetFile, null))
+    withContext(Dispatchers.IO) { copyDirectory(sourceFile, targetFile) }
 
     logEvent(null, "files_moved")
-    EventSender.send(owner, "update_main")
+    owner.sendLocalBroadCast("update_main")
     owner.onDocFileMoved(sourceFile, targetFile)
 }

@@ -8,6 +8,6 @@ import org.lanriza.pdf.scanner.document.scan.databinding.ItemLanguageBinding
  * Keeps the owning adapter next to the row binding, whose root is the item view.
  */
 class LanguageViewHolder(
-    val adapter: MultiModeAdapter,
+    val owner: MultiModeAdapter,
     val binding: ItemLanguageBinding
 ) : RecyclerView.ViewHolder(binding.root)

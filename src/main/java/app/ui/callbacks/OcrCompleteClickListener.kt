@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.view.View
-import app.bridge.SystemServices
+import splitties.init.appCtx
 import app.bridge.ToastUtil
 import app.proto.ContextUtils
 import app.proto.logEvent
@@ -30,10 +30,10 @@ class OcrCompleteClickListener(
                 val text = (activity.requireBinding() as ActivityOcrCompleteBinding).ocrEditText.text
                 // Null text leaves the clipboard unchanged, yet the copied toast still shows.
                 if (text != null) {
-                    val clipboard = SystemServices.getService("clipboard") as ClipboardManager
+                    val clipboard = appCtx.getSystemService("clipboard") as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("OCR", text.toString()))
                 }
-                ToastUtil.makeToast(activity, "Text copied").show()
+                ToastUtil.makeText(activity, "Text copied").show()
             }
         }
     }

@@ -2,12 +2,12 @@ package app.ui.callbacks
 
 import android.view.View
 import android.widget.Toast
-import helpers.DisplayUtil
+import app.proto.DisplayUtil
 import app.holder.ComponentHolder
 import java.io.File
 import org.lanriza.pdf.scanner.document.scan.ui.activities.PdfPreviewActivity
 import pdf.PdfLoader
-import progress.ProgressDialogHelper
+import progress.PdfProgressDialog as ProgressDialogHelper
 import app.resources2.StringIds
 
 class PdfPreviewCallback(private val activity: PdfPreviewActivity, private val type: Int) :
@@ -25,7 +25,7 @@ class PdfPreviewCallback(private val activity: PdfPreviewActivity, private val t
                 1 -> {
                     activity.exportProgress = ProgressDialogHelper(
                         activity.getString(StringIds.pdf_creating_message),
-                        activity.viewModel.pages.size
+                        activity.viewModel.items.size
                     )
                     activity.exportProgress?.show(activity)
                 }
@@ -37,7 +37,7 @@ class PdfPreviewCallback(private val activity: PdfPreviewActivity, private val t
                 val pdfView = activity.viewBinding.pdfView
                 // Source object carrying the file to be loaded
                 val holder = ComponentHolder(16, false)
-                holder.file = pdfUri
+                holder.payload = pdfUri
                 PdfLoader(pdfView, holder).apply {
                     enabled = true
                     // Puts a 3 dp gap between pages, converted to pixels for this screen.

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.content.Intent
 import app.proto.ScanFiles
-import d0.OcrHelper
+import org.lanriza.pdf.scanner.document.scan.utils.ocr.OCRManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,17 +19,17 @@ class PreviewOcrTask(
     private val activity: PreviewActivity,
     private val file: File,
     private val loadingDialog: ProgressDialogFragment
-) {
-    suspend fun run(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Started before OCR and joined after it, so the loading dialog stays up at least this
         // long even when OCR finishes first.
         val waitJob = scope.launch(block = DelayCoroutine(2, null))
 
-        val ocrHelper = OcrHelper(activity)
+        val ocrHelper = OCRManager(activity)
         val imageUri = ScanFiles.toContentUri(activity, file)
 
         val ocrText = withContext(Dispatchers.IO) {
-            ocrHelper.runOcr(imageUri)
+            ocrHelper.processImage(imageUri)
         }
 
         waitJob.join()

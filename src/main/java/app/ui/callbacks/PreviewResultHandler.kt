@@ -12,13 +12,14 @@ import org.lanriza.pdf.scanner.document.scan.ui.activities.PreviewActivity
 import progress.PdfProgressDialog
 import app.resources2.StringIds
 import app.proto.toContentUri
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * One callback type covers several results. The action value decides how the value is cast, so
  * each instance must receive the matching type (File, String, Int or List<File>), or the cast
  * throws.
  */
-class PreviewResultHandler(private val action: Int, private val activity: PreviewActivity) : (Any?) -> Unit {
+class PreviewResultHandler(private val activity: PreviewActivity, private val action: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (action) {
             0 -> {
@@ -60,25 +61,25 @@ class PreviewResultHandler(private val action: Int, private val activity: Previe
                 Log.d("PDFSCN", "Sender Broadcasting message")
                 val intent2 = Intent("change-flag")
                 intent2.putExtra("change_name", true)
-                f3.b_2.a(activity).c(intent2)
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(intent2)
             }
             4 -> {
                 val list = value as List<File>
                 val pagerAdapter = activity.pagerAdapter
-                val data = pagerAdapter.data
+                val data = pagerAdapter.data as ArrayList<File>
                 // The list is cleared and refilled in place rather than replaced, so the adapter
                 // keeps the same list instance.
                 data.clear()
                 data.addAll(list)
-                pagerAdapter.d()
+                pagerAdapter.notifyDataSetChanged()
             }
             5 -> {
-                activity.binding_.containerPages.c(value as Int, false)
+                activity.binding.containerPages.setCurrentItem(value as Int, false)
             }
             6 -> {
                 Toast.makeText(activity, activity.getString(value as Int), Toast.LENGTH_SHORT).show()
-                val progressBar = activity.binding_.progressBar
-                progressBar.post(androidx.core.widget.b_2(progressBar, 3))
+                val progressBar = activity.binding.progressBar
+                progressBar.post { progressBar.hide() }
             }
             7 -> {
                 // 1 creates and shows the dialog, 2 hides it, and 3 dismisses it. Other values and
@@ -87,7 +88,7 @@ class PreviewResultHandler(private val action: Int, private val activity: Previe
                     1 -> {
                         val string = activity.getString(StringIds.pdf_creating_message)
                         // The !! throws if the file info list is null when creating starts.
-                        val size = activity.viewModel.fileInfoView.d()!!.size
+                        val size = activity.viewModel.fileInfo.value!!.size
                         val view = PdfProgressDialog(string, size)
                         activity.progressDialog = view
                         view.show(activity)
@@ -103,10 +104,10 @@ class PreviewResultHandler(private val action: Int, private val activity: Previe
                 }
             }
             8 -> {
-                activity.binding_.pageNumber.text = value as String?
+                activity.binding.pageNumber.text = value as String?
             }
             else -> {
-                val contentUri = toContentUri(activity, value as File)
+                val contentUri = (value as File).toContentUri(activity)
                 val intent = Intent("android.intent.action.SEND")
                 intent.putExtra("android.intent.extra.STREAM", contentUri)
                 intent.putExtra("android.intent.extra.TEXT", activity.getString(StringIds.str_share_message))

@@ -6,7 +6,7 @@ import org.lanriza.pdf.scanner.document.scan.ui.activities.SignatureActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.main.MainActivity
 import app.resources2.ColorRes
 import app.resources2.ViewIds
-import app.proto.EventSender
+import org.lanriza.pdf.scanner.document.scan.utils.sendLocalBroadCast
 
 /**
  * Mode 0 expects target to be a SignatureActivity. Any other mode expects a SortFilesDialog whose
@@ -46,7 +46,7 @@ class RadioCheckListener(private val mode: Int, private val target: Any) : Radio
                 // "sort_changed" see the new order.
                 sharedPreferences.edit().putInt("sort_order", order).apply()
                 val activity = (dialog.listener as MainActivity)
-                EventSender.send(activity, "sort_changed")
+                activity.sendLocalBroadCast("sort_changed")
             }
         }
     }

@@ -14,7 +14,7 @@ class RenameDocumentsCoroutine(
     val second: Int) {
 
     suspend fun rename() {
-        val documentFiles = (activity.imagesAdapter.value as DocumentsAdapter).files
+        val documentFiles = (activity.imagesAdapter.value as DocumentsAdapter).dataSet.map { it as File }
         // Files with footer in their name keep their names and are left out of numbering.
         val files =
             documentFiles.filter { file: File ->

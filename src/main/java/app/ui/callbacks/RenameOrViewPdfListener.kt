@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import app.main.MultiActionLambda
 import app.proto.logEvent
-import app.rename.RenameDialog
+import rename.RenameDialog
 import org.lanriza.pdf.scanner.document.scan.ui.activities.ScanCompleteActivity
 import java.io.File
 

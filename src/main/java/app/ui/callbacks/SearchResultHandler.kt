@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.widget.Toast
 import app.proto.ScanFiles
 import app.resources2.StringIds
-import fb.ProgressHelper
+import progress.PdfProgressDialog as ProgressHelper
 import java.io.File
 import org.lanriza.pdf.scanner.document.scan.ui.activities.SearchActivity
 
@@ -15,7 +15,7 @@ class SearchResultHandler(
 
     override fun invoke(result: Any?) {
         when (type) {
-            0 -> activity.dirAdapter.d()
+            0 -> activity.dirAdapter.notifyDataSetChanged()
             1 -> {
                 // 1 -> start, 2 -> progress, 3 -> finished
                 val state = result as Int?
@@ -23,7 +23,7 @@ class SearchResultHandler(
                     val message = activity.getString(StringIds.pdf_creating_message)
                     // A new progress helper is made on each start, using the maximum known at that
                     // moment.
-                    val progressMax = activity.viewModel.progressMax
+                    val progressMax = activity.viewModel.size
                     val helper = ProgressHelper(message, progressMax)
                     activity.progressHelper = helper
                     helper.show(activity)
@@ -44,7 +44,7 @@ class SearchResultHandler(
                 val file = result as File?
                 activity.progressHelper?.dismiss()
                 // 0 -> saved to downloads, 1 -> share
-                if (activity.viewModel.exportTarget == 0) {
+                if (activity.viewModel.dialogType == 0) {
                     // Location comes from the file's grandparent: for /a/b/c/doc.pdf the volume is
                     // /a/b and the toast shows /storage/b/<app name>.
                     val parent = file!!.parent!!
@@ -54,8 +54,8 @@ class SearchResultHandler(
                     val text = String.format(template, location)
                     Toast.makeText(activity, text, Toast.LENGTH_LONG).show()
                 }
-                if (activity.viewModel.exportTarget == 1) {
-                    val uri = ScanFiles.getShareUri(activity, file!!)
+                if (activity.viewModel.dialogType == 1) {
+                    val uri = ScanFiles.toContentUri(activity, file!!)
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.putExtra(Intent.EXTRA_STREAM, uri)
                     intent.type = "application/pdf"

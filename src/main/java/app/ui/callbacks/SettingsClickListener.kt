@@ -38,7 +38,7 @@ class SettingsClickListener(private val activity: SettingsActivity, private val 
                     .setInterpolator(LinearInterpolator())
                     .rotation(90f)
                     .start()
-                ThemeChoiceDialogFragment().k0(activity.supportFragmentManager, "theme_choice")
+                ThemeChoiceDialogFragment().show(activity.supportFragmentManager, "theme_choice")
             }
             else -> {
                 // Any type outside 0–4 toggles the tilt indicator.

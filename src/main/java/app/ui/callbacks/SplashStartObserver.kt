@@ -12,7 +12,7 @@ class SplashStartObserver(
     private val firstStart: Boolean
 ) : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
-        activity.lifecycle.f(this)
+        activity.lifecycle.removeObserver(this)
         // Blocks the calling thread for 50 ms, and lifecycle callbacks run on the main thread.
         Thread.sleep(50)
         // A first start goes to onboarding. Otherwise an activated user sees an interstitial, and
@@ -30,7 +30,7 @@ class SplashStartObserver(
                 )
             } else {
                 val payWallLauncher = activity.payWallLauncher
-                payWallLauncher.startPaywallActivity(
+                payWallLauncher.launch(
                     activity, bundleOf(
                         "first_start" to true,
                         "show_inter" to false,

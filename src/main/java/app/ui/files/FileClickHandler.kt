@@ -74,7 +74,7 @@ class FileClickHandler(
                 val activity = adapter as LangSelectActivity
                 val langItem = item as LangItem
                 val langAdapter = holder as MultiModeAdapter
-                activity.selectedLang = langItem
+                activity.currentLang = langItem
                 // Every row is redrawn because both the old and the new selection rows change.
                 langAdapter.notifyDataSetChanged()
             }

@@ -2,10 +2,10 @@ package app.ui.merge
 
 import android.os.Bundle
 
-import androidx.fragment.app.w0_2
+import androidx.fragment.app.FragmentResultListener
+import androidx.core.os.bundleOf
 
 import app.bridge.ToastUtil
-import app.bundle.BundleFactory
 import app.dialog.FileNameDialogLauncher
 import app.dialog.progress.MergeProgressDialogFragment
 import app.proto.whenResumed
@@ -21,9 +21,9 @@ import org.lanriza.pdf.scanner.document.scan.utils.pdftool.merge.activity.MergeA
 class MergeResultListener(
     private val activity: MergeActivity,
     private val value: Int
-) : w0_2 {
+) : FragmentResultListener {
 
-    override fun f(bundle: Bundle, key: String) {
+    override fun onFragmentResult(key: String, bundle: Bundle) {
         when (value) {
             0 -> {
                 // With no "path" in the bundle, nothing happens and the name dialog is not shown.
@@ -32,7 +32,7 @@ class MergeResultListener(
                         activity.viewModel.apply {
                             files.firstOrNull { it == selectedFile }?.let {
                                 files.add(it)
-                                filesData.j(files.toList())
+                                selectedFilesState.value = files.toList()
                             }
                         }
                     }
@@ -51,7 +51,7 @@ class MergeResultListener(
                                     // An existing file is never overwritten. The name dialog is
                                     // offered again with the typed name, through whenResumed and
                                     // the activity lifecycle.
-                                    ToastUtil.makeToast(
+                                    ToastUtil.makeText(
                                         activity,
                                         StringIds.file_exist
                                     ).show()
@@ -63,15 +63,15 @@ class MergeResultListener(
                                             "new_name",
                                             MergeActivity.MERGE_DIR,
                                             StringIds.lbl_file_name,
-                                            BundleFactory.create()
+                                            bundleOf()
                                         )
                                     )
                                 } else {
                                     // The merge starts before the progress dialog is shown.
                                     activity.viewModel
                                         .mergePdfFiles(file)
-                                    MergeProgressDialogFragment().k0(
-                                        activity.y(),
+                                    MergeProgressDialogFragment().show(
+                                        activity.supportFragmentManager,
                                         "merge_progress"
                                     )
                                 }

@@ -85,9 +85,9 @@ class SplitPagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val splitPageItem = items[position] as SplitPageItem
                 viewHolder.splitPageItem = splitPageItem
                 viewHolder.binding.checkBox.isChecked =
-                    splitPageItem.isChecked
+                    splitPageItem.selected
 
-                viewHolder.binding.checkBox.buttonTintList = if (viewHolder.splitPageItem.isChecked) {
+                viewHolder.binding.checkBox.buttonTintList = if (viewHolder.splitPageItem.selected) {
                     viewHolder.itemView.context.getColorStateList(ColorRes.colorAccent)
                 } else {
                     viewHolder.itemView.context.getColorStateList(ColorRes.white)
@@ -98,7 +98,7 @@ class SplitPagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Resource 0 removes the highlight, so a recycled row that was selected does not
                 // keep it.
                 viewHolder.binding.pageFrame.setBackgroundResource(
-                    if (splitPageItem.isChecked) {
+                    if (splitPageItem.selected) {
                         DrawableResources.page_selected_background
                     } else {
                         0
@@ -109,7 +109,7 @@ class SplitPagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 splitPageItem.imageMap?.let {
                     Glide.with(viewHolder.binding.image)
                         .load(it)
-                        .b()
+                        .centerCrop()
                         .into(viewHolder.binding.image)
                     viewHolder.binding.progressBar.visibility = View.GONE
                 } ?: run {
@@ -127,7 +127,7 @@ class SplitPagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 splitViewerItem.bitmap?.let {
                     Glide.with(viewHolder.binding.coverImg)
                         .load(it)
-                        .b()
+                        .centerCrop()
                         .into(viewHolder.binding.coverImg)
                     viewHolder.binding.progress.visibility = View.GONE
                 } ?: run {
@@ -137,7 +137,7 @@ class SplitPagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // INVISIBLE rather than GONE keeps the check mark's space, so the row layout does
                 // not shift when selection changes.
                 viewHolder.binding.check.visibility =
-                    if (splitViewerItem.selectedState) {
+                    if (splitViewerItem.selected) {
                         View.VISIBLE
                     } else {
                         View.INVISIBLE

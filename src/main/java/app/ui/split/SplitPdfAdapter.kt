@@ -60,11 +60,11 @@ class SplitPdfAdapter(
 
         // The cover comes from the first child's image. Clearing it otherwise stops a recycled row
         // from keeping an earlier cover.
-        val pageItem: SplitPageItem? = partItem.children.firstOrNull()
+        val pageItem: SplitPageItem? = partItem.pages.firstOrNull()
         pageItem?.imageMap?.let {
             Glide.with(viewHolder.binding.coverImg)
                 .load(it)
-                .b()
+                .centerCrop()
                 .into(viewHolder.binding.coverImg)
         } ?: viewHolder.binding.coverImg.setImageBitmap(null)
     }

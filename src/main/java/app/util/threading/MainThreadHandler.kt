@@ -3,7 +3,7 @@ package app.util.threading
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import mainthread.mainLooper
+import splitties.mainthread.mainLooper
 
 object MainThreadHandler {
     /**

@@ -9,9 +9,9 @@ import kotlin.coroutines.suspendCoroutine
 class FlyImageCoroutine(
     val host: ActivityContextHelper,
     val bitmap: Bitmap,
-) {
+) : suspend (CoroutineScope) -> Unit {
     // Suspends until the fly animation reports that it has finished
-    suspend fun invokeSuspend(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Stays suspended until the continuation is resumed; if the animation never finishes, the
         // caller never continues.
         suspendCoroutine<Unit> {

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.holder.ActivityContextHelper
 import app.resources2.ViewIds
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityCameraBinding
-import x3.e_2
-import x3.p_2
-import x3.t_2
+import androidx.transition.ChangeBounds as e_2
+import androidx.transition.Transition as p_2
+import androidx.transition.TransitionManager as t_2
 
 /**
  * Runs one of two steps of the fly animation; mode 0 moves the image onto the preview, any other
@@ -39,9 +39,9 @@ class FlyImageRunnable(
 
                 set.clone(binding.root)
 
-                set.f(nextIds).d.y = "16.4:20.4"
+                set.getConstraint(nextIds).layout.dimensionRatio = "16.4:20.4"
 
-                set.f(nextIds).d.w =
+                set.getConstraint(nextIds).layout.verticalWeight =
                     0f
 
                 run {
@@ -56,12 +56,12 @@ class FlyImageRunnable(
                 }
 
                 val transition: p_2 = e_2()
-                transition.c = 450L
-                transition.d = AccelerateInterpolator()
-                transition.a(FlyTransitionListener(activity, bitmap, binding, callback))
-                t_2.a(binding.root, transition)
+                transition.duration = 450L
+                transition.interpolator = AccelerateInterpolator()
+                transition.addListener(FlyTransitionListener(activity, bitmap, binding, callback))
+                t_2.beginDelayedTransition(binding.root, transition)
 
-                set.a(binding.root)
+                set.applyTo(binding.root)
                 binding.root.setConstraintSet(null)
 
                 binding.root.requestLayout()

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import app.holder.ActivityContextHelper
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityCameraBinding
-import x3.n_2
-import x3.p_2
+import androidx.transition.Transition.TransitionListener as n_2
+import androidx.transition.Transition as p_2
 
 class FlyTransitionListener(
     val host: ActivityContextHelper,
@@ -14,8 +14,8 @@ class FlyTransitionListener(
     val binding: ActivityCameraBinding,
     val callback: FlyFinishCallback
 ) : n_2 {
-    override fun b(transition: p_2) = Unit
-    override fun a(transition: p_2) {
+    override fun onTransitionStart(transition: p_2) = Unit
+    override fun onTransitionEnd(transition: p_2) {
         // Cast fails with ClassCastException if the host binding is not the camera binding.
         with(host.binding as ActivityCameraBinding) {
             preview.imageCount.visibility = View.VISIBLE
@@ -39,7 +39,7 @@ class FlyTransitionListener(
         }
     }
 
-    override fun c(transition: p_2) = Unit
-    override fun e(transition: p_2) = Unit
-    override fun f(transition: p_2) = Unit
+    override fun onTransitionCancel(transition: p_2) = Unit
+    override fun onTransitionPause(transition: p_2) = Unit
+    override fun onTransitionResume(transition: p_2) = Unit
 }

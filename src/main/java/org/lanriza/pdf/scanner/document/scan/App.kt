@@ -5,7 +5,7 @@ import executor.ExecutorSetup
 import app.main.TrackingActionProvider
 import main.setLog
 import proto.ProtoSetup
-import app.proto.ResourceLookup
+import androidx.preference.PreferenceManager
 import app.resources2.ScannerApplication
 import app.resources2.StringIds
 import io.appmetrica.analytics.AppMetrica
@@ -23,8 +23,8 @@ class App : ScannerApplication() {
         ProtoSetup.init(this)
         ExecutorSetup.setup(this)
         super.onCreate()
-        applyDefaultNightMode(this)
-        val prefs = ResourceLookup.preferences(this)
+        applyDefaultNightMode()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(this)
         val apiKey = resources.getString(StringIds.metrica_api_key)
         // A missing "first_start" key counts as a fresh install. Once it is stored as false, the
         // first activation is reported as an update.

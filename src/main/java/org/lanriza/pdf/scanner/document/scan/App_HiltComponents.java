@@ -38,51 +38,6 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import javax.inject.Singleton;
 
-import org.lanriza.pdf.scanner.document.scan.ui.activities.AddSignActivity_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.CommonActivity_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.CropActivity_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.DocumentsActivity_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.EditActivity_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.FilterActivity_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.ImageSelectionActivity_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.LangSelectActivity_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.OcrCompleteActivity_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.OnboardingActivity_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.PdfPreviewActivity_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.PreviewActivity_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.ScanCompleteActivity_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.SearchActivity_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.SettingsActivity_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.SplashScreenActivity_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.main.MainActivity_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV1_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV2_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV3_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV4_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PremiumActivityV1_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.offer.SubsOfferV1Dialog_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.dialogs.DocumentBottomSheetDialog_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.dialogs.FolderSelectDialog_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.dialogs.LangSelectDialog_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.dialogs.OCRLoadConfirmDialog_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.dialogs.OCRLoadDialog_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.dialogs.ProgressBarDialog_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.dialogs.ProgressOcrDialog_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.dialogs.RateDialogFragment_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.dialogs.SharePageLimitDialog_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.fragments.MainFragment_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.fragments.SettingPageFragment_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.fragments.paywall.CommonPayWallFragment_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.fragments.paywall.PayWallFragmentV1_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.fragments.paywall.PayWallFragmentV2_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.fragments.paywall.PayWallFragmentV3_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.fragments.paywall.PayWallFragmentV4_GeneratedInjector;
-import org.lanriza.pdf.scanner.document.scan.ui.viewmodels.AddSignViewModel_HiltModules;
-import org.lanriza.pdf.scanner.document.scan.ui.viewmodels.BuyViewModel_HiltModules;
-import org.lanriza.pdf.scanner.document.scan.ui.viewmodels.CropViewModel_HiltModules;
-import org.lanriza.pdf.scanner.document.scan.ui.viewmodels.PdfPreviewViewModel_HiltModules;
-import org.lanriza.pdf.scanner.document.scan.ui.viewmodels.PreviewViewModel_HiltModules;
-import org.lanriza.pdf.scanner.document.scan.ui.viewmodels.SearchViewModel_HiltModules;
 
 /**
  * Holder for the component tree rooted at SingletonC. Each nested type is one scope level, and a
@@ -173,6 +128,7 @@ public final class App_HiltComponents {
   /**
    * Child of SingletonC, so services see only application-wide bindings.
    */
+  @dagger.hilt.android.scopes.ServiceScoped
   @Subcomponent
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
@@ -184,17 +140,12 @@ public final class App_HiltComponents {
    * Each ViewModel has its KeyModule here and its BindsModule in ViewModelC. When adding or
    * removing a ViewModel, keep the two lists in step.
    */
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
   @Subcomponent(
       modules = {
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
-          AddSignViewModel_HiltModules.KeyModule.class,
-          BuyViewModel_HiltModules.KeyModule.class,
-          CropViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
-          PdfPreviewViewModel_HiltModules.KeyModule.class,
-          PreviewViewModel_HiltModules.KeyModule.class,
-          SearchViewModel_HiltModules.KeyModule.class
       }
   )
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
@@ -203,6 +154,7 @@ public final class App_HiltComponents {
     }
   }
 
+  @dagger.hilt.android.scopes.ActivityScoped
   @Subcomponent(
       modules = {
           FragmentCBuilderModule.class,
@@ -211,18 +163,19 @@ public final class App_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
-  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, AddSignActivity_GeneratedInjector, CommonActivity_GeneratedInjector, CropActivity_GeneratedInjector, DocumentsActivity_GeneratedInjector, EditActivity_GeneratedInjector, FilterActivity_GeneratedInjector, ImageSelectionActivity_GeneratedInjector, LangSelectActivity_GeneratedInjector, OcrCompleteActivity_GeneratedInjector, OnboardingActivity_GeneratedInjector, PdfPreviewActivity_GeneratedInjector, PreviewActivity_GeneratedInjector, ScanCompleteActivity_GeneratedInjector, SearchActivity_GeneratedInjector, SettingsActivity_GeneratedInjector, SplashScreenActivity_GeneratedInjector, MainActivity_GeneratedInjector, PayWallActivityV1_GeneratedInjector, PayWallActivityV2_GeneratedInjector, PayWallActivityV3_GeneratedInjector, PayWallActivityV4_GeneratedInjector, PremiumActivityV1_GeneratedInjector {
+  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
   }
 
+  @dagger.hilt.android.scopes.FragmentScoped
   @Subcomponent(
       modules = {
           ViewWithFragmentCBuilderModule.class
       }
   )
-  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, SubsOfferV1Dialog_GeneratedInjector, DocumentBottomSheetDialog_GeneratedInjector, FolderSelectDialog_GeneratedInjector, LangSelectDialog_GeneratedInjector, OCRLoadConfirmDialog_GeneratedInjector, OCRLoadDialog_GeneratedInjector, ProgressBarDialog_GeneratedInjector, ProgressOcrDialog_GeneratedInjector, RateDialogFragment_GeneratedInjector, SharePageLimitDialog_GeneratedInjector, MainFragment_GeneratedInjector, SettingPageFragment_GeneratedInjector, CommonPayWallFragment_GeneratedInjector, PayWallFragmentV1_GeneratedInjector, PayWallFragmentV2_GeneratedInjector, PayWallFragmentV3_GeneratedInjector, PayWallFragmentV4_GeneratedInjector {
+  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }
@@ -231,6 +184,7 @@ public final class App_HiltComponents {
   /**
    * No modules of its own: ViewC offers only what ActivityC and its ancestors bind.
    */
+  @dagger.hilt.android.scopes.ViewScoped
   @Subcomponent
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
@@ -242,6 +196,7 @@ public final class App_HiltComponents {
    * Child of FragmentC, so it has every binding of its fragment, its activity and the levels
    * above.
    */
+  @dagger.hilt.android.scopes.ViewScoped
   @Subcomponent
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     @Subcomponent.Builder
@@ -253,15 +208,10 @@ public final class App_HiltComponents {
    * Holds the ViewModel bindings themselves. HiltViewModelFactory reaches them through
    * ViewModelFactoriesEntryPoint.
    */
+  @dagger.hilt.android.scopes.ViewModelScoped
   @Subcomponent(
       modules = {
-          AddSignViewModel_HiltModules.BindsModule.class,
-          BuyViewModel_HiltModules.BindsModule.class,
-          CropViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-          PdfPreviewViewModel_HiltModules.BindsModule.class,
-          PreviewViewModel_HiltModules.BindsModule.class,
-          SearchViewModel_HiltModules.BindsModule.class
       }
   )
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
@@ -273,6 +223,7 @@ public final class App_HiltComponents {
   @Singleton
   @Component(
       modules = {
+          app.resources2.ScannerApplicationModule.class,
           App_HiltComponents.ActivityRetainedCBuilderModule.class,
           App_HiltComponents.ServiceCBuilderModule.class,
           ApplicationContextModule.class,

@@ -4,16 +4,16 @@ import android.content.Context
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import com.PinkiePie
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import org.lanriza.pdf.scanner.document.scan.R
+import org.lanriza.pdf.scanner.document.scan.billing.BillingProvider
 import org.lanriza.pdf.scanner.document.scan.databinding.BannerAdsBinding
 
-class BannerLoader(
+open class BannerLoader(
     context: Context,
     lifecycle: LifecycleOwner,
     bannerViewBinding: BannerAdsBinding
@@ -56,6 +56,9 @@ class BannerLoader(
 
     override fun loadAd() {
         viewBinding?.placeShimmer?.startShimmer()
+        if (BillingProvider.hasSubscription()) {
+            return
+        }
         val bannerId = context.getString(R.string.adBanner)
         // Posting defers sizing until after layout, so bannerContainer has a measured width; read
         // earlier, that width is 0.
@@ -72,7 +75,7 @@ class BannerLoader(
                 }
 
                 override fun onAdLoaded() {
-                    PinkiePie.DianePie()
+                    super.onAdLoaded()
                     // The shimmer is replaced by the banner only once an ad has loaded; on failure
                     // the shimmer stays.
                     viewBinding?.let {
@@ -89,7 +92,7 @@ class BannerLoader(
 
             banner?.let {
                 val adRequest = AdManagerAdRequest.Builder().build()
-                PinkiePie.DianePie()
+                it.loadAd(adRequest)
             }
 
         }

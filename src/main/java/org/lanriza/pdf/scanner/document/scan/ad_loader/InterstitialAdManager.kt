@@ -3,7 +3,6 @@ package org.lanriza.pdf.scanner.document.scan.ad_loader
 import android.content.Context
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
-import com.PinkiePie
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -37,6 +36,10 @@ class InterstitialAdManager @Inject constructor(
     private var interstitial: InterstitialAd? = null
     var isLoadingProgress = false
 
+    init {
+        loadAd()
+    }
+
     /**
      * True only with a loaded ad, more than 30 s since the last show and no subscription.
      * openLastTime starts at 0, so the first check always passes the timeout.
@@ -67,10 +70,10 @@ class InterstitialAdManager @Inject constructor(
                 interstitial!!.onPaidEventListener = PaidListener(adUnitId, interstitialAd.responseInfo)
             }
         }
-        PinkiePie.DianePie()
+        InterstitialAd.load(context, adUnitId, adRequest, callback)
     }
 
-    fun show(activity: AppCompatActivity, closeBlock: () -> Unit) {
+    fun showInterstitial(activity: AppCompatActivity, closeBlock: () -> Unit) {
         val now = System.currentTimeMillis()
         // When nothing can be shown, closeBlock runs at once so the caller's flow still continues.
         if (!isAvailable()) {
@@ -83,7 +86,7 @@ class InterstitialAdManager @Inject constructor(
         interstitial?.fullScreenContentCallback = FullscreenCallback(closeBlock)
 
         if (interstitial != null) {
-            PinkiePie.DianePie()
+            interstitial?.show(activity)
         }
     }
 
@@ -94,7 +97,7 @@ class InterstitialAdManager @Inject constructor(
          */
         override fun onAdDismissedFullScreenContent() {
             closeBlock()
-            PinkiePie.DianePie()
+            loadAd()
         }
 
         override fun onAdShowedFullScreenContent() {

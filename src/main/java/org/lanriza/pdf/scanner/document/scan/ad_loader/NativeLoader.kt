@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.PinkiePie
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -15,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.billing.BillingProvider
 
-class NativeLoader(
+open class NativeLoader(
     context: Context,
     lifecycle: LifecycleOwner,
     nativeViewBinding: NativeViewHolder? = null,
@@ -87,11 +86,11 @@ class NativeLoader(
 
         val adLoader = mBuilder.withAdListener(object : AdListener() {
             override fun onAdLoaded() {
-                PinkiePie.DianePie()
+                super.onAdLoaded()
             }
         }).build()
 
         val adRequest = AdRequest.Builder().build()
-        PinkiePie.DianePie()
+        adLoader.loadAd(adRequest)
     }
 }

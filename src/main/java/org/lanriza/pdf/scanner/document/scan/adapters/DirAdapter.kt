@@ -46,7 +46,7 @@ class DirAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == -1) {
             val adview = NativeAdsBinding.inflate(inflater, parent, false)
-            NativeViewHolder.from(adview)
+            NativeViewHolder.create(adview)
         } else {
             val binding = AdapterDirBinding.inflate(inflater, parent, false)
             ViewHolder(binding, dirInterface)

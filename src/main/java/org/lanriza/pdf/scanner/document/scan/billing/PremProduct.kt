@@ -9,7 +9,8 @@ data class PremProduct(
     val formattedPrice: String,
     val isSubs: Boolean,
     val period: Period = Period.Month,
-    val trialPeriodDays: Int = 0
+    val trialPeriodDays: Int = 0,
+    val planId: String = ""
 ) {
     /**
      * Zero or negative trialPeriodDays both mean no trial.

@@ -41,7 +41,7 @@ class DocumentCreator(
             }
             val renderer = PDFRenderer(pdDocument)
 
-            val dir = toUniqueFile(File(externalFilesDir, getName(pdfUri)))
+            val dir = File(externalFilesDir, getName(pdfUri)).toUniqueFile()
             if(!dir.exists()) dir.mkdirs()
 
             progressCallback(0)

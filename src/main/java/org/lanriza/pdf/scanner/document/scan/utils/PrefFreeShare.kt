@@ -2,6 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.utils
 
 import android.content.Context
 import androidx.core.content.edit
+import java.util.Calendar
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -15,7 +16,7 @@ class PrefFreeShare @Inject constructor(
 ) {
 
     private val pref = context.getSharedPreferences("free_share", Context.MODE_PRIVATE)
-    private val dailyLimit get() = fireConfig.appConfig.dailySharePageLimit
+    private val dailyLimit get() = fireConfig.getAppConfig().dailySharePageLimit
 
     private val sharedCount: Int
         get() = pref.getInt("shared_count", 0)
@@ -55,3 +56,6 @@ class PrefFreeShare @Inject constructor(
         pref.edit { putInt("last_day", getToday()) }
     }
 }
+
+// Today's date as one number (year * 1000 + day of the year), so a new day compares unequal.
+private fun getToday(): Int = Calendar.getInstance().let { it.get(Calendar.YEAR) * 1000 + it.get(Calendar.DAY_OF_YEAR) }

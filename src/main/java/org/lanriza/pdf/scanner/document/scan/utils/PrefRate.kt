@@ -15,14 +15,10 @@ class PrefRate @Inject constructor(@ApplicationContext context: Context) {
      * Defaults of 0 let the first hour-gap and cancel-timeout checks pass.
      */
     private var lastShowTime by pref.longDelegate("last_rate_show_time", 0L)
-    private var ratedCancelTime by pref.longDelegate("app_rate_cancel_time", 0L)
+    var ratedCancelTime by pref.longDelegate("app_rate_cancel_time", 0L)
     private val isRatedDelegate = pref.booleanDelegate("app_rated", false)
-    private var isRated: Boolean
-        get() {
-            isRatedDelegate.getValue(this, ::isRated)
-            // The stored flag is read, but the app is always treated as rated
-            return true
-        }
+    var isRated: Boolean
+        get() = isRatedDelegate.getValue(this, ::isRated)
         set(value) = isRatedDelegate.setValue(this, ::isRated, true)
     private var isShowRateFirstScan by pref.booleanDelegate("is_first_scan_rate_shown", false)
     private var isShowRateEasyUse by pref.booleanDelegate("is_easy_use_rated", false)
@@ -59,6 +55,8 @@ class PrefRate @Inject constructor(@ApplicationContext context: Context) {
      * True only when more than one hour has passed since the last prompt. All three prompt checks
      * share this gap.
      */
+    fun isRateAllowed() = allowShowRate()
+
     private fun allowShowRate() =
         System.currentTimeMillis() - 1.toDuration(DurationUnit.HOURS).inWholeMilliseconds > lastShowTime
 

@@ -1,20 +1,19 @@
 package org.lanriza.pdf.scanner.document.scan.ui.activities;
 
-import app.holder.ActivityContextHelper;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.appcompat.app.i;
-import androidx.fragment.app.w_2;
-import androidx.lifecycle.f1_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.proto.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.proto.AnalyticsLoggerKt;
 
-import generated.ComponentOwner;
+import components.ComponentOwner;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.docs.compress.DocsListFragment;
 
@@ -27,7 +26,7 @@ import app.ui.callbacks.CompressResultListener;
  */
 public final class CompressActivity extends DocSelectActivity implements ComponentOwner {
     public static final int NO_FLAGS = 0;
-    public ActivityContextHelper contextHelper;
+    public SavedStateHandleHolder contextHelper;
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -36,18 +35,23 @@ public final class CompressActivity extends DocSelectActivity implements Compone
 
     public CompressActivity(){
         super();
-        r(new i(this, 9));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((CompressActivity_GeneratedInjector) generatedComponent()).injectCompressActivity(this);
+            }
+        });
     }
 
     @Override
-    public final w_2 createContentFragment() {
+    public final Fragment createContentFragment() {
         return new DocsListFragment();
     }
 
     @Override
-    public final f1_2 s() {
-        return ViewModelFactories.getActivityFactory(this,
-                super.s());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this,
+                super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,10 +83,10 @@ public final class CompressActivity extends DocSelectActivity implements Compone
         // If the application is not a ComponentOwner, contextHelper stays null, which onDestroy
         // allows for.
         if (getApplication() instanceof ComponentOwner) {
-            contextHelper = getComponentManager().getContextHelper();
+            contextHelper = getComponentManager().getSavedStateHandleHolder();
             // Extras are filled only when the helper reports itself invalid.
             if (contextHelper.isInvalid()) {
-                contextHelper.extras = f();
+                contextHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
 
@@ -96,9 +100,9 @@ public final class CompressActivity extends DocSelectActivity implements Compone
 
         // Registered after super.onCreate has run. Each key gets its own CompressResultListener,
         // told apart by the index 0, 1 or 2.
-        y().d0("compress_finish", this,new CompressResultListener(this,0));
-        y().d0("select_file", this,new CompressResultListener(this,1));
-        y().d0("set_title", this,new CompressResultListener(this,2));
+        getSupportFragmentManager().setFragmentResultListener("compress_finish", this,new CompressResultListener(this,0));
+        getSupportFragmentManager().setFragmentResultListener("select_file", this,new CompressResultListener(this,1));
+        getSupportFragmentManager().setFragmentResultListener("set_title", this,new CompressResultListener(this,2));
 
     }
 
@@ -107,7 +111,7 @@ public final class CompressActivity extends DocSelectActivity implements Compone
         super.onDestroy();
         if (contextHelper != null) {
             // Clears extras so the helper holds none after this activity is destroyed.
-            contextHelper.extras = null;
+            contextHelper.clear();
         }
 
     }

@@ -4,10 +4,11 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import org.lanriza.pdf.scanner.document.scan.ad_loader.InterstitialAdManager
 import app.ads.NativeAdController
-import app.component.ActivityComponentManager
-import app.holder.ActivityContextHelper
-import app.inject.ComponentOwner
-import app.proto.ViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ActivityContextHelper
+import components.ComponentOwner
+import app.ui.callbacks.ConvertCompletedClickListener
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
 import app.proto.logEvent
 import app.ui.callbacks.BaseActivity
 import billing.BillingManager
@@ -32,10 +33,10 @@ class ConvertCompletedActivity :
     fun initContextHelper(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (application is ComponentOwner) {
-            val holder = activityComponentManager().contextHelper()
+            val holder = activityComponentManager().savedStateHandleHolder
             componentHolder = holder
             if (holder.isInvalid()) {
-                holder.owner = defaultViewModelCreationExtras
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -43,7 +44,7 @@ class ConvertCompletedActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         initContextHelper(savedInstanceState)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        logEvent(param = null, action = "show_pdf2word_completed")
+        logEvent(null, "show_pdf2word_completed")
         // A missing "path" extra becomes an empty string, and the open and share buttons then
         // receive File("").
         val filePath = intent?.getStringExtra("path") ?: ""
@@ -52,16 +53,8 @@ class ConvertCompletedActivity :
         binding.close.setOnClickListener {
             finish()
         }
-        binding.open.setOnClickListener {
-            this@ConvertCompletedActivity.openFile(
-                file
-            )
-        }
-        binding.share.setOnClickListener {
-            this@ConvertCompletedActivity.shareFile(
-                file
-            )
-        }
+        binding.open.setOnClickListener(ConvertCompletedClickListener(this, file, 0))
+        binding.share.setOnClickListener(ConvertCompletedClickListener(this, file, 1))
 
         // Inflated straight into nativeFrame because attachToParent is true.
         val nativeBinding: NativeAdsBinding =
@@ -116,6 +109,6 @@ class ConvertCompletedActivity :
         super.onDestroy()
         // Clears the owner so the holder does not keep the creation extras of a destroyed
         // activity.
-        componentHolder?.owner = null
+        componentHolder?.clear()
     }
 }

@@ -1,7 +1,7 @@
 package org.lanriza.pdf.scanner.document.scan.ui.activities
 
 import app.adapters.DocumentsAdapter
-import adapters.DocumentsAdapterListener
+import app.adapters.DocImageHost as DocumentsAdapterListener
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -17,15 +17,14 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.i
 import androidx.core.net.toUri
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.app.m0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import bridge.lazySynchronized
-import broadcast.BroadcastManager
-import bundles.BundleFactory
+import androidx.activity.addCallback
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastManager
+import androidx.core.os.bundleOf
 import app.ui.callbacks.BaseImportActivity
 import app.ui.callbacks.DocumentsClickListener
 import app.ui.callbacks.DocumentsResultHandler
@@ -33,15 +32,18 @@ import app.ui.callbacks.LoadDocumentsCoroutine
 import app.ui.callbacks.PrefRateCoroutine
 import com.bumptech.glide.Glide
 import components.ComponentOwner
-import app.data.Adapter
+import app.ui.callbacks.PageDragListener
 import app.dialog.DocumentMenuFragment
 import app.dispatch.DispatchLambda
 import files.JpgFile
-import app.holder.ActivityContextHelper
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ActivityContextHelper
 import java.io.File
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import javax.inject.Inject
 import app.main.listeners.FabMenuController
-import managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityDocumentsBinding
 import app.dialog2.PasswordPurpose
 import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
@@ -50,38 +52,39 @@ import app.main.PasswordStore
 import app.main.RatePrefs
 import printing.PdfPrintAdapter
 import progress.PdfProgressDialog
-import proto.DisplayUtil
-import app.proto.EventSender
+import app.proto.DisplayUtil
+import org.lanriza.pdf.scanner.document.scan.utils.sendLocalBroadCast
 import app.proto.ScanFiles
-import app.proto.ViewModelFactories
-import app.proto.addBackCallback
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import app.preview.PreviewFiles
 import app.proto.logEvent
 import app.resources2.MenuIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
-import swipelist.SwipeListOrientation
+import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView.ListOrientation as SwipeListOrientation
 
 class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityDocumentsBinding::class.java), DocumentsAdapterListener,
     PdfCreatorListener, ComponentOwner {
 
-    val imagesAdapter by lazySynchronized({
+    val imagesAdapter = lazy({
         DocumentsAdapter(
-            kotlin.collections.arrayListOf(),
+            this,
             this
         )
     })
     var progressDialog: PdfProgressDialog? = null
     var startTime: Long = 0
     var fileName = ""
-    val menuViewModel: FabMenuController by lazySynchronized(
+    val menuViewModel: Lazy<FabMenuController> = lazy(
         {
             FabMenuController(
-                this
+                binding.fabMenuLayout
             )
         }
     )
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.provideFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+    @Inject
     lateinit var prefRate: RatePrefs
     var currentFile: File? = null
     var password = ""
@@ -110,19 +113,19 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
 
     override fun onFileChanged() {
         refreshImages()
-        EventSender.send(this, "update_main")
+        sendLocalBroadCast("update_main")
         setResult(Activity.RESULT_OK)
     }
 
     val previewLauncher = registerForActivityResult(
-        m0_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         DocumentsResultHandler(this, 2)
     )
 
     /**
      * Any progress dialog is closed first, whichever action arrives.
      */
-    override fun onItemAction(file: File, action: Int) {
+    override fun onPdfCreated(file: File, action: Int) {
         this.progressDialog?.dismiss()
         when (action) {
             0 -> {
@@ -200,7 +203,7 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
         }
     }
 
-    override fun onProgressStart(totalPages: Int) {
+    override fun onStartPdfCreate(totalPages: Int) {
         progressDialog = PdfProgressDialog(getString(StringIds.pdf_creating_message), totalPages)
         this.progressDialog?.show(this)
     }
@@ -208,7 +211,7 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
     /**
      * This needs currentFile to be set and keeps it in the same parent folder under the new name.
      */
-    override fun onNameChanged(newName: String) {
+    override fun onRenamed(newName: String) {
         fileName = newName
         currentFile = File(
             currentFile!!.parent,
@@ -216,7 +219,7 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
         )
         toolbarTextView.text = newName
         refreshImages()
-        EventSender.send(this, "update_main")
+        sendLocalBroadCast("update_main")
         setResult(Activity.RESULT_OK)
         Log.d(
             "PDFSCN",
@@ -230,7 +233,7 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
         BroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 
-    override fun onProgressCancel() {
+    override fun updateProgressDialog() {
         this.progressDialog?.update()
     }
 
@@ -251,9 +254,9 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
             title = ""
             toolbarTextView.text = fileName
             setTitleTextColor(Color.WHITE)
-            F(this)
-            x()?.m(true)
-            x()?.n(true)
+            setSupportActionBar(this)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
             setNavigationOnClickListener(DocumentsClickListener(this@DocumentsActivity, 3))
             setOnClickListener(DocumentsClickListener(this@DocumentsActivity, 4))
         }
@@ -270,10 +273,10 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
                     DisplayUtil.dpToPx(this@DocumentsActivity, 52)
             }
         }
-        onBackPressedDispatcher.addBackCallback(
-            callback = DispatchLambda(25, this)
+        onBackPressedDispatcher.addCallback(
+            onBackPressed = { DispatchLambda(25, this@DocumentsActivity)(this) }
         )
-        supportFragmentManager.d0(
+        supportFragmentManager.setFragmentResultListener(
             "delete_result",
             this,
             DocumentsResultHandler(this, 3)
@@ -336,7 +339,7 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
                         // place.
                         if (position + 1 == 1 && count == 1) {
                             lifecycleScope.launch(
-                                block = LoadDocumentsCoroutine(this, dir)
+                                block = { LoadDocumentsCoroutine(this@DocumentsActivity, dir).load() }
                             )
                         }
                     }
@@ -359,7 +362,7 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
                 finish()
             }
             refreshImages()
-            EventSender.send(this, "update_main")
+            sendLocalBroadCast("update_main")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -384,7 +387,7 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
                     "enter_doc_pass",
                     PasswordPurpose.DocUnlock
                 )
-                supportFragmentManager.d0(
+                supportFragmentManager.setFragmentResultListener(
                     "enter_doc_pass",
                     this@DocumentsActivity,
                     DocumentsResultHandler(
@@ -392,7 +395,7 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
                         0
                     )
                 )
-                supportFragmentManager.d0(
+                supportFragmentManager.setFragmentResultListener(
                     "password_cancel",
                     this@DocumentsActivity,
                     DocumentsResultHandler(
@@ -404,12 +407,11 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
             }
 
             binding.imagesRecycler.apply {
-                adapter = imagesAdapter
+                adapter = imagesAdapter.value
                 setOrientation(SwipeListOrientation.GRID_LIST_WITH_VERTICAL_SWIPING)
                 setLongPressToStartDragging(true)
                 setDragListener(
-                    Adapter(
-                        11,
+                    PageDragListener(
                         this@DocumentsActivity
                     )
                 )
@@ -449,8 +451,8 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
             binding.fabShare.setOnClickListener(
                 DocumentsClickListener(this@DocumentsActivity, 0)
             )
-            menuViewModel.setCameraListener(DocumentsClickListener(this@DocumentsActivity, 1))
-            menuViewModel.setGalleryListener(DocumentsClickListener(this@DocumentsActivity, 2))
+            menuViewModel.value.setCameraListener(DocumentsClickListener(this@DocumentsActivity, 1))
+            menuViewModel.value.setGalleryListener(DocumentsClickListener(this@DocumentsActivity, 2))
         }
     }
 
@@ -459,7 +461,7 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
      */
     fun refreshImages() {
         // The trailing entry is the list footer
-        imagesAdapter.updateImageList(listFile.orEmpty().toMutableList().apply {
+        imagesAdapter.value.updateImageList(listFile.orEmpty().toMutableList().apply {
             add(
                 element = File("footer")
             )
@@ -489,7 +491,7 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
         ViewIds.item_pdf -> {
             logEvent(
-                BundleFactory.of("param" to ""),
+                bundleOf("param" to ""),
                 "click_documents_pdf"
             )
             val intent = Intent(
@@ -504,7 +506,7 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
             )
             startActivity(intent)
             logEvent(
-                BundleFactory.of("param" to ""),
+                bundleOf("param" to ""),
                 "document_pdf_preview"
             )
             true
@@ -512,17 +514,17 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
 
         ViewIds.item_more -> {
             logEvent(
-                BundleFactory.of("param" to ""),
+                bundleOf("param" to ""),
                 "click_documents_menu"
             )
             DocumentMenuFragment().apply {
-                c0(
-                    BundleFactory.of(
+                setArguments(
+                    bundleOf(
                         "path" to currentFile!!.absolutePath,
                         "password" to password
                     )
                 )
-            }.k0(
+            }.show(
                 supportFragmentManager,
                 "Modal Bottom Sheet"
             )
@@ -534,7 +536,7 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
     override fun onDestroy() {
         super.onDestroy()
         // The creation extras are released when the activity goes away.
-        helper?.extras = null
+        helper?.clear()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -555,12 +557,12 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
     fun setupHelper(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (this.application is ComponentOwner) {
-            val stateHolder = componentHelper.contextHelper()
+            val stateHolder = componentHelper.savedStateHandleHolder
             this.helper = stateHolder
-            if (stateHolder.needsExtras()) {
+            if (stateHolder.isInvalid) {
                 val extras =
                     defaultViewModelCreationExtras
-                stateHolder.extras = extras
+                stateHolder.setExtras(extras)
             }
         }
     }
@@ -589,6 +591,44 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
         }
 
     init {
-        r(i(this, 12))
+        addOnContextAvailableListener {
+            if (!injected) {
+                injected = true
+                (generatedComponent() as DocumentsActivity_GeneratedInjector).injectDocumentsActivity(this)
+            }
+        }
+    }
+
+    /** The footer cell of the page grid adds pages with the camera. */
+    override fun onCameraClick() {
+        launchCamera(null)
+    }
+
+    fun showPage(position: Int) {
+        binding.imagesRecycler.scrollToPosition(position)
+    }
+
+    /** The first page changed (cropped or filtered): its folder preview is drawn again. */
+    suspend fun updateThumbnail(dir: File) {
+        withContext(Dispatchers.IO) {
+            processFile(dir)
+        }
+        broadcastChange()
+    }
+
+    companion object {
+        /** Draws the document's preview again from its first page. */
+        fun processFile(dir: File) {
+            PreviewFiles.regeneratePreview(dir)
+        }
+
+        fun updateDocumentFiles(activity: DocumentsActivity) {
+            activity.broadcastChange()
+        }
+
+        fun notifyDocumentsChanged(activity: DocumentsActivity) {
+            activity.refreshImages()
+            activity.setResult(Activity.RESULT_OK)
+        }
     }
 }

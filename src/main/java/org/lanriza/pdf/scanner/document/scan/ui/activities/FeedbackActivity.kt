@@ -1,17 +1,16 @@
 package org.lanriza.pdf.scanner.document.scan.ui.activities
 
 import android.os.Bundle
-import androidx.appcompat.app.i
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.appcompat.widget.q2_2
 import androidx.lifecycle.ViewModelProvider
 import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.FeedbackClickListener
 import app.callback2.CallbackAdapter
 import components.ComponentOwner
-import app.holder.ActivityContextHelper
-import managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ActivityContextHelper
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityFeedbackBinding
-import app.proto.ViewModelFactories
 import app.proto.logEvent
 import app.resources2.ColorRes
 
@@ -33,11 +32,11 @@ class FeedbackActivity :
     fun setupHelper(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (this.application is ComponentOwner) {
-            val stateHolder = componentHelper.contextHelper()
+            val stateHolder = componentHelper.savedStateHandleHolder
             this.helper = stateHolder
-            if (stateHolder.needsExtras()) {
+            if (stateHolder.isInvalid()) {
                 val extras = defaultViewModelCreationExtras
-                stateHolder.extras = extras
+                stateHolder.setExtras(extras)
             }
         }
     }
@@ -62,9 +61,9 @@ class FeedbackActivity :
         }
 
     init {
-        r(
-            i(this, 13)
-        )
+        addOnContextAvailableListener {
+            generatedComponent()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,9 +92,9 @@ class FeedbackActivity :
     override fun onDestroy() {
         super.onDestroy()
         // The helper's extras are dropped so they do not outlive the activity.
-        helper?.extras = null
+        helper?.clear()
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.provideFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.lifecycle.lifecycleScope
-import app.proto.EventLogger
+import app.proto.logEvent
 import app.proto.mainRootPath
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
@@ -25,8 +25,8 @@ class ImportPdfActivity : BaseActivity<ActivityImportBinding>(ActivityImportBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventLogger.logEvent(null, "open_fs_importpdf")
-        EventLogger.logEvent(null, "show_import_pdf")
+        logEvent(null, "open_fs_importpdf")
+        logEvent(null, "show_import_pdf")
         // The PDF arrives as the intent's data URI. Without one, onCreate throws before anything
         // else runs.
         val data = this.intent?.data

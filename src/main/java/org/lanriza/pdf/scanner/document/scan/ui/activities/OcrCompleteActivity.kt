@@ -5,12 +5,12 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import app.proto.EventLogger
+import app.proto.logEvent
 import dagger.hilt.android.AndroidEntryPoint
 import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityOcrCompleteBinding
 import app.ui.callbacks.BaseActivity
-import app.dialog.BlankOcrDialog
+import app.dialog.OcrBlankDialog
 
 @AndroidEntryPoint
 class OcrCompleteActivity :
@@ -18,12 +18,12 @@ class OcrCompleteActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventLogger.logEvent(null, "show_ocr_recognized_text")
+        logEvent(null, "show_ocr_recognized_text")
         // A missing extra counts as empty. Blank text, whether empty or only whitespace, shows the
         // dialog, but the screen is still populated below it.
         val ocr = intent.getStringExtra("ocr").orEmpty()
         if (ocr.isBlank()) {
-            BlankOcrDialog().show(supportFragmentManager, "blank_ocr")
+            OcrBlankDialog().show(supportFragmentManager, "blank_ocr")
         }
         binding.apply {
             ocrEditText.setText(ocr)

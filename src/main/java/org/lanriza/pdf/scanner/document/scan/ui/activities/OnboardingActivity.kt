@@ -2,17 +2,18 @@ package org.lanriza.pdf.scanner.document.scan.ui.activities
 
 import android.os.Bundle
 import androidx.activity.addCallback
-import app.proto.EventLogger
-import app.proto.LifecycleUtils
-import app.main.EdgeToEdgeAction
+import app.proto.logEvent
+import org.lanriza.pdf.scanner.document.scan.utils.hideSystemBars
+import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.shared.AppPreferences
+import org.lanriza.pdf.scanner.document.scan.utils.remote_config.PayWallLauncher
 import app.filter.OnboardingHost
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityOnboardingBinding
-import app.adapters.OnboardingPagerAdapter
+import app.adapters.FragmentPositionAdapter
 import app.ui.callbacks.BaseActivity
-import wn.PageChangeHandler
+import app.tasks.TaskRunner
+import org.lanriza.pdf.scanner.document.scan.utils.remote_config.FireConfig
 
 @AndroidEntryPoint
 class OnboardingActivity :
@@ -20,33 +21,59 @@ class OnboardingActivity :
     OnboardingHost {
 
     @Inject
-    lateinit var preferences: AppPreferences
+    lateinit var payWallLauncher: PayWallLauncher
 
     @Inject
-    lateinit var pageChangeCallback: PageChangeHandler
+    lateinit var fireConfig: FireConfig
 
-    private val pagerAdapter: OnboardingPagerAdapter by lazy {
-        OnboardingPagerAdapter(this)
+    private val pagerAdapter: FragmentPositionAdapter by lazy {
+        FragmentPositionAdapter(supportFragmentManager, lifecycle, listOf(1, 2, 3))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = binding.root
-        LifecycleUtils.observe(lifecycle, EdgeToEdgeAction(this, 0, root))
-        EventLogger.logEvent(null, "show_onboarding")
+        hideSystemBars(root)
+        logEvent(null, "show_onboarding")
         binding.viewPager.apply {
             adapter = pagerAdapter
             // User swiping is disabled, so pages change only from code. One page on each side
             // stays built.
             offscreenPageLimit = 1
             isUserInputEnabled = false
-            a(androidx.viewpager2.widget.b_2())
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
         }
         // Written into this activity's own intent, so later reads of intent here see first_start
         // as true.
         intent.putExtra("first_start", true)
         onBackPressedDispatcher.addCallback {
             // Back presses are consumed while onboarding is shown.
+        }
+    }
+
+    /**
+     * A page's continue button: the next page, or after the last one the paywall, which opens
+     * the main screen when it closes. Onboarding is shown on the first start only.
+     */
+    override fun onContinueClick(position: Int) {
+        if (position < pagerAdapter.itemCount) {
+            binding.viewPager.currentItem = position
+        } else {
+            prefs.edit().putBoolean("first_start", false).apply()
+            val extras = intent.extras ?: Bundle()
+            extras.putBoolean("onboarding_start", true)
+            payWallLauncher.launch(this, extras)
+            finish()
+        }
+    }
+
+    companion object {
+        /**
+         * Called by the splash screen once it is drawn: runs the first-start rule (TaskRunner
+         * 18), which opens onboarding, the paywall or the main screen.
+         */
+        fun onNavigateToOnboarding(activity: SplashScreenActivity) {
+            TaskRunner(18, activity).run()
         }
     }
 }

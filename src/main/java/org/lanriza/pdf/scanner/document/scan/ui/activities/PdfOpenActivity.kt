@@ -25,10 +25,10 @@ class PdfOpenActivity: BaseActivity<ActivityPdfOpenBinding>(ActivityPdfOpenBindi
     @Inject
     lateinit var billingProvider: BillingManager
 
-    private var password: String = ""
-    private var currentPage = DEFAULT_PAGE
+    var password: String = ""
+    var currentPage = DEFAULT_PAGE
 
-    private lateinit var uri: Uri
+    lateinit var uri: Uri
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,8 +56,8 @@ class PdfOpenActivity: BaseActivity<ActivityPdfOpenBinding>(ActivityPdfOpenBindi
         BannerAdController(this, this, billingProvider, viewBinding.banner)
     }
 
-    private fun openPdf() {
-        title = getDisplayName(this, uri)
+    fun openPdf() {
+        title = uri.getDisplayName(this)
         try {
             viewBinding.pdfViewer.fromUri(uri)
                 .onError(PdfOpenResultListener(this, 2))
@@ -69,6 +69,7 @@ class PdfOpenActivity: BaseActivity<ActivityPdfOpenBinding>(ActivityPdfOpenBindi
                 .enableAnnotationRendering(true)
                 .defaultPage(currentPage)
                 .onLoad(PdfViewListener(9))
+                .onPageChange(PdfOpenResultListener(this, 4))
                 .load()
         } catch (exception: FileNotFoundException) {
             // The toast shows only when fromUri throws FileNotFoundException. After it, the screen

@@ -15,7 +15,7 @@ import app.dialog.ShareExportSheet
 import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
 import app.bridge.ImageFolders
 import app.main.PasswordStore
-import progress.ExportProgress
+import progress.PdfProgressDialog
 import app.proto.logEvent
 import app.viewmodel.ImportViewModel
 import app.viewmodel.ObserverAdapter
@@ -26,8 +26,8 @@ import org.lanriza.pdf.scanner.document.scan.databinding.ActivityPdfPreviewBindi
 @AndroidEntryPoint
 class PdfPreviewActivity : BaseActivity<ActivityPdfPreviewBinding>(ActivityPdfPreviewBinding::class.java), PdfCreatorListener {
 
-    private val viewModel: ImportViewModel by viewModels()
-    private var exportProgress: ExportProgress? = null
+    val viewModel: ImportViewModel by viewModels()
+    var exportProgress: PdfProgressDialog? = null
     /**
      * The same "uri" extra is read as a folder of images, not as a PDF. A missing extra becomes an
      * empty path.
@@ -60,8 +60,8 @@ class PdfPreviewActivity : BaseActivity<ActivityPdfPreviewBinding>(ActivityPdfPr
         viewModel.pendingFile = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
         val imageConvert = WatermarkedImageCompressor(this, viewModel.billingProvider, viewModel)
         // Exports made from this screen never carry the watermark.
-        imageConvert.watermarkEnabled = false
-        viewModel.items = ImageFolders.detectSource(sourceFolder).withSorter(viewModel.sorter)
+        imageConvert.watermark = false
+        viewModel.items = ImageFolders.detectSource(sourceFolder).files(viewModel.sorter)
 
         viewModel.pendingFile?.let { outputFolder->
             if (!outputFolder.exists()) {
@@ -97,9 +97,9 @@ class PdfPreviewActivity : BaseActivity<ActivityPdfPreviewBinding>(ActivityPdfPr
             val file = File(filePath)
             ShareExportSheet().apply {
                 documentFile = file
-                setTypeDialog(0)
+                typeDialog = 0
                 // With no stored password for this path, an empty string is passed.
-                setPassword(PasswordStore.getPassword(filePath).orEmpty())
+                password = PasswordStore.getPassword(filePath).orEmpty()
                 shareCallback = this@PdfPreviewActivity
             }.show(supportFragmentManager, "Modal Preview Bottom Sheet")
         }
@@ -113,7 +113,7 @@ class PdfPreviewActivity : BaseActivity<ActivityPdfPreviewBinding>(ActivityPdfPr
         exportProgress?.dismiss()
     }
 
-    override fun onFileSaved(file: File, pageSize: Int) {
+    override fun onPdfCreated(file: File, pageSize: Int) {
         exportProgress?.dismiss()
         // Only the grandparent folder's name goes into the path. For .../files/Download/Scan.pdf
         // it reads "/storage/files/" plus the app name. Both parent!! calls throw if the file lies
@@ -125,16 +125,16 @@ class PdfPreviewActivity : BaseActivity<ActivityPdfPreviewBinding>(ActivityPdfPr
         Toast.makeText(this, log, Toast.LENGTH_LONG).show()
     }
 
-    override fun onCreateStarted(pageSize: Int) {
+    override fun onStartPdfCreate(pageSize: Int) {
         // The total is the number of source items; pageSize is not used.
-        exportProgress = ExportProgress(
+        exportProgress = PdfProgressDialog(
             getString(R.string.pdf_creating_message),
             viewModel.items.size
         )
         exportProgress?.show(this)
     }
 
-    override fun onCreateFinished() {
+    override fun updateProgressDialog() {
         exportProgress?.complete()
     }
 

@@ -11,31 +11,31 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.appcompat.app.i
 import androidx.core.os.bundleOf
-import androidx.core.widget.b_2
-import androidx.fragment.app.m0_2
-import androidx.lifecycle.f1_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
 import app.adapters.MultiModeAdapter
-import app.bridge.detectSource
-import app.components.ComponentOwner
+import app.bridge.ImageFolders
+import components.ComponentOwner
 import org.lanriza.pdf.scanner.document.scan.ui.dialogs.DeleteDialogFragment
 import app.dialog.ShareExportSheet
 import app.ui.holder.BaseViewHolder
 import app.main.PasswordStore
-import app.managers.ActivityComponentManager
-import app.proto.ViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.proto.logEvent
 import app.resources2.MenuIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
-import app.state.StateHandleHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.PreviewClickListener
 import app.ui.callbacks.PreviewResultHandler
 import app.ui.callbacks.PreviewResultListener
 import app.viewmodel.FileBrowserViewModel
-import app.viewmodel.ObserverAdapter
+import app.scan.base.ObserverAdapter
+import progress.PdfProgressDialog
+import javax.inject.Inject
 import files.FileSorter
 import java.io.File
 import java.util.Date
@@ -47,7 +47,7 @@ import org.lanriza.pdf.scanner.document.scan.databinding.ActivityPreviewBinding
  * component through ComponentOwner.
  */
 class PreviewActivity : BaseActivity<ActivityPreviewBinding>(ActivityPreviewBinding::class.java), ComponentOwner {
-    var savedStateHolder: StateHandleHolder? = null
+    var savedStateHolder: SavedStateHandleHolder? = null
     /**
      * Volatile, so the unlocked null check in requireComponentManager sees a manager that another
      * thread has fully published.
@@ -58,17 +58,24 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(ActivityPreviewBind
     var injected = false
 
     init {
-        r(i(this, 22))
+        addOnContextAvailableListener {
+            if (!injected) {
+                injected = true
+                (generatedComponent() as PreviewActivity_GeneratedInjector).injectPreviewActivity(this)
+            }
+        }
     }
 
     val viewModel by viewModels<FileBrowserViewModel>()
-    val pagerAdapter = MultiModeAdapter().apply { data = ArrayList() }
+    val pagerAdapter = MultiModeAdapter().apply { data = ArrayList<File>() }
+    @Inject
     lateinit var sorter: FileSorter
-    val selectedPages = TreeSet<Any>()
+    var progressDialog: PdfProgressDialog? = null
+    val selectedPages = TreeSet<Int>()
     var toolbarHelper: BaseViewHolder? = null
-    var tvTitle: TextView? = null
+    lateinit var toolbarTextView: TextView
     val activityResultLauncher =
-        registerForActivityResult(m0_2(3), PreviewResultListener(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PreviewResultListener(this))
 
     // Creates the component manager once, guarded by double-checked locking.
     fun requireComponentManager(): ActivityComponentManager {
@@ -91,11 +98,11 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(ActivityPreviewBind
     fun initSavedStateHolder(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (application is ComponentOwner) {
-            savedStateHolder = requireComponentManager().savedStateHolder()
+            savedStateHolder = requireComponentManager().savedStateHandleHolder
             // Extras are replaced only when the holder reports itself invalid. A valid holder
             // keeps what it already stores.
-            if (savedStateHolder!!.isInvalid()) {
-                savedStateHolder!!.extras = f()
+            if (savedStateHolder!!.isInvalid) {
+                savedStateHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -106,7 +113,7 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(ActivityPreviewBind
      */
     fun releaseSavedStateHolder() {
         super.onDestroy()
-        savedStateHolder?.extras = null
+        savedStateHolder?.clear()
     }
 
     override fun generatedComponent(): Any {
@@ -127,18 +134,19 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(ActivityPreviewBind
         logEvent(bundleOf("param" to ""), "show_preview")
         Log.d("PDFSCN","PreviewActivity created")
         // A missing filename extra becomes the text "null", not an empty name.
-        viewModel.nameState.k(intent.getStringExtra("filename").toString())
+        viewModel.name.value = intent.getStringExtra("filename").toString()
+        viewModel.sorter = sorter
         // A uri without a path throws here, as does a file with no parent directory on the next
         // lines.
         val file = File(Uri.parse(intent.getStringExtra("uri")).path!!)
         viewModel.selectedFile = file
         viewModel.currentDirectory = file.parent!!
-        viewModel.fileInfoState.j(viewModel.selectedFile!!.detectSource().sorted(viewModel.sorter))
+        viewModel.fileInfoState.value = ImageFolders.detectSource(viewModel.selectedFile!!).files(viewModel.sorter)
         // Without a position extra the first page, index 0, is selected.
-        viewModel.directoryState.k(intent.getIntExtra("position", 0))
-        (binding).progressBar.post(b_2((binding).progressBar, 3))
+        viewModel.directoryState.value = intent.getIntExtra("position", 0)
+        (binding).progressBar.post { binding.progressBar.hide() }
         with((binding).containerPages) {
-            a(viewModel.picker)
+            registerOnPageChangeCallback(viewModel.picker)
             setOffscreenPageLimit(3)
             setAdapter(pagerAdapter)
             // The later call wins, so the pager ends with an offscreen limit of 1.
@@ -160,60 +168,60 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(ActivityPreviewBind
         // Each observer gets its own PreviewResultHandler index from 0 to 9, and no index is
         // shared.
         with((viewModel)) {
-            fileInfoView.e(this@PreviewActivity,
+            fileInfo.observe(this@PreviewActivity,
                 ObserverAdapter(5,
                     PreviewResultHandler(this@PreviewActivity, 4)
                 ))
-            directoryView.e(this@PreviewActivity,
+            directory.observe(this@PreviewActivity,
                 ObserverAdapter(5,
                     PreviewResultHandler(this@PreviewActivity, 5)
                 ))
-            errorView.e(this@PreviewActivity,
+            error.observe(this@PreviewActivity,
                 ObserverAdapter(5,
                     PreviewResultHandler(this@PreviewActivity, 6)
                 ))
-            actionView.e(this@PreviewActivity,
+            action.observe(this@PreviewActivity,
                 ObserverAdapter(5, PreviewResultHandler(
                     this@PreviewActivity, 7
                 )
                 ))
-            listView.e(this@PreviewActivity,
+            list.observe(this@PreviewActivity,
                 ObserverAdapter(5,
                     PreviewResultHandler(
                         this@PreviewActivity, 8
                     )
                 ))
-            renameView.e(this@PreviewActivity,
+            rename.observe(this@PreviewActivity,
                 ObserverAdapter(5,
                     PreviewResultHandler(this@PreviewActivity, 9)
                 ))
-            saveView.e(this@PreviewActivity,
+            save.observe(this@PreviewActivity,
                 ObserverAdapter(5, PreviewResultHandler(
                     this@PreviewActivity, 0
                 )
                 ))
-            pickView.e(this@PreviewActivity,
+            pick.observe(this@PreviewActivity,
                 ObserverAdapter(5,PreviewResultHandler(
                     this@PreviewActivity, 1
                 )
                 ))
-            nameState.e(this@PreviewActivity, ObserverAdapter(5, PreviewResultHandler(this@PreviewActivity, 2)))
-            nameView.e(this@PreviewActivity, ObserverAdapter(5, PreviewResultHandler(this@PreviewActivity, 3)))
+            name.observe(this@PreviewActivity, ObserverAdapter(5, PreviewResultHandler(this@PreviewActivity, 2)))
+            saveState.observe(this@PreviewActivity, ObserverAdapter(5, PreviewResultHandler(this@PreviewActivity, 3)))
         }
         with((binding).toolbar) {
             findViewById<TextView>(ViewIds.toolbar_title).also { a ->
-                tvTitle = a
+                toolbarTextView = a
             }
             setTitle("")
             setTitleTextColor(Color.WHITE)
 
-            F((binding).toolbar)
-            this@PreviewActivity.x()?.m(true)
-            this@PreviewActivity.x()?.n(true)
+            setSupportActionBar((binding).toolbar)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
             setNavigationOnClickListener( PreviewClickListener(this@PreviewActivity, 5))
             setOnClickListener( PreviewClickListener(this@PreviewActivity, 6))
         }
-        y().d0("delete_result",this@PreviewActivity, PreviewResultListener(
+        supportFragmentManager.setFragmentResultListener("delete_result",this@PreviewActivity, PreviewResultListener(
                 this@PreviewActivity,
             ))
             // Opens the sign screen for the first entry of the sorted source list. Nothing happens
@@ -223,7 +231,7 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(ActivityPreviewBind
                 val uriString = intent.getStringExtra("uri")
                 uriString?.let { uri ->
                     val file = File(Uri.parse(uri).path!!)
-                    val existingFiles = file.detectSource().sorted(sorter)
+                    val existingFiles = ImageFolders.detectSource(file).files(sorter)
                     if (existingFiles.isNotEmpty()) {
                         val documentFile = existingFiles[0]
                         openSignScreen(documentFile)
@@ -240,7 +248,7 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(ActivityPreviewBind
                 val uriString = intent.getStringExtra("uri")
                 uriString?.let {
                     val file = File(Uri.parse(it).path!!)
-                    val existingFiles = file.detectSource().sorted(sorter)
+                    val existingFiles = ImageFolders.detectSource(file).files(sorter)
                     if (existingFiles.isNotEmpty()) {
                         val intent = Intent(this, WatermarkActivity::class.java)
                             .putExtra("fileSource",file.toString())
@@ -278,7 +286,7 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(ActivityPreviewBind
                 typeDialog = flag
                 previewViewModel = this@PreviewActivity.viewModel
             }
-            sheet.k0(y(), "Modal Preview Bottom Sheet")
+            sheet.show(supportFragmentManager, "Modal Preview Bottom Sheet")
         }
     }
 
@@ -300,9 +308,9 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(ActivityPreviewBind
                 // with the title and message.
                 val data = bundleOf("position" to binding.containerPages.currentItem)
                 val dialog = DeleteDialogFragment()
-                dialog.c0(bundleOf("title" to title, "message" to msg))
-                dialog.f?.putAll(data)
-                dialog.k0(y(),"delete_page")
+                dialog.arguments = bundleOf("title" to title, "message" to msg)
+                dialog.arguments?.putAll(data)
+                dialog.show(supportFragmentManager,"delete_page")
                 true
             }
             else->false
@@ -315,15 +323,14 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(ActivityPreviewBind
     override fun onDestroy() {
         with((binding).containerPages) {
             viewModel.picker.let {
-                (c.b as java.util.ArrayList<Any?>).remove(it)
+                unregisterOnPageChangeCallback(it)
             }
         }
         releaseSavedStateHolder()
     }
 
-    override fun s(): f1_2 {
-        return ViewModelFactories.wrap(this,super.s())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     fun openSignScreen(file: File) {
         val intent = Intent(this, AddSignActivity::class.java)

@@ -3,21 +3,19 @@ package org.lanriza.pdf.scanner.document.scan.ui.activities
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.i
-import androidx.lifecycle.f1_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.lifecycle.ViewModelProvider
 import app.bridge.isNightMode
-import app.components.ComponentOwner
-import app.managers.ActivityComponentManager
-import app.proto.ViewModelFactories
+import components.ComponentOwner
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.proto.logEvent
-import app.proto.setLightStatusBar
+import org.lanriza.pdf.scanner.document.scan.utils.setStatusBarToLightMode
 import app.resources2.ColorRes
-import app.state.StateHandleHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as StateHandleHolder
 import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.QrResultClickListener
 import app.ui.callbacks.RecentScanClickListener
 import com.google.android.material.datepicker.p_2
-import regex.n_2
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityQrscanResultBinding
 
 /**
@@ -31,7 +29,7 @@ class QRScanResultActivity : BaseActivity<ActivityQrscanResultBinding>(ActivityQ
     var injected = false
 
     init {
-        r(i(this, 24))
+        addOnContextAvailableListener { generatedComponent() }
     }
 
     // Creates the component manager once, guarded by double-checked locking.
@@ -53,9 +51,9 @@ class QRScanResultActivity : BaseActivity<ActivityQrscanResultBinding>(ActivityQ
     fun initSavedStateHolder(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (application is ComponentOwner) {
-            savedStateHolder = requireComponentManager().savedStateHolder()
+            savedStateHolder = requireComponentManager().savedStateHandleHolder
             if (savedStateHolder!!.isInvalid()) {
-                savedStateHolder!!.extras = f()
+                savedStateHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -64,16 +62,15 @@ class QRScanResultActivity : BaseActivity<ActivityQrscanResultBinding>(ActivityQ
         return requireComponentManager().generatedComponent()
     }
 
-    override fun s(): f1_2 {
-        return ViewModelFactories.wrap(this,super.s())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initSavedStateHolder(savedInstanceState)
         logEvent(null, "show_qrcode_result")
         // Dark status-bar icons are requested only outside night mode.
-        if (!isNightMode(this)) {
-            window?.setLightStatusBar()
+        if (!isNightMode()) {
+            window?.setStatusBarToLightMode()
         }
         window?.setStatusBarColor(getColor(ColorRes.camera_panel_background))
         window?.setNavigationBarColor(getColor(ColorRes.camera_panel_background))
@@ -87,7 +84,7 @@ class QRScanResultActivity : BaseActivity<ActivityQrscanResultBinding>(ActivityQ
             (binding).copy.setOnClickListener(p_2(23,qrCode))
             (binding).share.setOnClickListener(QrResultClickListener(this, qrCode, 0))
 
-            binding.browse.visibility = if (n_2.k(qrCode, "http", true))
+            binding.browse.visibility = if (qrCode.startsWith("http", true))
             View.VISIBLE
             else
             View.GONE
@@ -102,7 +99,7 @@ class QRScanResultActivity : BaseActivity<ActivityQrscanResultBinding>(ActivityQ
      */
     override fun onDestroy() {
         super.onDestroy()
-        savedStateHolder?.extras = null
+        savedStateHolder?.clear()
     }
 
     companion object {

@@ -1,20 +1,19 @@
 package org.lanriza.pdf.scanner.document.scan.ui.activities;
 
-import app.holder.ActivityContextHelper;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.appcompat.app.i;
-import androidx.fragment.app.w_2;
-import androidx.lifecycle.f1_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.proto.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.proto.AnalyticsLoggerKt;
 
-import generated.ComponentOwner;
+import components.ComponentOwner;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.SignatureDocsFragment;
 
@@ -25,7 +24,7 @@ import app.ui.callbacks.DocSelectActivity;
  * manager.
  */
 public final class SignDocSelectActivity extends DocSelectActivity implements ComponentOwner {
-    public ActivityContextHelper contextHelper;
+    public SavedStateHandleHolder contextHelper;
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -33,19 +32,24 @@ public final class SignDocSelectActivity extends DocSelectActivity implements Co
     public boolean injected = false;
     public SignDocSelectActivity(){
         super();
-        r(new i(this, 28));
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((SignDocSelectActivity_GeneratedInjector) generatedComponent()).injectSignDocSelectActivity(this);
+            }
+        });
 
     }
 
     @Override
-    public final w_2 createContentFragment() {
+    public final Fragment createContentFragment() {
         return new SignatureDocsFragment();
     }
 
     @Override
-    public final f1_2 s() {
-        return ViewModelFactories.getActivityFactory(this,
-                super.s());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this,
+                super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -77,10 +81,10 @@ public final class SignDocSelectActivity extends DocSelectActivity implements Co
         // Without a ComponentOwner application, contextHelper stays null, and onDestroy tolerates
         // that.
         if (getApplication() instanceof ComponentOwner) {
-            contextHelper = getComponentManager().getContextHelper();
+            contextHelper = getComponentManager().getSavedStateHandleHolder();
             // Extras are replaced only when the helper is invalid.
             if (contextHelper.isInvalid()) {
-                contextHelper.extras = f();
+                contextHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -97,7 +101,7 @@ public final class SignDocSelectActivity extends DocSelectActivity implements Co
         super.onDestroy();
         if (contextHelper != null) {
             // Clears extras so the helper keeps none after this activity ends.
-            contextHelper.extras = null;
+            contextHelper.clear();
         }
 
     }

@@ -10,16 +10,17 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.ui.callbacks.BaseActivity
 import com.github.gcacace.signaturepad.views.SignaturePad
-import app.proto.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.proto.logEvent
 import components.ComponentOwner
-import core.BundleFactory
-import app.holder.ActivityContextHelper
-import managers.ActivityComponentManager
+import androidx.core.os.bundleOf
+import app.ui.callbacks.SignaturePadListener
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ActivityContextHelper
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivitySignatureBinding
 import app.resources2.ColorRes
 import app.resources2.LayoutIds
-import res.StringsRes
+import app.resources2.StringIds as StringsRes
 import app.resources2.ViewIds
 
 class SignatureActivity : BaseActivity<ActivitySignatureBinding>(ActivitySignatureBinding::class.java),
@@ -42,11 +43,11 @@ class SignatureActivity : BaseActivity<ActivitySignatureBinding>(ActivitySignatu
 
     init {
         // Injects the activity's dependencies once a context is available.
-        r {
+        addOnContextAvailableListener {
             // The flag keeps injection to a single run however many times this block is invoked.
             if (!injected) {
                 injected = true
-                (generatedComponent() as SignatureActivityInjector).inject(this)
+                (generatedComponent() as SignatureActivity_GeneratedInjector).injectSignatureActivity(this)
             }
         }
     }
@@ -67,19 +68,19 @@ class SignatureActivity : BaseActivity<ActivitySignatureBinding>(ActivitySignatu
     fun createWithHelper(bundle: Bundle?) {
         super.onCreate(bundle)
         if (application is ComponentOwner) {
-            val helper = componentManager().contextHelper()
+            val helper = componentManager().savedStateHandleHolder
             contextHelper = helper
             // Extras are filled only when the helper reports itself invalid, so a helper still in
             // a valid state keeps its existing extras.
             if (helper.isInvalid()) {
-                helper.extras = f()
+                helper.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
     fun destroyWithHelper() {
         super.onDestroy()
-        contextHelper?.extras = null
+        contextHelper?.clear()
     }
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
@@ -89,7 +90,7 @@ class SignatureActivity : BaseActivity<ActivitySignatureBinding>(ActivitySignatu
         // method.
         createWithHelper(savedInstanceState)
 
-        logEvent(BundleFactory.of(Pair("param", "")), "show_signature")
+        logEvent(bundleOf(Pair("param", "")), "show_signature")
 
         setSupportActionBar(viewBinding.toolbar)
 
@@ -98,7 +99,7 @@ class SignatureActivity : BaseActivity<ActivitySignatureBinding>(ActivitySignatu
         }
         viewBinding.toolbar.navigationIcon?.setTint(getColor(ColorRes.main_blue))
 
-        viewBinding.toolbar.setNavigationOnClickListener { onFinish() }
+        viewBinding.toolbar.setNavigationOnClickListener { finish() }
 
 
         viewBinding.clearButton.setOnClickListener {
@@ -125,7 +126,7 @@ class SignatureActivity : BaseActivity<ActivitySignatureBinding>(ActivitySignatu
 
 
         viewBinding.colorsLayout.setOnCheckedChangeListener { group, checkedId ->
-            logEvent(BundleFactory.of(Pair("color_id", checkedId)), "click_color_signature")
+            logEvent(bundleOf(Pair("color_id", checkedId)), "click_color_signature")
             // Every radio in colorsLayout must be listed here, because an unlisted id throws; the
             // cian button maps to the green colour.
             val viewColor: Int = when (checkedId) {
@@ -167,6 +168,7 @@ class SignatureActivity : BaseActivity<ActivitySignatureBinding>(ActivitySignatu
         signatureView =
             layoutInflater.inflate(LayoutIds.signature_pad_payout, null)
         signaturePad = signatureView?.findViewById(ViewIds.signature_pad)
+        signaturePad?.setOnSignedListener(SignaturePadListener(this))
         viewBinding.signLayout.addView(signatureView)
         super.onResume()
     }
@@ -176,6 +178,6 @@ class SignatureActivity : BaseActivity<ActivitySignatureBinding>(ActivitySignatu
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
 }

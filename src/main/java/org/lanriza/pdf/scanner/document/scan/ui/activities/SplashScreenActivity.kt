@@ -6,17 +6,18 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.ui.callbacks.BaseActivity
 import billing.BillingManager
-import app.proto.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.proto.logEvent
 import app.proto.whenResumed
 import components.ComponentOwner
 import org.lanriza.pdf.scanner.document.scan.utils.remote_config.FireConfig
-import app.holder.ActivityContextHelper
-import managers.ActivityComponentManager
-import ocr.OcrManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ActivityContextHelper
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import org.lanriza.pdf.scanner.document.scan.utils.ocr.OCRHelper
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivitySplashScreenBinding
-import app.shared.TaggedHolder
-import views.PreDrawHelper
+import org.lanriza.pdf.scanner.document.scan.utils.remote_config.PayWallLauncher
+import androidx.core.view.OneShotPreDrawListener as PreDrawHelper
+import javax.inject.Inject
 
 class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding>(ActivitySplashScreenBinding::class.java),
     ComponentOwner {
@@ -26,23 +27,28 @@ class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding>(ActivityS
     @Volatile
     var activityComponentManager: ActivityComponentManager? = null
 
+    @Inject
     lateinit var appOpenAdManager: AppOpenAdManager
+    @Inject
     lateinit var interstitialAdManager: InterstitialAdManager
     lateinit var fireConfig: FireConfig
-    lateinit var ocrManager: OcrManager
-    lateinit var taggedHolder: TaggedHolder
-    lateinit var billingManager: BillingManager
+    @Inject
+    lateinit var ocrHelper: OCRHelper
+    @Inject
+    lateinit var payWallLauncher: PayWallLauncher
+    @Inject
+    lateinit var billingProvider: BillingManager
 
     val componentManagerLock = Any()
     var injected = false
 
     init {
         // Injects the activity's dependencies once a context is available.
-        r {
+        addOnContextAvailableListener {
             // The flag limits injection to one run even if this block is called again.
             if (!injected) {
                 injected = true
-                (generatedComponent() as SplashScreenActivityInjector).inject(this)
+                (generatedComponent() as SplashScreenActivity_GeneratedInjector).injectSplashScreenActivity(this)
             }
         }
     }
@@ -63,11 +69,11 @@ class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding>(ActivityS
     fun createWithHelper(bundle: Bundle?) {
         super.onCreate(bundle)
         if (application is ComponentOwner) {
-            val helper = componentManager().contextHelper()
+            val helper = componentManager().savedStateHandleHolder
             contextHelper = helper
             // Only an invalid helper gets new extras; a valid one keeps what it holds.
             if (helper.isInvalid()) {
-                helper.extras = f()
+                helper.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -92,9 +98,9 @@ class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding>(ActivityS
     override fun onDestroy() {
         super.onDestroy()
         // Extras are cleared only after super.onDestroy has run.
-        contextHelper?.extras = null
+        contextHelper?.clear()
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -1,19 +1,19 @@
 package org.lanriza.pdf.scanner.document.scan.ui.activities;
 
-import app.holder.ActivityContextHelper;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.fragment.app.w_2;
-import androidx.lifecycle.f1_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.proto.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.proto.AnalyticsLoggerKt;
 
-import generated.ComponentOwner;
+import components.ComponentOwner;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.WatermarkDocsFragment;
 
@@ -25,7 +25,7 @@ import app.ui.callbacks.DocSelectActivity;
  * manager.
  */
 public final class WatermarkDocSelectActivity extends DocSelectActivity implements ComponentOwner {
-    public ActivityContextHelper contextHelper;
+    public SavedStateHandleHolder contextHelper;
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -33,19 +33,19 @@ public final class WatermarkDocSelectActivity extends DocSelectActivity implemen
     public boolean injected = false;
     public WatermarkDocSelectActivity(){
         super();
-        r(new WatermarkResultListener(this,2));
+        addOnContextAvailableListener(new WatermarkResultListener(this,2));
 
     }
 
     @Override
-    public final w_2 createContentFragment() {
+    public final Fragment createContentFragment() {
         return new WatermarkDocsFragment();
     }
 
     @Override
-    public final f1_2 s() {
-        return ViewModelFactories.getActivityFactory(this,
-                super.s());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this,
+                super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -77,10 +77,10 @@ public final class WatermarkDocSelectActivity extends DocSelectActivity implemen
         // If the application is not a ComponentOwner, contextHelper remains null, and onDestroy
         // checks for that.
         if (getApplication() instanceof ComponentOwner) {
-            contextHelper = getComponentManager().getContextHelper();
+            contextHelper = getComponentManager().getSavedStateHandleHolder();
             // Extras are assigned only when the helper reports itself invalid.
             if (contextHelper.isInvalid()) {
-                contextHelper.extras = f();
+                contextHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -97,7 +97,7 @@ public final class WatermarkDocSelectActivity extends DocSelectActivity implemen
         super.onDestroy();
         if (contextHelper != null) {
             // Clears extras so the helper holds none after this activity is destroyed.
-            contextHelper.extras = null;
+            contextHelper.clear();
         }
 
     }

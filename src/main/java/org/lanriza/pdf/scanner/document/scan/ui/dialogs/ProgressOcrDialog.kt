@@ -2,6 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.ui.dialogs
 
 import android.app.Dialog
 import android.os.Bundle
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
@@ -10,7 +11,7 @@ import org.lanriza.pdf.scanner.document.scan.databinding.DialogOcrProgressBindin
 import org.lanriza.pdf.scanner.document.scan.utils.dp
 
 @AndroidEntryPoint
-class ProgressOcrDialog : Hilt_ProgressOcrDialog() {
+class ProgressOcrDialog : DialogFragment() {
     companion object {
         fun show(fragment: FragmentManager): ProgressOcrDialog {
             val dialog = ProgressOcrDialog()

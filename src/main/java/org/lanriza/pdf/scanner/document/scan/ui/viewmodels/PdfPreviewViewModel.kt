@@ -35,7 +35,7 @@ class PdfPreviewViewModel @Inject constructor(): ViewModel(), PdfCreatorListener
      */
     fun createPreview(path: String, context: Context){
         val pdfCreator = PdfCreator(context, this)
-        pdfCreator.setEnableWatermark(false)
+        pdfCreator.enableWatermark = false
         val file = File(path)
         list = Common.searchFiles(file)
         docDir?.let {

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.pdf.PdfDocument
+import hostpdf.PdfDocument
 import android.os.Build
 
 import androidx.core.content.ContextCompat
@@ -90,10 +90,10 @@ class PdfCreator(
                             .setTextColor(
                                 ContextCompat.getColor(
                                     context,
-                                    com.google.android.ads.nativetemplates.R.color.gnt_gray
+                                    org.lanriza.pdf.scanner.document.scan.R.color.gnt_gray
                                 )
                             )
-                            .draw(bitmap = bitmapResize)
+                            .draw(source = bitmapResize)
                         image
                     } else {
                         bitmapResize

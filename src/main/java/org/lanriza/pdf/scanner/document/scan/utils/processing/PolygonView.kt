@@ -112,7 +112,7 @@ class PolygonView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         isPolygonDragActive = value
         // The listener fires only when a drag ends, not on every move.
         if (!value) {
-            pointsChangeListener(getPoints())
+            pointsChangeListener(points)
         }
     }
 
@@ -129,9 +129,7 @@ class PolygonView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         return imageView
     }
 
-    fun setPointChanged(boolean: Boolean) {
-
-    }
+    var pointChanged = false
 
     /**
      * Despite their names, right and bottom are the top-right corner's centre, and topRightX and
@@ -163,7 +161,7 @@ class PolygonView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         super.dispatchDraw(canvas)
     }
 
-    fun getPaint(): Paint {
+    val paint: Paint get() {
         return linePaint
     }
 
@@ -172,7 +170,7 @@ class PolygonView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
      * bottom-right, bottom-left. With scanPadding 24 and corner width 32 the offset is 8, so a
      * corner at x 108 reports 100, or 96 on the right edge with stroke 4.
      */
-    fun getPoints(): SparseArray<PointF> {
+    val points: SparseArray<PointF> get() {
         val pointsArray = Array(4) { PointF() }
         val lineWidth = linePaint.strokeWidth
         val paddingCenterOffset = context.resources.getDimension(DimenRes.scanPadding) - (topLeftCorner.width / 2.0f)
@@ -198,4 +196,36 @@ class PolygonView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
     fun setPointsChangeListener(listener: ValueAction) {
         pointsChangeListener = listener
     }
+
+    /**
+     * Places the corners on image-area points in the order top-left, top-right, bottom-right,
+     * bottom-left, the inverse of [points]. Anything but four points is ignored.
+     */
+    fun setPoints(points: SparseArray<PointF>) {
+        if (points.size() != 4) return
+        val lineWidth = linePaint.strokeWidth
+        val paddingCenterOffset = context.resources.getDimension(DimenRes.scanPadding) - (topLeftCorner.layoutParams.width / 2.0f)
+        topLeftCorner.x = points[0].x + paddingCenterOffset
+        topLeftCorner.y = points[0].y + paddingCenterOffset
+        topRightCorner.x = points[1].x + paddingCenterOffset + lineWidth
+        topRightCorner.y = points[1].y + paddingCenterOffset
+        bottomRightCorner.x = points[2].x + paddingCenterOffset + lineWidth
+        bottomRightCorner.y = points[2].y + paddingCenterOffset + lineWidth
+        bottomLeftCorner.x = points[3].x + paddingCenterOffset
+        bottomLeftCorner.y = points[3].y + paddingCenterOffset + lineWidth
+        invalidate()
+    }
+
+    /** Whether a corner or an edge is being dragged. */
+    var isDraggable: Boolean
+        get() = isPolygonDragActive
+        set(value) = setPolygonDragActive(value)
+
+    val polygonDragActive: Boolean
+        get() = isPolygonDragActive
+
+    val magnifierHelper by lazy { MagnifierHelper(this) }
+
+    /** Shows the released corner or handle [view] as idle again and ends the drag shortly after. */
+    fun resetCornerImage(view: View) = onCornerReleased(this, view)
 }

@@ -26,6 +26,13 @@ data class AppConfig(
     }
 
     companion object {
-
+        /**
+         * An empty or broken app_config gives the built-in config.
+         */
+        fun fromJson(json: String): AppConfig = try {
+            Gson().fromJson(json, AppConfig::class.java) ?: AppConfig()
+        } catch (e: Exception) {
+            AppConfig()
+        }
     }
 }

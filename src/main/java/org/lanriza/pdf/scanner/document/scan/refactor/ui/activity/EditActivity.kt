@@ -8,11 +8,16 @@ import androidx.core.os.bundleOf
 import app.scan.base.BaseScanActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.bitmap.ScanTempSession
-import fragment.EditFragment
+import app.filter.CroppingFragment
 import javax.inject.Inject
 import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityEditBinding
-import utils.AnalyticsLogger
+import app.proto.logEvent
+import app.adapters.DocumentType
+import app.callback.CallbackDispatcher
+import app.scan.base.EditActivityHandler
+import java.io.File
+import utils.getScanMode
 import app.scan.CropViewModel
 import viewmodel.SaveViewModel
 
@@ -21,8 +26,8 @@ import viewmodel.SaveViewModel
  * can make native calls.
  */
 @AndroidEntryPoint
-class EditActivity : BaseScanActivity<ActivityEditBinding>(), ComponentCallbacks2 {
-    private val bindingLazy by lazy { ActivityEditBinding.inflate(layoutInflater) }
+class EditActivity : BaseScanActivity<ActivityEditBinding>(0), ComponentCallbacks2 {
+    val bindingLazy = lazy { intent.getScanMode() ?: DocumentType.Document }
     private val editViewModel by viewModels<CropViewModel>()
     private val saveViewModel by viewModels<SaveViewModel>()
 
@@ -38,16 +43,16 @@ class EditActivity : BaseScanActivity<ActivityEditBinding>(), ComponentCallbacks
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsLogger.logEvent(bundleOf("param" to ""), "show_edit")
+        logEvent(bundleOf("param" to ""), "show_edit")
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.m(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Back only closes the screen, and the toolbar's navigation routes through this same
         // callback.
         onBackPressedDispatcher.addCallback(this) {
-            finish()
+            EditActivityHandler(this@EditActivity, 0).invoke(this)
         }
 
         binding.toolbar.setNavigationOnClickListener {
@@ -67,7 +72,7 @@ class EditActivity : BaseScanActivity<ActivityEditBinding>(), ComponentCallbacks
         supportFragmentManager.beginTransaction().apply {
             add(
                 R.id.content,
-                EditFragment.newInstance(paths)
+                CroppingFragment.newInstance(paths)
             )
             // Commits even after state has been saved, where commit() would throw; the transaction
             // can then be lost if the activity is restored.
@@ -75,6 +80,22 @@ class EditActivity : BaseScanActivity<ActivityEditBinding>(), ComponentCallbacks
         }
 
 
+    }
+
+    /**
+     * Shows the filter step for the cropped pages (the body is CallbackDispatcher's case 2, this
+     * function reference's compiled form).
+     */
+    fun onScanFinish(pages: List<File>) {
+        CallbackDispatcher(1, this, EditActivity::class.java, "onScanFinish", "onScanFinish(Ljava/util/List;)V", 0, 2).invoke(pages)
+    }
+
+    /**
+     * Counts the new document and opens the scan-complete screen for its folder (the body is
+     * CallbackDispatcher's case 3).
+     */
+    fun onAllPicturesSaved(folder: File) {
+        CallbackDispatcher(1, this, EditActivity::class.java, "onAllPicturesSaved", "onAllPicturesSaved(Ljava/io/File;)V", 0, 3).invoke(folder)
     }
 
 }

@@ -10,15 +10,14 @@ import androidx.viewbinding.ViewBinding
 import app.adapters.DocsItemListener
 import app.adapters.DocumentAdapter
 import org.lanriza.pdf.scanner.document.scan.ad_loader.InterstitialAdManager
-import app.bridge.lazySynchronized
 import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
 import app.dialog.DocumentMenuFragment
 import app.docs.NoFilterVisibilityUpdater
-import app.events.DirectoryObserver
+import org.lanriza.pdf.scanner.document.scan.utils.BroadcastObserver
 import app.filter.BaseBindingFragment
 import app.filter.DocsFragmentProvider
 import app.filter.DocsUpdateHandler
-import app.holder.ActivityContextHelper
+import splitties.fragmentargs.argOrElse
 import app.main.MultiActionLambda
 import app.proto.logEvent
 import app.scan.base.ObserverAdapter
@@ -29,30 +28,35 @@ import files.FileEntry
 import files.FileSorter
 import files.FolderScanner
 import files.JpgFile
+import javax.inject.Inject
 
 /**
  * This is the base for document list fragments. Subclasses supply the binding and may override
  * loadFiles, sortItems and bindItem.
  */
 abstract class CommonDocsFragment<VB : CommonDocsFragment.DocsViewBinding> : BaseBindingFragment<VB>(), DocsItemListener {
-    val root: String by ActivityContextHelper(DocsFragmentProvider(this, 2))
+    val root: String by argOrElse(DocsFragmentProvider(this, 2) as () -> String)
     /**
      * fileManager and sorter must be assigned before onViewCreated, because applySort reads them
      * there.
      */
+    @Inject
     lateinit var fileManager: FolderScanner
     var sortOrder = ""
 
+    @Inject
     lateinit var sorter: FileSorter
 
     init {
         // Created eagerly; its value is never read
-        lazySynchronized(DocsFragmentProvider(this, 0))
+        lazy(DocsFragmentProvider(this, 0))
     }
 
-    private val adapter: DocumentAdapter by lazySynchronized(DocsFragmentProvider(this, 1))
+    val adapter: DocumentAdapter by lazy(DocsFragmentProvider(this, 1) as () -> DocumentAdapter)
     var clickedPosition = 0
+    @Inject
     lateinit var interstitial: InterstitialAdManager
+    @Inject
     lateinit var billingProvider: BillingManager
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -69,12 +73,12 @@ abstract class CommonDocsFragment<VB : CommonDocsFragment.DocsViewBinding> : Bas
         useBinding(DocsUpdateHandler(this, 0))
         // The first load uses the current sortOrder, which is empty unless set earlier.
         applySort(sortOrder)
-        billingProvider.premiumLiveData.observe(viewLifecycleOwner, ObserverAdapter(DocsUpdateHandler(this, 1)))
+        billingProvider.premiumStateLiveData.observe(viewLifecycleOwner, ObserverAdapter(5, DocsUpdateHandler(this, 1)))
 
         // These event names go to a DirectoryObserver tied to the fragment lifecycle, not
         // viewLifecycleOwner.
         val updateEvents = arrayOf("update_dirs", "update_main", "file_changed", "sort_changed", "change-flag")
-        DirectoryObserver(
+        BroadcastObserver(
             requireContext(),
             lifecycle,
             updateEvents,
@@ -88,7 +92,7 @@ abstract class CommonDocsFragment<VB : CommonDocsFragment.DocsViewBinding> : Bas
     override fun bindItem(holder: DocumentViewHolder, position: Int) = Unit
 
     open fun loadFiles(): List<FileEntry> {
-        return fileManager.listFiles2(root, sortOrder)
+        return FolderScanner.listFiles2(root, sortOrder)
     }
 
 
@@ -130,7 +134,7 @@ abstract class CommonDocsFragment<VB : CommonDocsFragment.DocsViewBinding> : Bas
         val folderList = files.filterIsInstance<Directory>()
         files.removeAll(folderList)
         files.addAll(0, folderList)
-        getAdapter().setItems(files)
+        getAdapter().submitList(files)
     }
 
     override fun onItemClick(position: Int) {
@@ -141,7 +145,7 @@ abstract class CommonDocsFragment<VB : CommonDocsFragment.DocsViewBinding> : Bas
             clickedPosition = position
             interstitial.showInterstitial(
                 requireActivity() as AppCompatActivity,
-                MultiActionLambda(this, 1, item)
+                { MultiActionLambda(this, 1, item)() }
             )
         } else if (item is Directory) {
             val b = bundleOf(

@@ -5,18 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.ads.InterstitialAdManager;
-import filter.FragmentComponentF;
-import app.proto.Preconditions;
-import app.resources2.AppGraph;
-import app.resources2.ExtendedComponent;
-import app.codec.GooglePlayUtils;
-import billing.BillingManager;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
-import generated.ComponentOwner;
-import files.FileSorter;
-import files.FolderScanner;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import components.ComponentOwner;
 
 /**
  * Base for fragments whose dependencies come from a lazily built component. The concrete class
@@ -30,20 +23,20 @@ public abstract class InjectableDocsFragment<VB extends CommonDocsFragment.DocsV
      * Volatile so that the double-checked creation in generatedComponent hands other threads a
      * fully built manager.
      */
-    public volatile ComponentManager componentManager;
-    public ComponentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean contextDisabled;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public void F(Activity activity) {
-        E = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // Runs before initializeComponentContext, so the first attach always passes. A later
         // attach whose wrapped context belongs to a different activity fails the check.
         Preconditions.checkState(componentContext == null
-                        || ComponentManager.findActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
@@ -52,19 +45,19 @@ public abstract class InjectableDocsFragment<VB extends CommonDocsFragment.DocsV
     }
 
     @Override
-    public void G(Context context) {
-        super.G(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         initializeComponentContext();
         injectOnce();
     }
 
     @Override
-    public LayoutInflater M(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.M(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that wraps this fragment, not the
         // bare inflater's context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -72,7 +65,7 @@ public abstract class InjectableDocsFragment<VB extends CommonDocsFragment.DocsV
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -81,10 +74,10 @@ public abstract class InjectableDocsFragment<VB extends CommonDocsFragment.DocsV
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.s(),
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),
                     this);
             // Computed only once, from the same base context the wrapper was built on.
-            contextDisabled = GooglePlayUtils.isContextDisabled(super.s());
+            contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,30 +87,16 @@ public abstract class InjectableDocsFragment<VB extends CommonDocsFragment.DocsV
             // leaves the fields as they are.
             injected = true;
             // Copy the dependencies from the generated component into this fragment.
-            final FragmentComponentF manager =
-                    (FragmentComponentF) this.generatedComponent();
-
-            final CommonDocsFragment frag = (DocsSelectFragment) this;
-
-            AppGraph graph = ((ExtendedComponent)manager).graph;
-
-            // Each provider result is cast to the field's type, and a provider returning another
-            // type throws ClassCastException here.
-            frag.fileManager = (FolderScanner) graph.sessionStore.get();
-
-            frag.sorter = (FileSorter) graph.imageLoader.get();
-
-            frag.interstitial = (InterstitialAdManager) graph.themeSettings.get();
-
-            frag.billingProvider = (BillingManager) graph.fileSystem.get();
+            ((PasswordDocsFragment_GeneratedInjector) this.generatedComponent())
+                    .injectPasswordDocsFragment((PasswordDocsFragment) this);
         }
     }
 
     @Override
-    public Context s() {
+    public Context getContext() {
         // Null only when there is no base context and contextDisabled is false. Otherwise the
         // wrapper is created if needed and returned.
-        if (super.s() == null && !contextDisabled) {
+        if (super.getContext() == null && !contextDisabled) {
             return null;
         }
         initializeComponentContext();

@@ -5,14 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dispatch.DispatchLambda
-import app.proto.argumentProperty
+import splitties.fragmentargs.argOrDefault
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentDocsBinding
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.CommonDocsFragment.DocsViewBinding
 
 open class PasswordDocsFragment : InjectableDocsFragment<DocsViewBinding>() {
-    companion object
+    companion object {
+        const val OPEN_FOLDER_PATH_ARGUMENT = "root"
+    }
 
-    private val password by argumentProperty<String>("")
+    val password: String by argOrDefault("")
     /**
      * This is final. The base setup runs first, then one extra binding step.
      */

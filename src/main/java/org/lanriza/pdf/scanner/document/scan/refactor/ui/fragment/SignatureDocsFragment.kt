@@ -16,7 +16,7 @@ import org.lanriza.pdf.scanner.document.scan.ui.activities.DocumentsActivity
  * This lists documents for signing. Choosing one hands off to DocumentsActivity and closes this
  * screen.
  */
-class SignatureDocsFragment : FragmentBase<DocsViewBinding>() {
+class SignatureDocsFragment : CommonDocsFragment<DocsViewBinding>() {
     companion object {
         const val defaultRequestCode = 0
     }
@@ -26,8 +26,8 @@ class SignatureDocsFragment : FragmentBase<DocsViewBinding>() {
      * navigation.
      */
     override fun bindItem(holder: DocumentViewHolder, position: Int) {
-        (holder.getBinding() as ItemDocumentBinding).ivOptions.alpha = 0.4f
-        (holder.getBinding() as ItemDocumentBinding).ivOptions.setImageResource(R.drawable.ic_navigate_next_small)
+        (holder.binding as ItemDocumentBinding).ivOptions.alpha = 0.4f
+        (holder.binding as ItemDocumentBinding).ivOptions.setImageResource(R.drawable.ic_navigate_next_small)
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): DocsViewBinding {
@@ -40,7 +40,7 @@ class SignatureDocsFragment : FragmentBase<DocsViewBinding>() {
      * The base applySort still moves directories to the front after this sort.
      */
     override fun sortItems(data: MutableList<FileEntry>) {
-        data.sortWith(SwitchFunction(16))
+        data.sortWith(compareBy { SwitchFunction(16)(it) as Boolean })
     }
 
     override fun onItemClick(position: Int) {

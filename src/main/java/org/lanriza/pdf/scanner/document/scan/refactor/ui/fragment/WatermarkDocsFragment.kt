@@ -16,7 +16,7 @@ import org.lanriza.pdf.scanner.document.scan.ui.activities.DocumentsActivity
  * This lists documents for watermarking. Choosing one opens DocumentsActivity with the
  * "go_watermark" flag.
  */
-class WatermarkDocsFragment : InjectableDocsFragmentAlt<DocsViewBinding>() {
+class WatermarkDocsFragment : CommonDocsFragment<DocsViewBinding>() {
 companion object {
     val defaultRequestCode = 0
 }
@@ -24,8 +24,8 @@ companion object {
      * The options icon becomes a dimmed next arrow at 0.4 alpha, marking rows as navigation.
      */
     override fun bindItem(holder: DocumentViewHolder, position: Int) {
-        (holder.getBinding() as ItemDocumentBinding).ivOptions.alpha = 0.4f
-        (holder.getBinding() as ItemDocumentBinding).ivOptions.setImageResource(R.drawable.ic_navigate_next_small)
+        (holder.binding as ItemDocumentBinding).ivOptions.alpha = 0.4f
+        (holder.binding as ItemDocumentBinding).ivOptions.setImageResource(R.drawable.ic_navigate_next_small)
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): DocsViewBinding {
@@ -38,7 +38,7 @@ companion object {
      * Directories are still moved to the front afterwards by the base applySort.
      */
     override fun sortItems(data: MutableList<FileEntry>) {
-        data.sortWith(SwitchFunction(17))
+        data.sortWith(compareBy { SwitchFunction(17)(it) as Boolean })
     }
 
     override fun onItemClick(position: Int) {

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import base.ActivityInitListener
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.callbacks.BaseImportActivity
 import billing.BillingManager
 import callbacks.ConsentCallback
@@ -23,17 +23,19 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
-import dialog.ErrorListener
+import org.lanriza.pdf.scanner.document.scan.utils.FilesPickLauncher
 import app.dialog.SortFilesDialog
-import app.util.holder.ObjectHolder
 import app.proto.ScanFiles
-import app.proto.addBackCallback
 import app.proto.logEvent
 import app.main.listeners.FabMenuController
 import app.main.listeners.MainClickListener
 import app.main.listeners.MainPagerAdapter
 import app.main.listeners.MainResultHandler
 import app.main.listeners.MainToolListener
+import app.main.listeners.NotificationPermissionRequest
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
 import app.main.BillingSetup
 import app.main.RatePrefs
 import app.data.events.EventDatabaseTask
@@ -41,22 +43,21 @@ import app.scan.base.ObserverAdapter
 import app.shared.TaggedHolder
 import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
 import progress.PdfProgressDialog
-import rename.RenameDialog
+import androidx.activity.addCallback
 import app.resources2.ColorRes
 import app.resources2.MenuIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
-import showcase.ShowcaseSequence
-import tooltip.ShowcaseTarget
+import com.getkeepsafe.taptargetview.TapTargetSequence as ShowcaseSequence
+import com.getkeepsafe.taptargetview.TapTarget as ShowcaseTarget
 import app.viewmodel.FolderState
 import java.io.File
-import java.util.Collections
 import javax.inject.Inject
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityMainBinding
 import org.lanriza.pdf.scanner.document.scan.ui.activities.SearchActivity
 
 class MainActivity : BaseImportActivity<ActivityMainBinding>(ActivityMainBinding::class.java), PdfCreatorListener,
-    ErrorListener, GeneratedComponentManager<Any> {
+    GeneratedComponentManager<Any> {
 
     @Inject
     lateinit var consentManager: BillingSetup
@@ -65,13 +66,13 @@ class MainActivity : BaseImportActivity<ActivityMainBinding>(ActivityMainBinding
     lateinit var payWallLauncher: TaggedHolder
 
     @Inject
-    lateinit var sharedHelper: RatePrefs
+    lateinit var prefRate: RatePrefs
 
     @Inject
     lateinit var billingProvider: BillingManager
 
     init {
-        addOnContextAvailableListener(ActivityInitListener(this, 3))
+        addOnContextAvailableListener { if (!injected) { injected = true; (generatedComponent() as MainActivity_GeneratedInjector).injectMainActivity(this) } }
     }
 
     private var injector: SavedStateHandleHolder? = null
@@ -79,18 +80,18 @@ class MainActivity : BaseImportActivity<ActivityMainBinding>(ActivityMainBinding
 
     private val viewModel: FolderState by viewModels()
 
-    override val root2: String?
-        get() = viewModel.folderPath
+    override fun getRoot2(): String? =
+        viewModel.root
 
     /**
      * Registered while the activity is being constructed, because result launchers must be
      * registered before the activity reaches STARTED.
      */
     private val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        androidx.fragment.app.m0_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         MainToolListener(this, 0),
     )
-    override fun showFilesTab(folderPath: String) {
+    override fun onFolderChanged(folderPath: String) {
         binding.bottomMenu.selectedItemId = ViewIds.files
     }
 
@@ -136,7 +137,7 @@ class MainActivity : BaseImportActivity<ActivityMainBinding>(ActivityMainBinding
         }
     }
 
-    override fun onExportFinished(file: File, mode: Int) {
+    override fun onPdfCreated(file: File, mode: Int) {
         pdfProgressDialog?.dismiss()
         if (mode == 0) {
             // The path shown is built from the name of the file's grandparent folder. For
@@ -176,7 +177,7 @@ class MainActivity : BaseImportActivity<ActivityMainBinding>(ActivityMainBinding
         }
     }
 
-    override fun showProgress(count: Int) {
+    override fun onStartPdfCreate(count: Int) {
         pdfProgressDialog = PdfProgressDialog(
             getString(StringIds.pdf_creating_message),
             count
@@ -184,7 +185,7 @@ class MainActivity : BaseImportActivity<ActivityMainBinding>(ActivityMainBinding
         pdfProgressDialog?.show(this)
     }
 
-    override fun hideProgress() {
+    override fun updateProgressDialog() {
         pdfProgressDialog?.hide()
     }
 
@@ -192,8 +193,8 @@ class MainActivity : BaseImportActivity<ActivityMainBinding>(ActivityMainBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         createInjector(savedInstanceState)
         setSupportActionBar(binding.mainToolbar)
-        bundleOf(
-            "param" to "",).logEvent("show_main")
+        logEvent(bundleOf(
+            "param" to "",), "show_main")
         billingManager.value.setCameraListener(MainClickListener(this, 0))
 
         billingManager.value.setGalleryListener(MainClickListener(this, 1))
@@ -215,26 +216,22 @@ class MainActivity : BaseImportActivity<ActivityMainBinding>(ActivityMainBinding
             val rateSequence = ShowcaseSequence(this)
 
             try {
-                val showcaseWant = ShowcaseTarget(
+                val showcaseWant = ShowcaseTarget.forView(
                     binding.fabMenuLayout.fabBtn,
                     getString(StringIds.help_camera_header),
                     getString(StringIds.help_camera_text)
                 )
-                showcaseWant.outerCircleAlpha = 0.9f
-                showcaseWant.titleTextColor = ColorRes.white
-                showcaseWant.descriptionTextColor = showcaseWant.titleTextColor
-                showcaseWant.drawShadow = true
-                showcaseWant.targetRadius = 50
+                showcaseWant.outerCircleAlpha(0.9f)
+                showcaseWant.titleTextColor(ColorRes.white)
+                showcaseWant.descriptionTextColor(ColorRes.white)
+                showcaseWant.drawShadow(true)
+                showcaseWant.targetRadius(50)
 
-                Collections.addAll(rateSequence.targets, showcaseWant)
+                rateSequence.targets(showcaseWant)
 
-                rateSequence.listener = ObjectHolder(this)
                 // Starts the sequence only if it is not already running, so showNext is not called
                 // twice.
-                if (!rateSequence.targets.isEmpty() && !rateSequence.active) {
-                    rateSequence.active = true
-                    rateSequence.showNext()
-                }
+                rateSequence.start()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -266,7 +263,7 @@ class MainActivity : BaseImportActivity<ActivityMainBinding>(ActivityMainBinding
 
         binding.bannerAd.getRoot().setVisibility(View.GONE)
 
-        billingProvider.premiumStateLiveData.observe(this, ObserverAdapter(MainResultHandler(this, 0)))
+        billingProvider.premiumStateLiveData.observe(this, ObserverAdapter(5, MainResultHandler(this, 0)))
 
         supportFragmentManager.setFragmentResultListener(
             "delete_result",
@@ -282,7 +279,12 @@ class MainActivity : BaseImportActivity<ActivityMainBinding>(ActivityMainBinding
 
 
 
-        addBackCallback(onBackPressedDispatcher, null, MainResultHandler(this, 3, ))
+        onBackPressedDispatcher.addCallback(null, onBackPressed = MainResultHandler(this, 3, ))
+    }
+
+    /** Asks for the notification permission (a runtime permission from Android 13 on). */
+    fun requestPostNotificationPerm() {
+        lifecycleScope.launch { NotificationPermissionRequest(this@MainActivity) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -313,13 +315,13 @@ class MainActivity : BaseImportActivity<ActivityMainBinding>(ActivityMainBinding
             }
             ViewIds.item_premium -> {
                 payWallLauncher.startPaywallActivity(this, bundleOf("open_paywall_from" to "main"))
-                bundleOf(
+                logEvent(bundleOf(
                     "param" to "",
-                ).logEvent("click_main_premium")
+                ), "click_main_premium")
                 return true
             }
             ViewIds.item_search -> {
-                null.logEvent("click_main_search")
+                logEvent(null, "click_main_search")
                 val i = Intent(
                     this,
                     SearchActivity::class.java
@@ -327,7 +329,7 @@ class MainActivity : BaseImportActivity<ActivityMainBinding>(ActivityMainBinding
                 activityResultLauncher.launch(i)
             }
             ViewIds.item_sort -> {
-                null.logEvent("click_main_sort")
+                logEvent(null, "click_main_sort")
                 val fragment = SortFilesDialog()
                 fragment.show(supportFragmentManager, "Sort Bottom Sheet")
             }
@@ -369,7 +371,8 @@ class MainActivity : BaseImportActivity<ActivityMainBinding>(ActivityMainBinding
         binding.title.gravity = Gravity.CENTER
     }
 
-    private val exportListener: RenameDialog = RenameDialog(this)
+    val exportListener = FilesPickLauncher(this)
+
 
     /**
      * Built lazily because binding can only be used once onCreate has run. The first access is the

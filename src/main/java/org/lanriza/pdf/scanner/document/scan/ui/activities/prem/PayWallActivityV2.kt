@@ -4,14 +4,13 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import paywall2.PaywallActivity
-import callbacks.ContextListener
 import components.ComponentOwner
-import app.holder.ActivityContextHelper
-import managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ActivityContextHelper
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityPayWallV2Binding
-import app.paywall.PaywallV2Fragment
+import org.lanriza.pdf.scanner.document.scan.ui.fragments.paywall.PayWallFragmentV2
 import app.resources2.ViewIds
-import app.proto.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 class PayWallActivityV2 : PaywallActivity(ActivityPayWallV2Binding::class.java), ComponentOwner {
     @JvmField
@@ -28,7 +27,7 @@ class PayWallActivityV2 : PaywallActivity(ActivityPayWallV2Binding::class.java),
     var injected = false
 
     init {
-        addOnContextAvailableListener(ContextListener(this, 5))
+        addOnContextAvailableListener { if (!injected) { injected = true; (generatedComponent() as PayWallActivityV2_GeneratedInjector).injectPayWallActivityV2(this) } }
     }
 
     // Lazily creates the component manager (double-checked locking)
@@ -52,12 +51,12 @@ class PayWallActivityV2 : PaywallActivity(ActivityPayWallV2Binding::class.java),
         // When the application is not a ComponentOwner, componentHelper stays null and onDestroy's
         // safe call skips clearing it.
         if (application is ComponentOwner) {
-            val helper = componentManager().contextHelper()
+            val helper = componentManager().savedStateHandleHolder
             componentHelper = helper
             // Extras are only assigned while the helper reports invalid, so extras it already
             // holds are kept.
             if (helper.isInvalid()) {
-                helper.extras = defaultViewModelCreationExtras
+                helper.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -67,7 +66,7 @@ class PayWallActivityV2 : PaywallActivity(ActivityPayWallV2Binding::class.java),
     public override fun onCreate(savedInstanceState: Bundle?) {
         injectComponent(savedInstanceState)
         supportFragmentManager.commit {
-            replace(ViewIds.container, PaywallV2Fragment().apply {
+            replace(ViewIds.container, PayWallFragmentV2().apply {
                 // Throws if the activity was started without intent extras.
                 arguments = intent.extras!!
             })
@@ -76,9 +75,9 @@ class PayWallActivityV2 : PaywallActivity(ActivityPayWallV2Binding::class.java),
 
     public override fun onDestroy() {
         super.onDestroy()
-        componentHelper?.extras = null
+        componentHelper?.clear()
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.create(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }

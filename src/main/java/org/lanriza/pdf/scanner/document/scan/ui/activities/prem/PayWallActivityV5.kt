@@ -4,14 +4,13 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import paywall2.PaywallActivity
-import callbacks.ContextListener
 import components.ComponentOwner
-import app.holder.ActivityContextHelper
-import managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ActivityContextHelper
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityPayWallV5Binding
-import premium.PaywallFragment
+import paywall.PaywallFragment
 import app.resources2.ViewIds
-import app.proto.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 class PayWallActivityV5 : PaywallActivity(ActivityPayWallV5Binding::class.java), ComponentOwner {
     @JvmField
@@ -28,7 +27,7 @@ class PayWallActivityV5 : PaywallActivity(ActivityPayWallV5Binding::class.java),
     var injected = false
 
     init {
-        addOnContextAvailableListener(ContextListener(this, 8))
+        addOnContextAvailableListener { if (!injected) { injected = true; (generatedComponent() as PayWallActivityV5_GeneratedInjector).injectPayWallActivityV5(this) } }
     }
 
     // Lazily creates the component manager (double-checked locking)
@@ -52,12 +51,12 @@ class PayWallActivityV5 : PaywallActivity(ActivityPayWallV5Binding::class.java),
         // When the application is not a ComponentOwner, componentHelper stays null and onDestroy's
         // safe call skips clearing it.
         if (application is ComponentOwner) {
-            val helper = componentManager().contextHelper()
+            val helper = componentManager().savedStateHandleHolder
             componentHelper = helper
             // Extras are only assigned while the helper reports invalid, so extras it already
             // holds are kept.
             if (helper.isInvalid()) {
-                helper.extras = defaultViewModelCreationExtras
+                helper.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -76,9 +75,9 @@ class PayWallActivityV5 : PaywallActivity(ActivityPayWallV5Binding::class.java),
 
     public override fun onDestroy() {
         super.onDestroy()
-        componentHelper?.extras = null
+        componentHelper?.clear()
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.create(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -10,7 +10,7 @@ import kotlin.random.Random
 import org.lanriza.pdf.scanner.document.scan.billing.BillingProvider
 import org.lanriza.pdf.scanner.document.scan.ui.fragments.CommonFragment
 import org.lanriza.pdf.scanner.document.scan.utils.CodeThrottle
-import org.lanriza.pdf.scanner.document.scan.utils.getStatusBarHeight
+import org.lanriza.pdf.scanner.document.scan.utils.statusBarHeight
 import org.lanriza.pdf.scanner.document.scan.utils.logAnalytic
 import org.lanriza.pdf.scanner.document.scan.utils.logD
 import splitties.fragmentargs.arg
@@ -48,7 +48,7 @@ abstract class AbstractPayWallFragment<VB : ViewBinding> : CommonFragment<VB>() 
 
     protected fun setupCloseButton(close: View) {
         val lp = close.layoutParams as ConstraintLayout.LayoutParams
-        lp.topMargin = requireActivity().getStatusBarHeight()
+        lp.topMargin = requireActivity().statusBarHeight
         // Pin the close button to a random side of the parent
         if (Random.nextBoolean()) {
             lp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID

@@ -15,7 +15,7 @@ import org.lanriza.pdf.scanner.document.scan.utils.dp
 import org.lanriza.pdf.scanner.document.scan.utils.logAnalytic
 
 @AndroidEntryPoint
-abstract class CommonPayWallFragment : Hilt_CommonPayWallFragment<PaywallViewBinding>() {
+abstract class CommonPayWallFragment : AbstractPayWallFragment<PaywallViewBinding>() {
 
     companion object {
         const val TAG = "PDFSCN"
@@ -25,7 +25,7 @@ abstract class CommonPayWallFragment : Hilt_CommonPayWallFragment<PaywallViewBin
 
     // Sweeps the glare frame across the root view once it has been laid out
     private fun animateFlash() {
-        val sizePx = dp(requireContext(), 56)
+        val sizePx = requireContext().dp(56).toFloat()
         useVB {
             // Posted so the root has been laid out and root.width is known before the end position
             // is computed.

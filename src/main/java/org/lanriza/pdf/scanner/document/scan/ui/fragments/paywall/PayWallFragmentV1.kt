@@ -10,7 +10,7 @@ import org.lanriza.pdf.scanner.document.scan.utils.Common
 import org.lanriza.pdf.scanner.document.scan.utils.invokeOnResume
 
 @AndroidEntryPoint
-class PayWallFragmentV1 : AbstractPayWallFragment<PaywallViewBinding>() {
+class PayWallFragmentV1 : CommonPayWallFragment() {
 
     companion object {
 

@@ -1,5 +1,6 @@
 package org.lanriza.pdf.scanner.document.scan.ui.fragments.paywall
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -18,6 +19,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.card.MaterialCardView
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlinx.coroutines.launch
 import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.billing.BillingProvider
@@ -33,7 +35,7 @@ import kotlin.math.min
 
 @AndroidEntryPoint
 class PayWallFragmentV3 :
-    BasePayWallFragment<FragmentPayWallV3Binding>() {
+    AbstractPayWallFragment<FragmentPayWallV3Binding>() {
 
     companion object {
         fun create(bundle: Bundle?) = PayWallFragmentV3().apply { arguments = bundle }
@@ -61,6 +63,11 @@ class PayWallFragmentV3 :
      * Lazy, because fireConfig is only injected after construction.
      */
     private val paywallConfig by lazy { fireConfig.getAppConfig().paywall }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as PayWallFragmentV3_GeneratedInjector).injectPayWallFragmentV3(this)
+    }
 
     override fun createViewBinding(
         inflater: LayoutInflater,
@@ -136,7 +143,7 @@ class PayWallFragmentV3 :
     }
 
     private fun loadProducts() {
-        val paywallConfig = paywallConfig.getConfig()
+        val paywallConfig = paywallConfig.config
         lifecycleScope.launch {
             var result = BillingProvider.fetchPremProducts(paywallConfig.productIds)
 

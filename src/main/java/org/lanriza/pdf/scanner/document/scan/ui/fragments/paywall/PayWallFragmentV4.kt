@@ -10,7 +10,7 @@ import org.lanriza.pdf.scanner.document.scan.utils.Common
 import org.lanriza.pdf.scanner.document.scan.utils.invokeOnResume
 
 @AndroidEntryPoint
-class PayWallFragmentV4 : AbstractPayWallFragment<PaywallViewBinding>() {
+class PayWallFragmentV4 : CommonPayWallFragment() {
 
     companion object {
 

@@ -21,7 +21,7 @@ import app.bitmap.ScanTempSession
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.camera.listeners.CameraControlClickListener
-import app.camera.listeners.CameraFactory
+import app.camera.listeners.CameraButtonListener
 import app.camera.listeners.CameraResultHandler
 import app.camera.listeners.CameraStateHandler
 import app.adapters.CameraModeAdapter
@@ -31,27 +31,30 @@ import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityCameraBinding
 import org.lanriza.pdf.scanner.document.scan.utils.recyclerview.CenterLinearLayoutManager
 import prefs.ScannedQuadsPrefs
-import results.FragmentResultObserver
+import org.lanriza.pdf.scanner.document.scan.utils.BroadcastObserver as FragmentResultObserver
 import org.lanriza.pdf.scanner.document.scan.utils.recyclerview.SnapOnScrollListener
 import app.bridge.isNightMode
-import utils.AnalyticsLogger
+import app.proto.logEvent
 import utils.getScanMode
-import utils.setLightSystemBars
+import org.lanriza.pdf.scanner.document.scan.utils.setStatusBarToLightMode as setLightSystemBars
 import app.proto.whenResumed
+import app.camera.listeners.CaptureProgressRunnable
+import app.camera.listeners.EditLaunchCoroutine
+import app.camera.listeners.TryAutoModePopupCoroutine
+import camera.preview.animation.PhotoCaptureCallback
 
 @AndroidEntryPoint
-class CameraActivity : BaseScanActivity<ActivityCameraBinding>(), CameraModeHost, CameraFactory, CameraStateHandler,
-    CameraResultHandler, CameraControlClickListener {
-    private var cameraReady: Boolean = false
+class CameraActivity : BaseScanActivity<ActivityCameraBinding>(2), CameraModeHost {
+    var cameraReady: Boolean = false
 
-    private var defaultCameraMode: Int = 2
+    var defaultCameraMode: Int = 2
 
     /**
      * Trigger âm thanh khi chụp ảnh (tải lười)
      */
     private val shutterSoundLazy by lazy<MediaPlayer?> { MediaPlayer.create(this, R.raw.camera_shutter) }
 
-    private var cameraPaused: Boolean = false
+    var cameraPaused: Boolean = false
 
     /**
      * Tùy chọn lưu các khung tài liệu đã quét
@@ -62,16 +65,16 @@ class CameraActivity : BaseScanActivity<ActivityCameraBinding>(), CameraModeHost
     /**
      * Cờ đánh dấu màn hình chỉnh sửa đã được mở
      */
-    private var isOpenEdit: Boolean = false
+    var isOpenEdit: Boolean = false
 
     private var lastTimestamp = 0L
 
-    private var isFirstRun: Boolean = true
+    var isFirstRun: Boolean = true
 
     /**
      * Chế độ tự động hoặc thủ công để chụp tài liệu
      */
-    private var autoMode = false
+    var autoMode = false
 
     /**
      * Cờ đánh dấu bật hoặc tắt âm thanh chụp ảnh
@@ -81,7 +84,7 @@ class CameraActivity : BaseScanActivity<ActivityCameraBinding>(), CameraModeHost
             "${BuildConfig.APPLICATION_ID}_preferences",
             MODE_PRIVATE
         ).getBoolean(
-            "is_sound",
+            "camera_shutter",
             true
         )
     }
@@ -97,34 +100,36 @@ class CameraActivity : BaseScanActivity<ActivityCameraBinding>(), CameraModeHost
 
     private val cameraModelLazy: Lazy<CameraPreviewController> = lazy { CameraPreviewController(this) }
 
-    private val bottomBarLazy: Lazy<PhotoPreviewController> = lazy { PhotoPreviewController(this) }
+    val bottomBarLazy: Lazy<PhotoPreviewController> = lazy { PhotoPreviewController(binding.preview) }
 
     /**
      * Layout manager cho danh sách chế độ chụp
      */
-    private val layoutManagerLazy: Lazy<CenterLinearLayoutManager> = lazy {
-        CenterLinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+    val layoutManagerLazy: Lazy<CenterLinearLayoutManager> = lazy {
+        CenterLinearLayoutManager(RecyclerView.HORIZONTAL)
     }
 
     /**
      * Launchers are registered as fields because the Activity Result API requires registration
      * before the activity reaches STARTED.
      */
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 
         }
 
-    private val cameraControllerLazy: Lazy<CameraModeToggle> = lazy { CameraModeToggle(this) }
+    val cameraControllerLazy: Lazy<CameraModeToggle> = lazy {
+        CameraModeToggle(binding.multiPageModeBox, binding.photoMode, binding.tvMultiplePages)
+    }
 
     /**
      * Adapter của các chế độ chụp
      */
-    private val modeAdapterLazy: Lazy<CameraModeAdapter> = lazy { CameraModeAdapter(this) }
+    private val modeAdapterLazy: Lazy<CameraModeAdapter> = lazy { CameraModeAdapter(this, this) }
 
-    private val galleryLauncher =
+    val galleryLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-
+            CameraResultHandler(this, 0).onActivityResult(it)
         }
 
     /**
@@ -161,8 +166,8 @@ class CameraActivity : BaseScanActivity<ActivityCameraBinding>(), CameraModeHost
         }
 
         val modeToggle = cameraControllerLazy.value
-        modeToggle.setup()
-        modeToggle.view.setOnClickListener(modeToggle)
+        modeToggle.showMultiPageMode()
+        modeToggle.box.setOnClickListener(modeToggle)
 
         // Restores whether the edit screen was opened. A fresh start defaults to false.
         isOpenEdit = savedInstanceState?.getBoolean("is_open_edit", false) ?: false
@@ -173,30 +178,31 @@ class CameraActivity : BaseScanActivity<ActivityCameraBinding>(), CameraModeHost
             cameraTempFilesHandler.clear()
         }
 
-        cameraTempFilesHandler.observeImages(this@CameraActivity) { }
+        cameraTempFilesHandler.observeImages(this@CameraActivity) { CameraStateHandler(this, 3).invoke(it) }
 
-        cameraTempFilesHandler.observeDocuments(this) { }
+        cameraTempFilesHandler.observeDocuments(this) { CameraStateHandler(this, 1).invoke(it) }
 
         with(binding) {
-            sensorViewBtn.setOnClickListener { }
+            sensorViewBtn.setOnClickListener(CameraControlClickListener(this@CameraActivity, binding, 0))
             // setAutoMode must run first because updateModeText reads autoMode.
             mode.setOnClickListener {
                 setAutoMode(!autoMode)
                 updateModeText()
             }
-            flashModeBtn.setOnClickListener { }
-            greedBtn.setOnClickListener { }
+            flashModeBtn.setOnClickListener(CameraControlClickListener(this@CameraActivity, binding, 1))
+            greedBtn.setOnClickListener(CameraControlClickListener(this@CameraActivity, binding, 2))
             close.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         }
         binding.ibCreatePhoto.setOnClickListener { takePhoto() }
-        binding.preview.root.setOnClickListener { }
+        binding.preview.root.setOnClickListener(CameraButtonListener(this, 3))
+        binding.cameraPreview.post { cameraModel.start() }
 
         lifecycle.whenResumed {
             cameraPaused = false
         }
 
         onBackPressedDispatcher.addCallback {
-            finish()
+            CameraStateHandler(this@CameraActivity, 2).invoke(this)
         }
 
         // Lifecycle-bound listener, removed when this activity is destroyed. A "no_problems"
@@ -210,13 +216,14 @@ class CameraActivity : BaseScanActivity<ActivityCameraBinding>(), CameraModeHost
 
         supportFragmentManager.setFragmentResultListener(
             "have_problems",
-            this
-        ) { _, _ -> }
+            this,
+            CameraResultHandler(this, 1)
+        )
 
-        FragmentResultObserver(this, lifecycle, arrayOf("ocr_again")) { }
+        FragmentResultObserver(this, lifecycle, arrayOf("ocr_again")) { CameraStateHandler(this, 0).invoke(it) }
 
         val mode = binding.mode
-        mode.post { }
+        mode.post { lifecycleScope.launch(block = TryAutoModePopupCoroutine(this, mode)) }
 
         val cameraModeRecycler = binding.cameraModeRecycler
         cameraModeRecycler.layoutManager = layoutManagerLazy.value
@@ -224,8 +231,8 @@ class CameraActivity : BaseScanActivity<ActivityCameraBinding>(), CameraModeHost
         snapHelper.attachToRecyclerView(cameraModeRecycler)
         // When a scroll settles on a snapped item, that position is passed to the adapter's
         // select. This keeps the selection in step with what is centred.
-        cameraModeRecycler.addOnScrollListener(SnapOnScrollListener(snapHelper, getModeAdapter()::select))
-        cameraModeRecycler.adapter = getModeAdapter()
+        cameraModeRecycler.addOnScrollListener(SnapOnScrollListener(snapHelper, modeAdapter::select))
+        cameraModeRecycler.adapter = modeAdapter
 
         // Saved state wins over the launching intent. If neither carries a scan mode, index 0 is
         // used.
@@ -239,11 +246,11 @@ class CameraActivity : BaseScanActivity<ActivityCameraBinding>(), CameraModeHost
         // For example, a mode with ordinal 2 scrolls to and selects the third item.
         cameraModeRecycler.doOnPreDraw {
             cameraModeRecycler.scrollToPosition(modeIndex)
-            getModeAdapter().select(modeIndex)
+            modeAdapter.select(modeIndex)
         }
     }
 
-    fun getPresenter(): PhotoPreviewController {
+    val presenter: PhotoPreviewController get() {
         return bottomBarLazy.value
     }
 
@@ -254,10 +261,10 @@ class CameraActivity : BaseScanActivity<ActivityCameraBinding>(), CameraModeHost
     fun updateModeText() {
         if (autoMode) {
             binding.mode.setText(R.string.auto)
-            getPresenter().start()
+            cameraController.start()
         } else {
             binding.mode.setText(R.string.manual)
-            getPresenter().stop()
+            cameraController.stop()
         }
     }
 
@@ -275,38 +282,38 @@ class CameraActivity : BaseScanActivity<ActivityCameraBinding>(), CameraModeHost
                 shutterSoundLazy?.start()
             }
         }
-        binding.root.post { }
-        val controller = getCameraController()
+        binding.root.post(CaptureProgressRunnable(this, 1))
+        val controller = cameraController
         val imageCapture = controller.imageCapture
         if (imageCapture != null) {
-            imageCapture.G(controller.executor) { }
+            imageCapture.takePicture(controller.executor, PhotoCaptureCallback(this))
         }
-        AnalyticsLogger.logEvent(null, "click_camera_photo")
+        logEvent(null, "click_camera_photo")
     }
 
-    fun getModeAdapter() = modeAdapterLazy.value
+    val modeAdapter get() = modeAdapterLazy.value
 
     fun setAutoMode(isAutoMode: Boolean) {
         autoMode = isAutoMode
         binding.detectText.visibility = if (autoMode) View.VISIBLE else View.GONE
     }
 
-    fun getCameraController(): CaptureModeController {
+    val cameraController: CaptureModeController get() {
         return presenterLazy.value
     }
 
-    fun getCameraModel(): CameraPreviewController {
+    val cameraModel: CameraPreviewController get() {
         return cameraModelLazy.value
     }
 
     fun openEditScreen() {
-        val mode = getModeAdapter().selectedMode()
+        val mode = modeAdapter.selectedMode
         // Forces manual mode before leaving, so the presenter is stopped while the edit screen is
         // open.
         setAutoMode(false)
         updateModeText()
-        binding.root.post { }
-        lifecycleScope.launch { }
+        binding.root.post(CaptureProgressRunnable(this, 1))
+        lifecycleScope.launch(block = EditLaunchCoroutine(this, mode))
         isOpenEdit = true
     }
 
@@ -314,8 +321,18 @@ class CameraActivity : BaseScanActivity<ActivityCameraBinding>(), CameraModeHost
      * Stops the presenter on every exit, because both the back press and the close button end
      * here.
      */
+    /** Hides the capture progress once the capture or the edit launch is under way. */
+    fun hideProgress() {
+        binding.root.post(CaptureProgressRunnable(this, 0))
+    }
+
+    /** The binding and the photo session under the names the camera listeners use. */
+    val bindings: ActivityCameraBinding get() = binding
+
+    val scanSession: ScanTempSession get() = cameraTempFilesHandler
+
     override fun finish() {
-        getPresenter().stop()
+        cameraController.stop()
         super.finish()
     }
 

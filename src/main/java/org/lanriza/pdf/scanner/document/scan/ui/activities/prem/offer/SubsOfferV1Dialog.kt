@@ -1,5 +1,6 @@
 package org.lanriza.pdf.scanner.document.scan.ui.activities.prem.offer
 
+import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Typeface
 import android.os.Bundle
@@ -14,11 +15,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.billing.BillingProvider
 import org.lanriza.pdf.scanner.document.scan.databinding.DialogOfferSubs1Binding
+import org.lanriza.pdf.scanner.document.scan.ui.dialogs.DialogBottomSheet
 import org.lanriza.pdf.scanner.document.scan.utils.Common
 import org.lanriza.pdf.scanner.document.scan.utils.invokeOnResume
 import org.lanriza.pdf.scanner.document.scan.utils.logD
@@ -28,7 +31,7 @@ import splitties.resources.color
 
 @AndroidEntryPoint
 class SubsOfferV1Dialog @Inject constructor() :
-    BaseOfferDialog<DialogOfferSubs1Binding>(true) {
+    DialogBottomSheet<DialogOfferSubs1Binding>(true) {
 
     @Inject lateinit var fireConfig: FireConfig
 
@@ -39,7 +42,12 @@ class SubsOfferV1Dialog @Inject constructor() :
      * hit an uninitialized lateinit.
      */
     private val offerConfig: PaywallConfig by lazy {
-        fireConfig.appConfig.offer
+        fireConfig.getAppConfig().offer
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as SubsOfferV1Dialog_GeneratedInjector).injectSubsOfferV1Dialog(this)
     }
 
     override fun createViewBinding(layoutInflater: LayoutInflater, container: ViewGroup?) =

@@ -7,15 +7,20 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.fragment.app.commit
 import app.ui.callbacks.BaseActivity
-import common.AssetHolder
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
+import android.content.Intent
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import app.resources2.StringIds
 import app.proto.logEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.UnsavedChangesDialogFragment
-import dialog.launchFileNameDialog
+import app.dialog.FileNameDialogLauncher
+import app.dialog.progress.FinishListener
+import app.ui.merge.MergeResultListener
 import app.docs.DocsFragment
-import docs.SelectedDocsFragment
+import app.docs.MergeFilesFragment as SelectedDocsFragment
 import app.filter.BaseBindingFragment
-import app.ui.merge.MergeActivityProvider
 import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.databinding.MergeActivityBinding
 import selection.FileSelectionViewModel
@@ -24,8 +29,8 @@ import java.util.Date
 import java.util.Locale
 
 @AndroidEntryPoint
-class MergeActivity : BaseActivity(MergeActivityBinding::class.java),
-    MergeActivityProvider {
+class MergeActivity : BaseActivity<MergeActivityBinding>(MergeActivityBinding::class.java),
+    FinishListener {
 
     companion object {
         /**
@@ -36,9 +41,9 @@ class MergeActivity : BaseActivity(MergeActivityBinding::class.java),
 
     val viewModel: FileSelectionViewModel by viewModels()
 
-    private var currentFragment: BaseBindingFragment? = null
+    var currentFragment: BaseBindingFragment<*>? = null
 
-    private fun showFileNameDialog() {
+    fun showFileNameDialog() {
         // If formatting throws, the name falls back to the bare "Merged_" prefix.
         var currentTime = ""
         try {
@@ -51,14 +56,14 @@ class MergeActivity : BaseActivity(MergeActivityBinding::class.java),
 
         // The "new_name" request key must match the result listener in onCreate, which starts the
         // merge.
-        launchFileNameDialog(this, "new_name", MERGE_DIR, fileName)
+        FileNameDialogLauncher(this, fileName, "new_name", MERGE_DIR, StringIds.lbl_file_name, bundleOf())()
     }
 
     /**
      * DocsFragment is the file-picking step, so the add button is hidden there; the other fragment
      * is the review list.
      */
-    fun showFragment(fragment: BaseBindingFragment) {
+    fun showFragment(fragment: BaseBindingFragment<*>) {
         supportFragmentManager.commit {
             replace(R.id.fragmentContainer, fragment, fragment::class.java.simpleName)
         }
@@ -86,7 +91,7 @@ class MergeActivity : BaseActivity(MergeActivityBinding::class.java),
      * Shows "continue" while picking files, and the selected count otherwise, for example 3 files
      * gives the merge label with "3".
      */
-    fun updateContinueButton(selectedFiles: Collection<String>) {
+    fun updateContinueButton(selectedFiles: Collection<java.io.File>) {
         if (currentFragment is DocsFragment) {
             (viewBinding as MergeActivityBinding).continueBtn.setText(R.string.lbl_continue)
         } else {
@@ -118,11 +123,11 @@ class MergeActivity : BaseActivity(MergeActivityBinding::class.java),
         super.onCreate(savedInstanceState)
         setSupportActionBar((viewBinding as MergeActivityBinding).toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        AssetHolder.assets = applicationContext.assets
+        PDFBoxResourceLoader.init(applicationContext)
         logEvent(null, "show_merge")
         (viewBinding as MergeActivityBinding).apply {
             addBtn.setOnClickListener {
-                DocsFragment.openDocsSelection(this@MergeActivity)
+                showFragment(DocsFragment())
             }
             continueBtn.setOnClickListener {
                 if (currentFragment is DocsFragment) {
@@ -136,9 +141,7 @@ class MergeActivity : BaseActivity(MergeActivityBinding::class.java),
             showFragment(SelectedDocsFragment())
         }
         // Fired by the file name dialog launched in showFileNameDialog.
-        supportFragmentManager.setFragmentResultListener("new_name", this) { resultKey, bundle ->
-            viewModel.mergeFiles()
-        }
+        supportFragmentManager.setFragmentResultListener("new_name", this, MergeResultListener(this, 1))
 
         showFragment(DocsFragment())
         // Keeps the button label and enabled state in step with the selection.
@@ -157,5 +160,18 @@ class MergeActivity : BaseActivity(MergeActivityBinding::class.java),
             }
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * The merge ended: the merged PDF opens on the success screen; a failed merge only says so.
+     */
+    override fun onMergeFinished() {
+        val merged = viewModel.result.value
+        if (merged == null) {
+            Toast.makeText(this, StringIds.error, Toast.LENGTH_SHORT).show()
+            return
+        }
+        startActivity(Intent(this, MergeSuccessActivity::class.java).putExtra("path", merged.absolutePath))
+        finish()
     }
 }

@@ -10,10 +10,11 @@ import org.lanriza.pdf.scanner.document.scan.ad_loader.NativeViewHolder
 import org.lanriza.pdf.scanner.document.scan.databinding.MergeActivitySuccessBinding
 import org.lanriza.pdf.scanner.document.scan.databinding.NativeAdsBinding
 import java.io.File
+import app.ui.merge.MergeSuccessClickListener
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MergeSuccessActivity : BaseActivity(MergeActivitySuccessBinding::class.java) {
+class MergeSuccessActivity : BaseActivity<MergeActivitySuccessBinding>(MergeActivitySuccessBinding::class.java) {
 
     @Inject
     lateinit var billingProvider: BillingProvider
@@ -32,12 +33,8 @@ class MergeSuccessActivity : BaseActivity(MergeActivitySuccessBinding::class.jav
             close.setOnClickListener {
                 finish()
             }
-            open.setOnClickListener {
-                openFile(path)
-            }
-            share.setOnClickListener {
-                sharePdf(path)
-            }
+            open.setOnClickListener(MergeSuccessClickListener(this@MergeSuccessActivity, path))
+            share.setOnClickListener(MergeSuccessClickListener(path, this@MergeSuccessActivity))
         }
         // attachToRoot is true, so the ad layout is added straight into nativeFrame.
         val adView = NativeAdsBinding.inflate(layoutInflater, (viewBinding as MergeActivitySuccessBinding).nativeFrame, true)

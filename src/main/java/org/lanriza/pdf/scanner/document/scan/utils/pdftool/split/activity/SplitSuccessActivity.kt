@@ -13,13 +13,14 @@ import org.lanriza.pdf.scanner.document.scan.ad_loader.NativeViewHolder
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivitySplitPdfSuccessBinding
 import org.lanriza.pdf.scanner.document.scan.databinding.NativeAdsBinding
 import app.ui.split.SplitPagesAdapter
-import pages.loadThumbnails
-import splititems.SplitViewerItem
+import app.split.PdfThumbnailCoroutine
+import app.split.SplitSuccessClickListener
+import splitmodel.SplitViewerItem
 import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SplitSuccessActivity : BaseActivity(ActivitySplitPdfSuccessBinding::class.java) {
+class SplitSuccessActivity : BaseActivity<ActivitySplitPdfSuccessBinding>(ActivitySplitPdfSuccessBinding::class.java) {
     @Inject
     lateinit var billingProvider: BillingProvider
 
@@ -28,16 +29,16 @@ class SplitSuccessActivity : BaseActivity(ActivitySplitPdfSuccessBinding::class.
      */
     private val files by lazy { intent.getStringArrayListExtra("files") ?: throw NullPointerException("Extras doesn't contain files list") }
     private val adapter = SplitPagesAdapter(this)
-    private var currentFile: String = ""
+    var currentFile: String = ""
 
     /**
      * An out-of-range index returns early, leaving currentFile and the highlighted item unchanged.
      */
-    private fun selectFile(index: Int) {
+    fun selectFile(index: Int) {
         currentFile = files.getOrNull(index) ?: return
         adapter.items = adapter.items.apply {
             // Exactly one item ends up selected, the one at index.
-            forEachIndexed { i, item -> item.selected = i == index }
+            forEachIndexed { i, item -> (item as SplitViewerItem).selected = i == index }
         }
         adapter.notifyDataSetChanged()
     }
@@ -46,15 +47,9 @@ class SplitSuccessActivity : BaseActivity(ActivitySplitPdfSuccessBinding::class.
         super.onCreate(savedInstanceState)
         logEvent(null, "show_split_complete")
         (viewBinding as ActivitySplitPdfSuccessBinding).apply {
-            close.setOnClickListener {
-                finish()
-            }
-            open.setOnClickListener {
-                openFile(currentFile)
-            }
-            share.setOnClickListener {
-                sharePdf(currentFile)
-            }
+            close.setOnClickListener(SplitSuccessClickListener(this@SplitSuccessActivity, 0))
+            open.setOnClickListener(SplitSuccessClickListener(this@SplitSuccessActivity, 1))
+            share.setOnClickListener(SplitSuccessClickListener(this@SplitSuccessActivity, 2))
             recycler.adapter = adapter
         }
         val items = files.map {
@@ -69,10 +64,18 @@ class SplitSuccessActivity : BaseActivity(ActivitySplitPdfSuccessBinding::class.
         // Runs off the main thread on the same item objects the adapter holds. lifecycleScope
         // cancels it when the activity is destroyed.
         lifecycleScope.launch(Dispatchers.IO) {
-            loadThumbnails(items, this@SplitSuccessActivity)
+            PdfThumbnailCoroutine(ArrayList(items), this@SplitSuccessActivity).run()
         }
 
         val adView = NativeAdsBinding.inflate(layoutInflater, (viewBinding as ActivitySplitPdfSuccessBinding).nativeFrame, true)
         NativeAdController(this@SplitSuccessActivity, this@SplitSuccessActivity, billingProvider, NativeViewHolder.create(adView))
+    }
+
+    fun onThumbnailLoaded(index: Int) {
+        adapter.notifyItemChanged(index)
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
     }
 }

@@ -8,13 +8,14 @@ import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.ui.callbacks.BaseActivity
-import common.AssetHolder
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import app.proto.logEvent
 import dagger.hilt.android.AndroidEntryPoint
 import org.lanriza.pdf.scanner.document.scan.ui.dialogs.EnterPasswordDialog
-import dialog.StringId
+import android.content.Intent
+import app.split.SplitToolbarClickListener
+import splitties.toast.toast
 import app.dialog.UnsavedChangesDialogFragment
-import app.docs.DocsFragment
 import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivitySplitPdfBinding
 import pdftools.PdfError
@@ -23,11 +24,12 @@ import preview.SplitPdfCallback
 import preview.SplitPreviewListener
 import app.splitpdf.PageSelectionFragment
 import splitlist.SplitPartListener
+import splitmodel.PdfPageItem
 import app.splitpdf.SplitPdfFragment
 import state.SplitStateListener
 
 @AndroidEntryPoint
-class SplittingActivity : BaseActivity(ActivitySplitPdfBinding::class.java),
+class SplittingActivity : BaseActivity<ActivitySplitPdfBinding>(ActivitySplitPdfBinding::class.java),
     SplitPartListener,
     SplitStateListener,
     SplitPreviewListener,
@@ -47,7 +49,8 @@ class SplittingActivity : BaseActivity(ActivitySplitPdfBinding::class.java),
      */
     private val filePath by lazy { intent.getStringExtra("file") ?: throw NullPointerException("Extras doesn't contain a file path") }
     private var password = ""
-    private var currentFragment: Fragment? = null
+    var currentFragment: Fragment? = null
+    var renamingPart: PdfPageItem? = null
 
     /**
      * IOError closes the screen. NeedPasswordError shows the dialog once the lifecycle is resumed,
@@ -61,16 +64,11 @@ class SplittingActivity : BaseActivity(ActivitySplitPdfBinding::class.java),
         ) { error ->
             when (error) {
                 is PdfError.IOError -> {
-                    showToast(R.string.can_not_open_document)
+                    toast(R.string.can_not_open_document)
                     finish()
                 }
                 is PdfError.NeedPasswordError -> {
-                    EnterPasswordDialog(
-                        this@SplittingActivity,
-                        filePath,
-                        EnterPasswordDialog.Env.SPLIT,
-                        StringId.None
-                    ).launch(whenResumed = lifecycle)
+                    EnterPasswordDialog.show(supportFragmentManager, filePath)
                 }
             }
         }
@@ -146,7 +144,7 @@ class SplittingActivity : BaseActivity(ActivitySplitPdfBinding::class.java),
         setSupportActionBar((viewBinding as ActivitySplitPdfBinding).toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.show()
-        AssetHolder.assets = applicationContext.assets
+        PDFBoxResourceLoader.init(applicationContext)
         logEvent(null, "show_split")
 
         // A password from the intent is used on the first load; dialog results replace it.
@@ -163,20 +161,8 @@ class SplittingActivity : BaseActivity(ActivitySplitPdfBinding::class.java),
         }
         (viewBinding as ActivitySplitPdfBinding).apply {
             // Selects all pages on page selection, and adds documents on the split list.
-            toolbarBtn.setOnClickListener {
-                if (currentFragment is PageSelectionFragment) {
-                    viewModel.selectAll()
-                } else {
-                    DocsFragment.openDocsSelection(this@SplittingActivity)
-                }
-            }
-            continueBtn.setOnClickListener {
-                if (currentFragment is PageSelectionFragment) {
-                    showFragment(SplitPdfFragment())
-                } else {
-                    viewModel.splitFiles(filePath)
-                }
-            }
+            toolbarBtn.setOnClickListener(SplitToolbarClickListener(this@SplittingActivity, 0))
+            continueBtn.setOnClickListener(SplitToolbarClickListener(this@SplittingActivity, 1))
         }
 
         // The fragment is set before loading so error handling and the button state apply to the
@@ -195,5 +181,28 @@ class SplittingActivity : BaseActivity(ActivitySplitPdfBinding::class.java),
             }
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onPartsChanged() {
+        updateContinueButton()
+    }
+
+    override fun onSelectionChanged() {
+        updateContinueState()
+    }
+
+    override fun renameSplitFile(name: String) {
+        val part = renamingPart ?: return
+        // An empty name keeps the old one.
+        if (name.isNotEmpty()) part.name = name
+        viewModel.error.value = viewModel.pageInfos.toList()
+    }
+
+    /**
+     * The parts are written: the success screen lists them.
+     */
+    override fun onSplitFinished(paths: List<String>) {
+        startActivity(Intent(this, SplitSuccessActivity::class.java).putStringArrayListExtra("files", ArrayList(paths)))
+        finish()
     }
 }

@@ -1,0 +1,8 @@
+package app.dialog;
+
+/**
+ * Entry point the component calls to fill the injected fields of a RateDialogFragment.
+ */
+public interface RateDialogFragment_GeneratedInjector {
+  void injectRateDialogFragment(RateDialogFragment rateDialogFragment);
+}

@@ -1,0 +1,8 @@
+package billing
+
+/**
+ * Outcome of BillingManager.queryProductDetails: Success with the products, or Failure.
+ */
+sealed class ProductQueryResult {
+    object Failure : ProductQueryResult()
+}

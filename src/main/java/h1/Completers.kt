@@ -1,0 +1,12 @@
+// Compile-time shape of library internals that a merged switch case names; the app never reaches that case.
+package h1
+
+interface i {
+    fun v(completer: h_2): Any
+}
+
+abstract class h_2 {
+    abstract fun a(value: Any?): Boolean
+}
+
+class k_2(@JvmField val b: xa.d_2)

@@ -1,0 +1,8 @@
+package listeners
+
+/**
+ * A screen whose file list shows a renamed entry.
+ */
+interface FileListListener {
+    fun onRenamed(newName: String)
+}

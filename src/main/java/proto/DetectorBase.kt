@@ -1,0 +1,6 @@
+package proto
+
+/**
+ * Base of the quad detectors.
+ */
+abstract class DetectorBase

@@ -1,0 +1,59 @@
+package selection
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.tom_roush.pdfbox.multipdf.PDFMergerUtility
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The PDFs picked for a merge, in the order they were picked, and the merge itself: each file is
+ * appended to the output in turn; progress counts the files done (all of them once the output is
+ * written), result is the merged file.
+ */
+class FileSelectionViewModel : ViewModel() {
+
+    val selectedFiles = LinkedHashSet<File>()
+    val selectedFilesState = MutableLiveData<List<File>>(emptyList())
+    val files: MutableList<File> get() = selectedFiles.toMutableList()
+    val progress = MutableLiveData<Int>()
+    val result = MutableLiveData<File?>()
+
+    fun observeSelectedFiles(owner: LifecycleOwner, observer: (List<File>) -> Unit) {
+        selectedFilesState.observe(owner, observer)
+    }
+
+    /**
+     * Writes the picked PDFs, one after the other, into output; a failure leaves result null.
+     */
+    fun mergePdfFiles(output: File) {
+        val inputs = selectedFiles.toList()
+        viewModelScope.launch(Dispatchers.IO) {
+            val merged = try {
+                output.parentFile?.mkdirs()
+                val merger = PDFMergerUtility()
+                val sources = ArrayList<PDDocument>()
+                PDDocument().use { destination ->
+                    inputs.forEachIndexed { index, file ->
+                        val source = PDDocument.load(file).also { sources.add(it) }
+                        merger.appendDocument(destination, source)
+                        progress.postValue(index)
+                    }
+                    destination.save(output)
+                }
+                sources.forEach { it.close() }
+                output
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            result.postValue(merged)
+            // All files done and the output written (or the merge failed): the bar is full.
+            progress.postValue(inputs.size)
+        }
+    }
+}

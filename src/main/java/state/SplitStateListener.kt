@@ -1,0 +1,6 @@
+package state
+
+/** The split screen: told when the picked pages changed. */
+interface SplitStateListener {
+    fun onSelectionChanged()
+}

@@ -1,0 +1,6 @@
+package storage
+
+/**
+ * How deleting a document folder ended.
+ */
+enum class DeletionResult { DELETED, NOT_FOUND, ERROR }

@@ -1,0 +1,48 @@
+// Compile-time shape of library internals that a merged switch case names; the app never reaches that case.
+package v
+
+import java.util.concurrent.Executor
+
+abstract class j {
+    abstract val c: Executor
+
+    abstract fun l(listener: Any)
+}
+
+abstract class g0_2 {
+    abstract val g: Long
+    abstract val d: j
+    abstract val c: Any?
+}
+
+class i0_2(val checker: Any?) {
+    lateinit var b: h1.k_2
+    var a: h1.h_2? = null
+}
+
+class t1(@JvmField val b: Sink) {
+    interface Sink {
+        fun k(imageProxy: c0.w0_2)
+    }
+}
+
+class a0_2(@JvmField val a: Host, @JvmField val b: Flag) {
+    class Host(@JvmField val h: Receiver)
+    class Flag {
+        @JvmField var b = false
+    }
+    interface Receiver {
+        fun e(completer: h1.h_2)
+    }
+}
+
+class c0_2(@JvmField val b: Holder) {
+    class Holder(@JvmField val i: Action)
+    interface Action {
+        fun c()
+    }
+}
+
+class f0_2(val completer: h1.h_2, val kind: Int)
+
+class d1_2(@JvmField val b: Executor)
