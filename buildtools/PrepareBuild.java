@@ -18,9 +18,10 @@ import org.w3c.dom.*;
  *
  * 1. Copies src/main/java to target/included-sources, leaving out the files named in
  *    build-exclude.txt (paths relative to src/main/java; lines starting with # are comments).
- * 2. Unpacks each AAR's classes (classes.jar, libs/*.jar) onto the class path (target/classes, or
- *    target/test-classes for test AARs) and its res/ into target/aar-res, rewritten where Debian's
- *    aapt v1 cannot read what aapt2 can.
+ * 2. Unpacks each AAR's classes (classes.jar, libs/*.jar) once into target/aar-classes (or
+ *    target/aar-test-classes for test AARs), and copies them to a fresh target/classes (and
+ *    target/test-classes) on every build; its res/ goes into target/aar-res, rewritten where
+ *    Debian's aapt v1 cannot read what aapt2 can.
  * 3. Builds a small "android" package with the framework resources of API 35 that Debian's
  *    framework-res.apk (API 29) lacks, each at its API 35 id, so that AAR resources compile.
  * 4. Runs aapt over the app's res and the AARs' res: the resource package that Robolectric loads
@@ -44,8 +45,11 @@ public class PrepareBuild {
         Path exclusions = Paths.get(args[1]);
         args = Arrays.copyOfRange(args, 2, args.length);
         mirrorSources(exclusions);
-        List<Library> libraries = unpackAars(TARGET.resolve("aars/main"), TARGET.resolve("classes"));
-        unpackAars(TARGET.resolve("aars/test"), TARGET.resolve("test-classes"));
+        List<Library> libraries = unpackAars(TARGET.resolve("aars/main"), TARGET.resolve("aar-classes"));
+        unpackAars(TARGET.resolve("aars/test"), TARGET.resolve("aar-test-classes"));
+        // each build starts from the libraries' classes alone: no class of an earlier compile stays
+        freshCopy(TARGET.resolve("aar-classes"), TARGET.resolve("classes"));
+        freshCopy(TARGET.resolve("aar-test-classes"), TARGET.resolve("test-classes"));
         Path extra = androidExtras(args[0]);
         compileResources(libraries, extra);
         writeTestConfig();
@@ -147,6 +151,12 @@ public class PrepareBuild {
             result.add(lib);
         }
         return result;
+    }
+
+    static void freshCopy(Path from, Path to) throws Exception {
+        deleteTree(to);
+        Files.createDirectories(from);
+        run(List.of("cp", "-a", from.toString(), to.toString()), false);
     }
 
     static void unpackJar(InputStream in, Path out) throws IOException {

@@ -3,6 +3,6 @@ package billing
 /**
  * Outcome of BillingManager.queryProductDetails: Success with the products, or Failure.
  */
-sealed class ProductQueryResult {
+abstract class ProductQueryResult {
     object Failure : ProductQueryResult()
 }

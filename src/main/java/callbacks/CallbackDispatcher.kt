@@ -16,24 +16,24 @@ import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.datepicker.p_2
 
-import app.docs.compress.CompressLevelFragment
+import app.dispatch.shapes.CompressLevelFragment
 
 import crop.CropImage
-import crop.ProgressState
-import crop.ProgressStatus
+import crop.ProgressData as ProgressState
+import crop.ScanState as ProgressStatus
 
 import delayed.DelayedTask
 
 import app.adapters.DocumentType
 
-import filters.BlackWhite2Filter
-import filters.BlackWhiteFilter
-import filters.CleanBwFilter
-import filters.CleanFilter
-import filters.ContrastFilter
-import filters.EnhancedFilter
+import filters.BwFilter2 as BlackWhite2Filter
+import filters.AdaptiveThresholdFilter as BlackWhiteFilter
+import filters.PipelineFilter as CleanBwFilter
+import filters.ContourFilter as CleanFilter
+import filters.EdgeFilter as ContrastFilter
+import filters.SmoothFilter as EnhancedFilter
 import filters.FilterType
-import filters.GrayscaleFilter
+import filters.BlurFilter as GrayscaleFilter
 import filters.ImageFilter
 import filters.OriginalFilter
 import filters.SuperFilter
@@ -58,16 +58,16 @@ import org.lanriza.pdf.scanner.document.scan.databinding.FragmentScanFilterBindi
 import org.lanriza.pdf.scanner.document.scan.databinding.ItemCroppingBinding
 import org.lanriza.pdf.scanner.document.scan.databinding.ItemProductV3Binding
 import org.lanriza.pdf.scanner.document.scan.databinding.ItemProductV5Binding
-import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.paywall.PaywallViewBinding
+import app.dispatch.shapes.PaywallViewBinding
 import org.lanriza.pdf.scanner.document.scan.utils.pdftool.split.activity.SplittingActivity
 import org.lanriza.pdf.scanner.document.scan.utils.remote_config.ProductConfig
 
 import pager.PageChangeHandler
 
-import paywall.PaywallClickListener
-import paywall.PaywallFragment
+import app.dispatch.shapes.PaywallClickListener
+import app.dispatch.shapes.PaywallFragment
 import paywall.PaywallV3Fragment
-import app.paywall.ProductClickListener
+import app.dispatch.shapes.ProductClickListener
 import paywall.TrialStateBinder
 
 import paywallv5.PaywallV5ClickListener
@@ -89,7 +89,7 @@ import screens.CropPageFragment
 import app.filter.CroppingFragment
 import screens.DiscountBinder
 import app.filter.FilterFragment
-import app.filter.ImageSelectionFullFragment
+import app.dispatch.shapes.ImageSelectionFullFragment
 import app.filter.PageNavClickListener
 import app.filter.RotateClickListener
 import app.filter.ScanFilterFragment
@@ -104,10 +104,10 @@ import sync.SharedLock
 import tasks.ResumeTask
 
 import app.proto.BitmapScaler
-import util.FileSizeFormatter
+import app.proto.ScanFiles as FileSizeFormatter
 import util.ViewGroupUtils
 
-import viewmodels.ProcessingViewModel
+import app.scan.CropViewModel as ProcessingViewModel
 
 /**
  * Function object whose behaviour is picked by kind; state, argument and input are cast to a
@@ -254,7 +254,7 @@ class CallbackDispatcher(
                 val viewModel = fragment.viewModel
                 // Loading is raised before any flow gets its new filter.
                 viewModel.loading.value = true
-                val filterFlows = viewModel.filterFlows
+                val filterFlows = viewModel.handlers
                 val iterator = filterFlows.keys.iterator()
                 while (true) {
                     if (!iterator.hasNext()) break

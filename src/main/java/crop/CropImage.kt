@@ -1,6 +1,8 @@
 package crop
 
+import android.graphics.PointF
 import android.util.Size
+import android.util.SparseArray
 import app.scan.points.PointsManager
 import java.util.UUID
 import app.util.SizeCalculator
@@ -15,6 +17,11 @@ class CropImage(
 )  {
 
     private val uuid = UUID.randomUUID()
+
+    /** Takes the corners set on the page's frame (the crop step's polygon hands them in). */
+    fun setPoints(points: SparseArray<PointF>) {
+        for (i in 0 until points.size()) pointsManager.points.put(points.keyAt(i), PointF(points.valueAt(i).x, points.valueAt(i).y))
+    }
 
     fun fittedSize(): Size {
         return SizeCalculator.calculate(getRotatedBounds(rotation), sizeView, true)

@@ -4,8 +4,11 @@ import app.bridge.ImageFolders
 import app.proto.ScanFiles
 import app.resources2.ScannerApplication
 import java.io.File
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class FolderScanner (
+@Singleton
+class FolderScanner @Inject constructor(
     context: ScannerApplication,
     val sort: FileSorter
 ) {
@@ -39,7 +42,7 @@ class FolderScanner (
             .listFiles()
             ?.toList()
             ?.filter { int(it, filter) }
-            ?.map { ImageFolders.fromFile(it) } ?: listOf()
+            ?.map { ImageFolders.detectSource(it) } ?: listOf()
 
         @JvmStatic
         fun int(file: File, filter: String) = (filter.isBlank() || file.name.equals(

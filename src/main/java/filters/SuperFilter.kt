@@ -3,15 +3,15 @@ package filters
 import org.opencv.core.Mat
 
 /**
- * The strongest colour clean-up: the shadows are lifted as in ContourFilter, then the colours are
- * strengthened with a saturation boost and a higher contrast.
+ * The strongest colour clean-up: the shadows are lifted and the contrast raised as in
+ * ContourFilter, and the colours are strengthened with a saturation boost.
  */
 class SuperFilter : ImageFilter() {
     private val saturationFactor = 1.3
 
     init {
-        alpha = 1.4
-        beta = -40.0
+        alpha = 1.9
+        beta = -200.0
     }
 
     override fun apply(origin: Mat, result: Mat) {

@@ -2,3 +2,5 @@
 package h0
 
 class h_2(val kind: Int, val completer: Any?)
+
+class d_2(val session: Any?, val kind: Int, val input: Any?)

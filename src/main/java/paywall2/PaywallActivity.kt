@@ -6,8 +6,7 @@ import androidx.activity.addCallback
 import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBinding
 import app.proto.logEvent
-import app.proto.whenResumed
-import app.main.MultiActionLambda
+import org.lanriza.pdf.scanner.document.scan.utils.hideSystemBars
 import app.ui.callbacks.BaseActivity
 import org.lanriza.pdf.scanner.document.scan.ad_loader.InterstitialAdManager
 import billing.BillingManager
@@ -78,7 +77,7 @@ abstract class PaywallActivity<B : ViewBinding> (
         super.onCreate(savedInstanceState)
         //Получаем корневой элемент разметки
         val root = viewBinding.root
-        lifecycle.whenResumed { MultiActionLambda(this, 0, root)() }
+        hideSystemBars(root)
         logEvent(null, "show_paywall")
         val onboardingStart: Boolean = intent.getBooleanExtra("onboarding_start", false)
         // An onboarding paywall logs both show_paywall and this event.

@@ -5,8 +5,44 @@ import java.util.concurrent.Executor
 
 abstract class j {
     abstract val c: Executor
+    abstract val z: Registry
+    abstract val b: Holder
 
     abstract fun l(listener: Any)
+
+    abstract fun w(): Long
+
+    class Registry(@JvmField val b: Any?, @JvmField val c: Any?)
+
+    class Holder(@JvmField val b: Any?)
+}
+
+class g(val controller: j, val time: Long)
+
+class h_2(@JvmField val b: Any?)
+
+interface i {
+    fun b(result: android.hardware.camera2.TotalCaptureResult): Boolean
+}
+
+abstract class u_2 {
+    @JvmField var x: Any? = null
+    abstract val a: Camera
+
+    abstract fun t(message: String, error: Throwable?)
+
+    abstract fun K()
+
+    abstract class Camera {
+        @JvmField val b = LinkedHashMap<String, androidx.camera.core.impl.w2_2>()
+
+        abstract fun E(state: Any?): Boolean
+    }
+
+    companion object {
+        @JvmStatic
+        fun w(state: Any?): Any? = state
+    }
 }
 
 abstract class g0_2 {
@@ -45,4 +81,6 @@ class c0_2(@JvmField val b: Holder) {
 
 class f0_2(val completer: h1.h_2, val kind: Int)
 
-class d1_2(@JvmField val b: Executor)
+class d1_2(@JvmField val b: Executor) {
+    fun e(completer: h1.h_2) {}
+}

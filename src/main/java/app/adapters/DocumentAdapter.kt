@@ -10,9 +10,9 @@ import document.viewholder.PdfViewHolder
 import app.ui.holder.BaseViewHolder
 
 class DocumentAdapter(
-    context: androidx.appcompat.app.AppCompatActivity,
+    context: androidx.fragment.app.FragmentActivity,
     val dirInterface: DocsItemListener
-) : BaseListAdapter(context) {
+) : BaseListAdapter<Any?>(context) {
 
     /**
      * -1 is an ad, 1 a directory, and 0 anything else. onCreateViewHolder must map the same values

@@ -7,7 +7,7 @@ import org.lanriza.pdf.scanner.document.scan.databinding.ItemFolderSelectBinding
 class FolderSelectAdapter(
     context: android.content.Context,
     val itemClickListener: FolderSelectDialogFragment
-) : BaseListAdapter(context) {
+) : BaseListAdapter<Any?>(context) {
 
     override fun onCreateViewHolder(
         parent: android.view.ViewGroup,

@@ -3,7 +3,6 @@ package app.adapters
 import android.view.View
 import com.bumptech.glide.Glide
 import files.Directory
-import app.main.DispatchingClickListener
 import org.lanriza.pdf.scanner.document.scan.databinding.ItemFolderBinding
 import org.lanriza.pdf.scanner.document.scan.databinding.ItemFolderSelectBinding
 import org.lanriza.pdf.scanner.document.scan.databinding.ItemImageViewBinding
@@ -33,7 +32,7 @@ class FolderViewHolder : BaseViewHolder {
     ) : super(binding) {
         this.viewType = 0
         binding.root.setOnClickListener(
-            DispatchingClickListener(this, 7, adapter)
+            FolderSelectClickListener(this, adapter)
         )
     }
 
@@ -43,7 +42,7 @@ class FolderViewHolder : BaseViewHolder {
     ) : super(binding) {
         this.viewType = 2
         binding.root.setOnClickListener(
-            DispatchingClickListener(this, 9, adapter)
+            FolderClickListener(this, adapter)
         )
     }
 

@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.davemorrissey.labs.subscaleview.ImageSource
 import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -76,7 +77,7 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // without an image.
                     val bitmap = BitmapFactory.decodeFile(item.toString())
                     withContext(Dispatchers.Main) {
-                        holder.binding.imagePreview.setImageBitmap(bitmap)
+                        bitmap?.let { holder.binding.imagePreview.setImage(ImageSource.bitmap(it)) }
                     }
                 }
             }

@@ -33,9 +33,9 @@ class SignClickListener : android.view.View.OnClickListener {
                 // position is the index captured at bind time and is read again from the
                 // activity's signFiles.
                 activity.signViewModel.loadBitmap(activity.signAdapter.signFiles[position])
-                activity.prefSignPosition.saveIndex(
-                    position,
-                    activity.signFileLazy.value.absolutePath
+                activity.prefSignPosition.updateSignIndex(
+                    activity.selectedSignFile.absolutePath,
+                    position
                 )
             }
             1 -> {
@@ -67,7 +67,7 @@ class SignClickListener : android.view.View.OnClickListener {
                 // With no pager the count is 0, so the click is ignored. Positions at or past the
                 // page count are ignored too.
                 if (dotsIndicator.dotsClickable && position < (dotsIndicator.pager?.count ?: 0)) {
-                    dotsIndicator.pager!!.b(position)
+                    dotsIndicator.pager!!.setCurrentItem(position, true)
                 }
             }
         }

@@ -2,10 +2,11 @@ package app.adapters
 
 import android.content.Context
 import android.view.ViewGroup
+import java.io.File
 import app.watermark.WatermarkDrawable
 import org.lanriza.pdf.scanner.document.scan.databinding.ItemImageViewBinding
 
-class WatermarkAdapter(context:Context, val watermark: WatermarkDrawable):BaseListAdapter<String>(context) {
+class WatermarkAdapter(context:Context, val watermark: WatermarkDrawable):BaseListAdapter<File>(context) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FolderViewHolder {
         val binding = ItemImageViewBinding.inflate(inflater,parent, false)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.PointF
 import android.os.Build
+import android.net.Uri
 import android.os.Bundle
 import android.os.VibrationEffect
 import android.os.Vibrator
@@ -11,26 +12,27 @@ import android.util.SparseArray
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.commit
+import androidx.lifecycle.MutableLiveData
 import app.adapters.CameraModeAdapter
 import app.adapters.DocumentAdapter
 import app.adapters.DocumentType
-import app.adapters.ImageAdapter
-import app.files.FileSelectionViewModel
-import org.lanriza.pdf.scanner.document.scan.ui.fragments.CroppingFragment
-import app.filter.FolderTitleBinder
-import app.filter.ImageSelectionFragment
-import app.filter.OcrFragment
+import app.dispatch.shapes.ImageAdapter
+import selection.FileSelectionViewModel
+import app.filter.CroppingFragment
+import app.dispatch.shapes.FolderTitleBinder
+import app.dispatch.shapes.ImageSelectionFragment
+import org.lanriza.pdf.scanner.document.scan.ui.fragments.OcrFragment
 import app.filter.ScanFilterFragment
-import app.functions.ValueAction
+import functions.ValueAction
 import app.io.FileCleaner
 import app.qrcode.ScanResult
 import app.resources2.ViewIds
-import app.bridge.SystemServices
-import app.proto.EventSender
+import splitties.init.appCtx
+import org.lanriza.pdf.scanner.document.scan.utils.sendLocalBroadCast
 import app.util.StateUpdater
 import app.proto.logEvent
 import app.viewmodel.FolderViewModel
-import crop.CropImage
+import app.dispatch.shapes.CropImage
 import java.io.File
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityCameraBinding
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.activity.EditActivity
@@ -51,7 +53,7 @@ class CallbackDispatcher(
     signature: String?,
     flags: Int,
     val dispatchId: Int
-    ) : kotlin.jvm.internal.r_2(arity, boundReceiver, owner, name, signature, flags), ValueAction{
+    ) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), ValueAction{
     /**
      * The type of p1 depends on dispatchId, and a mismatched argument throws ClassCastException.
      * Any id not listed below falls to the else branch, which treats p1 as a list of files for a
@@ -73,7 +75,7 @@ class CallbackDispatcher(
 
             1 -> {
                 val value = p1 as Int?
-                (receiver as androidx.lifecycle.i0_2).k(value)
+                (receiver as MutableLiveData<Int?>).value = value
             }
 
             2 -> {
@@ -83,7 +85,7 @@ class CallbackDispatcher(
                     val fragment = if (bindingLazy.value == DocumentType.OCR){
                         // For OCR the list must not be empty, because last() throws on an empty
                         // list. Only the last path is handed to the OCR screen.
-                        OcrFragment.newInstance(path.last())
+                        OcrFragment.create(Uri.parse(path.last()))
                     }
                     else ScanFilterFragment()
                     // Existing fragment arguments are kept. The intent extras are merged in, and
@@ -110,7 +112,7 @@ class CallbackDispatcher(
                         DocumentType.Passport -> logEvent(null, "document_created_type_passport")
                         DocumentType.QRCode -> logEvent(null, "document_created_type_qrcode")
                     }
-                    EventSender.send(this@apply, "update_main")
+                    sendLocalBroadCast("update_main")
                     // listFiles() returns null when the cache directory cannot be read.
                     // runCatching keeps any delete failure from stopping the navigation below.
                     runCatching {
@@ -231,9 +233,9 @@ class CallbackDispatcher(
                                     // VibrationEffect needs API 26. Older devices use the plain
                                     // vibrate call, and both buzz for 30 ms.
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                        (SystemServices.get(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(VibrationEffect.createOneShot(30, VibrationEffect.DEFAULT_AMPLITUDE))
+                                        (appCtx.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(VibrationEffect.createOneShot(30, VibrationEffect.DEFAULT_AMPLITUDE))
                                     } else {
-                                        (SystemServices.get(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(30)
+                                        (appCtx.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(30)
                                     }
                             }
                         }
@@ -262,7 +264,7 @@ class CallbackDispatcher(
                 val intent = Intent(activity, QRScanResultActivity::class.java)
                 // Only the decoded text is passed on, under "qrcode". Finishing keeps Back from
                 // reopening the scanner.
-                intent.putExtra("qrcode", it.barcode.text)
+                intent.putExtra("qrcode", it.barcode.displayValue)
                 activity.startActivity(intent)
                 activity.finish()
             }

@@ -46,15 +46,15 @@ import java.util.concurrent.atomic.AtomicReference
 import com.google.android.gms.tasks.OnSuccessListener
 
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityFeedbackBinding
-import org.lanriza.pdf.scanner.document.scan.ui.activities.AddSignActivity
+import app.dispatch.shapes.AddSignActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.FeedbackActivity
-import org.lanriza.pdf.scanner.document.scan.ui.activities.ImageSelectionActivity
-import org.lanriza.pdf.scanner.document.scan.ui.activities.SearchActivity
+import app.dispatch.shapes.ImageSelectionActivity
+import app.dispatch.shapes.SearchActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.SettingsActivity
 
 import folders.FolderFragment
 
-import paywall.PaywallFragment
+import app.dispatch.shapes.PaywallFragment
 import app.paywall.ProductSelectionUpdater
 
 import premium.PremiumFragment
@@ -65,7 +65,7 @@ import org.lanriza.pdf.scanner.document.scan.utils.QRScanProcessing
 
 import storage.DeletionResult
 
-import app.viewmodel.FolderViewModel
+import folders.FolderViewModel
 
 import u0.t_2
 

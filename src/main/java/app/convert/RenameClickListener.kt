@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import java.util.regex.Pattern
-import app.callback.FileListListener
+import listeners.FileListListener
 import rename.RenameDialog
 
 class RenameClickListener(

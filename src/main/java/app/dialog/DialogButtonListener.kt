@@ -15,7 +15,7 @@ class DialogButtonListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                dialog.g0(false, false)
+                dialog.dismiss()
             }
             else -> {
                 // Set on the first accepted name, so repeated taps cannot send a second result.
@@ -39,7 +39,7 @@ class DialogButtonListener(
                             result.putString("file_name", newName)
                             dialog.parentFragmentManager.setFragmentResult(it, result)
                         }
-                        dialog.g0(false, false)
+                        dialog.dismiss()
                     }
                 }
             }

@@ -32,8 +32,8 @@ class DocumentMenuClickListener(
                     // this@with makes getDocument() resolve on the menu fragment rather than on
                     // the sheet being configured.
                     documentFile = this@with.getDocument().file
-                    setPassword(documentName)
-                    setTypeDialog(1)
+                    password = documentName
+                    typeDialog = 1
                     shareCallback = callback
                 }
 
@@ -46,7 +46,7 @@ class DocumentMenuClickListener(
                 logEvent(bundleOf("param" to ""), "click_contextmenu_export")
                 val dialog = ShareExportSheet().apply {
                     documentFile = this@with.getDocument().file
-                    setTypeDialog(0)
+                    typeDialog = 0
                     shareCallback = callback
                 }
 

@@ -1,16 +1,16 @@
 package app.dialog
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.core.os.bundleOf
 
 class FileNameDialogLauncher(
-    private val activity: AppCompatActivity,
-    private val name: String,
+    private val activity: FragmentActivity,
+    private val requestTag: String,
     private val resultKey: String,
-    private val dir: String,
-    private val titleRes: Int,
-    private val additionalParams: Bundle
+    private val basePath: String,
+    private val title: Int,
+    private val args: Bundle
 ) : () -> Any? {
 
     /**
@@ -18,16 +18,16 @@ class FileNameDialogLauncher(
      */
     override fun invoke(): Any? {
         val params = arrayOf(
-            "file_name" to name,
+            "file_name" to requestTag,
             "result_key" to resultKey,
-            "dir" to dir,
-            "title_res" to titleRes
+            "dir" to basePath,
+            "title_res" to title
         )
         val dialog = RenameDialogFragment()
-        // additionalParams are added after the four defaults, so keys they share replace the
+        // args are added after the four defaults, so keys they share replace the
         // defaults.
         dialog.arguments = (bundleOf(*params).apply {
-            putAll(additionalParams)
+            putAll(args)
         })
         // Shown under the tag "set_file_name" on the activity's fragment manager.
         dialog.show(activity.supportFragmentManager, "set_file_name")

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.adapters.Folder
 import app.adapters.FolderAdapter
 import app.bridge.ToastUtil
-import app.main.MediaPathsRepository
+import org.lanriza.pdf.scanner.document.scan.utils.ImageFilesSource as MediaPathsRepository
 import app.proto.logEvent
 import app.resources2.StringIds
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,14 +28,16 @@ class FolderSelectionDialog : BaseBottomSheetFragment<DialogFolderSelectionBindi
 	lateinit var imageFilesSource: MediaPathsRepository
 
 	private val adapter by lazy {
-		FolderAdapter(FolderAdapter.Listener { data ->
-			parentFragmentManager.setFragmentResult("folder_selected", bundleOf("filter folder" to data.name))
-			dismiss()
-		})
+		FolderAdapter(requireContext(), this)
 	}
 
 	override fun createContentBinding(inflater: LayoutInflater, container: ViewGroup?): DialogFolderSelectionBinding {
 		return DialogFolderSelectionBinding.inflate(inflater, container, false)
+	}
+
+	override fun onAttach(context: android.content.Context) {
+		super.onAttach(context)
+		(dagger.hilt.android.internal.managers.FragmentComponentManager(this).generatedComponent() as FolderSelectionDialog_GeneratedInjector).injectFolderSelectionDialog(this)
 	}
 
 	override fun onResume() {
@@ -54,7 +56,7 @@ class FolderSelectionDialog : BaseBottomSheetFragment<DialogFolderSelectionBindi
 			val foldersMap: MutableMap<String, String> = HashMap()
 			val folderCount: MutableMap<String, Int> = HashMap()
 
-			val paths = imageFilesSource.paths.value
+			val paths = imageFilesSource.imagesFlow.value
 			if (paths.isNotEmpty()) {
 				for (imagePath in paths) {
 					// Example: "/a/b/c.jpg" gives "/a/b"; a path without '/' becomes its own
@@ -82,7 +84,7 @@ class FolderSelectionDialog : BaseBottomSheetFragment<DialogFolderSelectionBindi
 			} else {
 				// With no paths the list is never submitted; only a toast is shown.
 				withContext(Dispatchers.Main)  {
-					ToastUtil.makeToast(requireContext(), StringIds.image_not_found).show()
+					ToastUtil.makeText(requireContext(), StringIds.image_not_found).show()
 				}
 			}
 		}

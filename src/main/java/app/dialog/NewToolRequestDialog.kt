@@ -38,7 +38,7 @@ class NewToolRequestDialog : BaseBottomSheetFragment<ViewBinding>(false) {
         }
 
         binding.submit.setOnClickListener {
-            // The untrimmed text is sent. The sheet closes right after handing it to FeedbackMailer.
+            // The untrimmed text is sent. The sheet closes right after handing it to MailHelper.
             FeedbackMailer.sendFeedbackEmail(requireContext(), "PDF Scanner Feature request", binding.editText.text.toString())
             dismiss()
         }

@@ -63,7 +63,7 @@ class RateDialogFragment : DialogFragment() {
 			if (rating<=4) {
 				requireActivity().showFeedbackDialog(isFinishActivityByExit)
 			} else {
-				// Rated is stored before the store opens, whether or not the user really rates
+				// hasRated is set before the store opens, whether or not the user really rates
 				// there.
 				ratePrefs.rated()
 				Utils.openMarket(requireContext())

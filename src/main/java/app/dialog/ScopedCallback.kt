@@ -11,18 +11,18 @@ class ScopedCallback(
     private val tag: String
 ) : PdfCreatorListener {
     /** [onFileReady]: Nhận tệp và khởi chạy tác vụ xử lý trong lifecycleScope */
-    override fun onFileReady(file: File, id: Int) {
+    override fun onPdfCreated(file: File, id: Int) {
         // The file work runs in the sheet's lifecycleScope, so it ends with that lifecycle. The
         // other callbacks pass straight to delegate on the calling thread.
         scope.lifecycleScope.launch(block = ExportFileTask(delegate, file, id, tag))
     }
 
-    override fun onProgress(progress: Int) {
-        delegate.onProgress(progress)
+    override fun onStartPdfCreate(progress: Int) {
+        delegate.onStartPdfCreate(progress)
     }
 
-    override fun onFinish() {
-        delegate.onFinish()
+    override fun updateProgressDialog() {
+        delegate.updateProgressDialog()
     }
 
     override fun onError(e: Exception) {

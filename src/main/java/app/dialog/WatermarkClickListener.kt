@@ -16,12 +16,12 @@ class WatermarkClickListener(
             when (index) {
                 0 -> {
                     logEvent(null, "click_watermark_dialog_close")
-                    closeDialog()
+                    dismiss()
                 }
 
                 1 -> {
                     logEvent(null, "click_watermark_dialog_ok")
-                    closeDialog()
+                    dismiss()
                 }
 
                 else -> {

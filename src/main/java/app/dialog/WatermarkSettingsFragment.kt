@@ -12,7 +12,8 @@ import androidx.core.view.children
 import androidx.core.widget.addTextChangedListener
 import app.adapters.WatermarkAdapter
 import app.main.AnimatedUpdateListener
-import app.proto.dpToPx
+import org.lanriza.pdf.scanner.document.scan.utils.dp as dpToPx
+import dialogs.WatermarkSettingsListener
 import app.resources2.DrawableResources
 import app.resources2.ViewIds
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,7 +23,7 @@ import org.lanriza.pdf.scanner.document.scan.ui.activities.WatermarkActivity
 @AndroidEntryPoint
 class WatermarkSettingsFragment : BaseBottomSheetFragment<DialogWatermarkSettingBinding>(false) {
 
-    private var selectedColorId = ViewIds.color3
+    var selectedColorId = ViewIds.color3
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -45,11 +46,11 @@ class WatermarkSettingsFragment : BaseBottomSheetFragment<DialogWatermarkSetting
         updateColorSelection()
         // set on click listeners
         binding.close.setOnClickListener {
-            g0(false, false)
+            dismiss()
         }
         binding.confirm.setOnClickListener {
             applyWatermark()
-            g0(false, false)
+            dismiss()
         }
 
         // Typing only refreshes the labels. The text is applied on confirm or on the next slider
@@ -72,7 +73,7 @@ class WatermarkSettingsFragment : BaseBottomSheetFragment<DialogWatermarkSetting
         }
     }
 
-    private fun updateColorSelection() {
+    fun updateColorSelection() {
         binding.colorBox.children.filterIsInstance<FrameLayout>().forEach { frameLayout ->
             val selected = frameLayout.id == selectedColorId
             // The selected swatch grows to 36dp and the others shrink to 28dp.
@@ -95,7 +96,7 @@ class WatermarkSettingsFragment : BaseBottomSheetFragment<DialogWatermarkSetting
         }
     }
 
-    private fun applyWatermark() {
+    fun applyWatermark() {
         updateValueLabels()
         binding.text.text?.toString()?.let { text ->
             val size = binding.sizeSlider.value.toInt()
@@ -108,11 +109,11 @@ class WatermarkSettingsFragment : BaseBottomSheetFragment<DialogWatermarkSetting
                 it as WatermarkActivity
                 it.watermarkSettings.text = text
                 // Slider value 50 becomes size 5.0.
-                it.watermarkSettings.size = size / 10f
+                it.watermarkSettings.textScale = size / 10f
                 // Stored as alpha without inversion: 70 becomes 0.7.
                 it.watermarkSettings.alpha = transparency / 100f
                 it.watermarkSettings.color = color
-                (it.pageAdapter.value as WatermarkAdapter).notifyDataSetChanged()
+                it.pageAdapter.notifyDataSetChanged()
             }
         }
     }

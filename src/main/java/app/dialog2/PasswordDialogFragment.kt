@@ -8,6 +8,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.widget.q2_2
+import app.main.DispatchingClickListener as PasswordSubmitListener
+import app.dialog.ResultDialogClickListener as PasswordCancelListener
 import androidx.fragment.app.DialogFragment
 import dagger.hilt.internal.Preconditions
 import app.resources2.StringIds

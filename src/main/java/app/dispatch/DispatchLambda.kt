@@ -18,12 +18,12 @@ import app.ads.AdLifecycleObserver
 import app.ui.callbacks.BaseActivity
 import org.lanriza.pdf.scanner.document.scan.billing.PremProduct
 import billing.PremiumState
-import paywall.CarouselFragment
+import app.dispatch.shapes.CarouselFragment
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.google.android.material.datepicker.p_2
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException
-import app.filter.BindingAction
+import app.dispatch.shapes.BindingAction
 import app.main.PasswordStore
 import app.docs.compress.CompressFinishFragment
 import crop.CropImage
@@ -35,7 +35,7 @@ import app.filter.FilterPageFragment
 import app.filter.FragmentClickListener
 import app.filter.ImageItemFullFragment
 import app.filter.ImageSelectionFragment
-import app.hilt.BaseFileBrowserFragment
+import app.dispatch.shapes.BaseFileBrowserFragment
 import app.hilt.MainFragment
 import app.hilt.MainQuickActionClickListener
 import app.hilt.ToolsClickListener
@@ -55,15 +55,16 @@ import org.lanriza.pdf.scanner.document.scan.databinding.FragmentMainBinding
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentToolsBinding
 import org.lanriza.pdf.scanner.document.scan.databinding.ImageItemFullBinding
 import org.lanriza.pdf.scanner.document.scan.databinding.MergeFragmentMergeFilesBinding
+import androidx.activity.OnBackPressedCallback as h0_2
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.CommonDocsFragment
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.PasswordDocsFragment
-import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.paywall.PaywallViewBinding
+import androidx.viewbinding.ViewBinding as PaywallViewBinding
 import org.lanriza.pdf.scanner.document.scan.ui.activities.DocumentsActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.FilterActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.ImageSelectionActivity
-import org.lanriza.pdf.scanner.document.scan.utils.pdftool.split.activity.SplittingActivity
+import app.dispatch.shapes.SplittingActivity
 import app.dialog2.PasswordPurpose
-import app.paywall.BillingFragment
+import app.dispatch.shapes.BillingFragment
 import android.widget.Toast
 import preferences.store.MutablePreferences
 import preferences.store.PreferenceKey
@@ -75,7 +76,7 @@ import app.resources2.ViewIds
 import serialization.GeneratedSerialDescriptor
 import sessions.SessionState
 import sessions.SessionStateHolder
-import pdf.split.SplitProgressDialog
+import app.dispatch.shapes.SplitProgressDialog
 import app.splitpdf.SplitPdfFragment
 import app.ui.split.SplitPdfAdapter
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentSplitPdfBinding
@@ -138,7 +139,7 @@ class DispatchLambda(val caseId: Int, val captured: Any?) : (Any?) -> Any? {
         3 -> {
             val binding = arg as MergeFragmentMergeFilesBinding
             val f = captured as MergeFilesFragment
-            binding.recycler.adapter = f.selectionState.value
+            binding.recycler.adapter = f.selectionState
             Unit
         }
         4 -> {
@@ -215,7 +216,6 @@ class DispatchLambda(val caseId: Int, val captured: Any?) : (Any?) -> Any? {
         11 -> {
             val binding = arg as FragmentImageSelectionGridBinding
             val fragment = captured as ImageSelectionFragment
-            binding.imagesRecycler.adapter = fragment.adapter.value
             binding.back.setOnClickListener(FragmentClickListener(fragment, 0))
             binding.title.setOnClickListener(FragmentClickListener(fragment, 1))
             Unit
@@ -305,7 +305,7 @@ class DispatchLambda(val caseId: Int, val captured: Any?) : (Any?) -> Any? {
             // nothing is shown and the branch returns null.
             b.root.findViewById<TextView>(ViewIds.noPayment)?.let { view ->
                 view.visibility = View.VISIBLE
-                if (c.hasTrialPeriod()) view.setText(StringIds.no_payment_cancel_anytime)
+                if (c.hasTrialPeriod) view.setText(StringIds.no_payment_cancel_anytime)
                 else view.setText(StringIds.cancel_anytime)
                 Unit
             }

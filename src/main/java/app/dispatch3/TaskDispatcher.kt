@@ -26,7 +26,6 @@ import androidx.camera.core.impl.o2_2
 import androidx.camera.core.impl.w2_2
 import androidx.camera.view.PreviewView
 import androidx.fragment.app.strictmode.Violation
-import androidx.lifecycle.v0_2
 
 import app.proto.ViewSizeProvider
 
@@ -34,7 +33,10 @@ import app.proto.hf_2
 import app.proto.ig_2
 
 import app.ads.BannerAdController
-import org.lanriza.pdf.scanner.document.scan.ui.fragments.CroppingFragment
+import app.filter.CroppingFragment
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.filter.ScanFilterFragment
 import app.resources2.DimenRes
 import app.scan.ProcessPhotosLambda
@@ -48,8 +50,6 @@ import c0.q1_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.firebase.perf.metrics.AppStartTrace
 
-import app.callback.g0_2
-import app.callback.y_2
 
 import java.io.File
 import java.util.HashSet
@@ -143,20 +143,18 @@ class TaskDispatcher(
                 val binding = target as FragmentCroppingBinding
                 val fragment = arg as CroppingFragment
                 val dimen = ViewSizeProvider.getSize(binding.containerPages)
-                val context = fragment.s()!!
+                val context = fragment.requireContext()
                 // Padding is applied on both sides. With a 16 px dimension, 32 px is taken off
                 // each of width and height.
                 val padding = (context.resources.getDimension(DimenRes.scanPadding) * 2.0f).toInt()
                 val adjusted = Size(dimen.width - padding, dimen.height - padding)
-                val viewModel = fragment.getCroppingViewModel()
+                val viewModel = fragment.croppingViewModel
                 val value = fragment.imagePathList
-                val progress = ProgressData(ScanState.Start, value.size, 4, 0)
-                viewModel.eventChannel.h(null, progress)
-                y_2.n(
-                    v0_2.h(viewModel),
-                    g0_2.a,
-                    ProcessPhotosLambda(value, viewModel, progress, adjusted, null),
-                    2
+                val progress = ProgressData(ScanState.Start, value.size, 0)
+                viewModel.progressState.value = progress
+                viewModel.viewModelScope.launch(
+                    Dispatchers.Default,
+                    block = ProcessPhotosLambda(value, viewModel, progress, adjusted)
                 )
             }
             7 -> {
@@ -185,7 +183,7 @@ class TaskDispatcher(
                 val context = controller.context
                 val density = (context.resources
                     .displayMetrics).density
-                val binding = controller.binding as BannerAdsBinding?
+                val binding = controller.viewBinding as BannerAdsBinding?
                 val containerWidth = binding?.bannerContainer?.width ?: 0
                 // The container width is in pixels, so dividing by density gives dp. A missing
                 // binding or container gives width 0, and the height then falls to the floor of
@@ -268,7 +266,7 @@ class TaskDispatcher(
             15 -> {
                 val activity = target as AddSignActivity
                 val binding = arg as ActivityAddSignBinding
-                val viewModel = activity.getSignViewModel()
+                val viewModel = activity.signViewModel
                 val source = activity.signFileLazy.value as File
                 val width = binding.sourceFrame.width
                 val height = binding.sourceFrame.height
@@ -284,14 +282,11 @@ class TaskDispatcher(
                     // there is kept.
                     if (!viewModel.bitmapFile.exists()) {
                         viewModel.bitmapFile.mkdirs()
-                        uh.i.a(viewModel.outputFile, viewModel.bitmapFile, true, 4)
+                        viewModel.outputFile.copyTo(viewModel.bitmapFile, true)
                     }
-                    y_2.n(
-                        v0_2.h(viewModel),
-                        g0_2.a,
-                        PointsLoadTask(viewModel, width, height, null),
-                        2
-                    )
+                    viewModel.viewModelScope.launch(Dispatchers.Default) {
+                        PointsLoadTask(viewModel, width, height).run()
+                    }
                 }
             }
             16 -> {

@@ -49,7 +49,7 @@ class DocsFragment : BindingFragment<FragmentDocsBinding?>() {
             }
             // Selections are restored before the list is set and redrawn, so rows bind already
             // checked.
-            selectionState.updateFiles(list)
+            selectionState.files = list
             selectionState.notifyDataSetChanged()
             // Runs only after the listing finishes, so the empty-state layout reflects the real
             // result.

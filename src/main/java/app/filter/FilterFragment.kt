@@ -27,7 +27,7 @@ class FilterFragment : InjectedFragmentBase3<FragmentFilterBinding>() {
     val pathListModel: PdfPagerAdapter by lazy { PdfPagerAdapter(childFragmentManager, lifecycle) }
     val previewHelper = ImagePageChangeListener(this)
     val rangeChangedListener = FilterRangeListener(this)
-    var job: gi.k1_2? = null
+    var job: Job? = null
 
     suspend fun applyFilterPreview(
         scope: CoroutineScope,

@@ -60,7 +60,7 @@ class FilterLambda(private val owner: FilterFragment, private val id: Int): (Any
                      btnLeft.visibility = if (viewPager.currentItem == 0) View.VISIBLE else View.GONE
                      btnRight.visibility = if (viewPager.currentItem + 1 != owner.pathListModel.paths.size) View.GONE else View.VISIBLE
                      // Returns the Boolean from post, which tells whether the runnable was queued.
-                     return viewPager.post(androidx.camera.core.impl.i1_2(viewPager, this, owner, 12))
+                     return viewPager.post(PageCounterRunnable(viewPager, this, owner, 12))
                  }
 
 

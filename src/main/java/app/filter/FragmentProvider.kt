@@ -1,7 +1,7 @@
 package app.filter
 
 import app.proto.ScanFiles
-import app.viewmodel.ScanViewModel
+import viewmodel.SaveViewModel as ScanViewModel
 import java.io.File
 
 /**
@@ -27,7 +27,7 @@ class FragmentProvider(private val owner: ScanFilterFragment, private val kind: 
             else -> {
                 val viewModel: ScanViewModel = owner.scanViewModel.value
                 val dir: File = owner.filterFragmentFactory.value
-                viewModel.currentDir.k(dir)
+                viewModel.data.value = dir
                 Unit
             }
         }

@@ -2,6 +2,7 @@ package app.filter
 
 import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.Job
+import app.filter.CheckBoxImageBinder as ImageSelectedEvent
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentImageSelectionFullBinding
 
 /**
@@ -35,10 +36,10 @@ class ImagePageChangeListener : ViewPager2.OnPageChangeCallback {
             }
             else->{
                 with(job as FragmentImageSelectionFullBinding) {
-                    with(owner as ImageSelectionFragment) {
+                    with(owner as ImageSelectionFullFragment) {
                         // position is zero-based, so the first page reads as "0 / n".
                         pageNum.setText(("$position / ${settings.paths.size}"))
-                            val selected = viewModel.isImageSelected(settings.paths[viewPager.currentItem])
+                            val selected = selectionState.isSelected(settings.paths[viewPager.currentItem])
                         useVB(ImageSelectedEvent(selected))
                     }
                 }
@@ -52,7 +53,7 @@ class ImagePageChangeListener : ViewPager2.OnPageChangeCallback {
         this.owner = owner
     }
 
-    constructor(binding: FragmentImageSelectionFullBinding, owner: ImageSelectionFragment) : super() {
+    constructor(binding: FragmentImageSelectionFullBinding, owner: ImageSelectionFullFragment) : super() {
         id = 1
         job = binding
         this.owner = owner

@@ -7,16 +7,18 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.activityViewModels
 import app.adapters.ImageSelectionHost
+import app.adapters.ImageAdapter
+import androidx.appcompat.app.AppCompatActivity
 import app.viewmodel.FolderViewModel
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentImageSelectionGridBinding
 
 class ImageSelectionFragment : HiltBaseFragmentA<FragmentImageSelectionGridBinding>(),
     ImageSelectionHost {
-    private val viewModel: FolderViewModel by activityViewModels()
+    val viewModel: FolderViewModel by activityViewModels()
     /**
      * Created lazily once per fragment and reattached to each new recycler view.
      */
-    private val adapter by lazy { ImageSelAdapter(this) }
+    val adapter by lazy { ImageAdapter(requireActivity() as AppCompatActivity, this, viewModel) }
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -28,9 +30,9 @@ class ImageSelectionFragment : HiltBaseFragmentA<FragmentImageSelectionGridBindi
 
         useVB {
             // Mode 0 finishes the activity; mode 1 opens the folder dialog.
-            backBtn.setOnClickListener(FragmentClickListener(this@ImageSelectionFragment, 0))
+            back.setOnClickListener(FragmentClickListener(this@ImageSelectionFragment, 0))
             title.setOnClickListener(FragmentClickListener(this@ImageSelectionFragment, 1))
-            recycler.adapter=adapter
+            imagesRecycler.adapter=adapter
 
         }
         viewModel.observe(this, ::updateAdapter)
@@ -38,15 +40,15 @@ class ImageSelectionFragment : HiltBaseFragmentA<FragmentImageSelectionGridBindi
         requireActivity().supportFragmentManager.setFragmentResultListener("folder_select", this) { _, bundle ->
             val folder = bundle.getString("folder").orEmpty()
             // A missing or empty folder means all images; otherwise only images under that parent.
-            if (folder.isEmpty()) adapter.updateAdapter(viewModel.images)
-            else adapter.updateAdapter(viewModel.byParent(folder))
+            if (folder.isEmpty()) adapter.submitList(viewModel.images)
+            else adapter.submitList(viewModel.byParent(folder))
             // Mode 0 of the binder sets the title to match the chosen folder.
             useVB(FolderTitleBinder(folder, 0))
         }
     }
 
     private fun updateAdapter(list: List<String>) {
-        adapter.updateAdapter(list)
+        adapter.submitList(list)
     }
 
 
@@ -54,12 +56,12 @@ class ImageSelectionFragment : HiltBaseFragmentA<FragmentImageSelectionGridBindi
      * Delegated to the activity only if it implements ImageSelectionHost; otherwise nothing
      * happens.
      */
-    override fun loadThumbnail(path: String, index: Int, imageView: AppCompatImageView) {
-        (requireActivity() as? ImageSelectionHost)?.loadThumbnail(path, index, imageView)
+    override fun onImageClicked(path: String, index: Int, imageView: AppCompatImageView) {
+        (requireActivity() as? ImageSelectionHost)?.onImageClicked(path, index, imageView)
     }
 
-    override fun onItemClick(path: String) {
+    override fun onImageSelected(path: String) {
 
-        (requireActivity() as? ImageSelectionHost)?.onItemClick(path)
+        (requireActivity() as? ImageSelectionHost)?.onImageSelected(path)
     }
 }

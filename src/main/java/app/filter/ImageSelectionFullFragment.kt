@@ -9,19 +9,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.adapters.ImagePagerAdapter
+import app.filter.ImageSelectionLambda as ImageSelectionFullAction
 import app.proto.argumentProperty
 import app.viewmodel.FolderViewModel
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentImageSelectionFullBinding
 
-class ImageSelectionFullFragment : InjectedFragmentBase<FragmentImageSelectionFullBinding>() {
+class ImageSelectionFullFragment : InjectedFragmentBase7<FragmentImageSelectionFullBinding>() {
 
-    private val position: Int by argumentProperty(0)
+    var pagerPosition: Int by argumentProperty(0)
 
     companion object
 
     // Shared with the hosting activity
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: FolderViewModel by ViewModelLazy(
+    val selectionState: FolderViewModel by ViewModelLazy(
         FolderViewModel::class,
         ViewModelGetter(this, 0) as () -> ViewModelStore,
         ViewModelGetter(this, 2) as () -> ViewModelProvider.Factory,
@@ -31,8 +32,8 @@ class ImageSelectionFullFragment : InjectedFragmentBase<FragmentImageSelectionFu
     /**
      * The adapter is built on first access and then reused for this fragment instance.
      */
-    val adapter: ImagePagerAdapter by lazy {
-        ImagePagerAdapter(this)
+    val settings: ImagePagerAdapter by lazy {
+        ImagePagerAdapter(childFragmentManager, lifecycle)
     }
 
     /**
@@ -46,7 +47,7 @@ class ImageSelectionFullFragment : InjectedFragmentBase<FragmentImageSelectionFu
         // model is created on first access, so the fragment must already be attached to an
         // activity.
         useVB(ImageSelectionFullAction(this, 0))
-        viewModel.observe(this, ImageSelectionFullAction(this, 1))
+        selectionState.observe(this) { ImageSelectionFullAction(this, 1)(it) }
     }
 
 }

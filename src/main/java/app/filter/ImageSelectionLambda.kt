@@ -1,6 +1,6 @@
 package app.filter
 
-import app.main.CallbackDispatcher
+import callbacks.CallbackDispatcher
 import app.main.DispatchingClickListener
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentImageSelectionFullBinding
 
@@ -9,10 +9,10 @@ import org.lanriza.pdf.scanner.document.scan.databinding.FragmentImageSelectionF
  */
 class ImageSelectionLambda : (Any?) -> Any {
     private val id: Int
-    private val owner: ImageSelectionFragment
+    private val owner: ImageSelectionFullFragment
 
     constructor(
-        owner: ImageSelectionFragment,
+        owner: ImageSelectionFullFragment,
         id: Int
     ) : super() {
         this.id = id

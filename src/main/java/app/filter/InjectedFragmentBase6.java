@@ -5,56 +5,51 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.GeneratedComponentManager;
-import androidx.viewbinding.ViewBinding;
+import app.proto.je_2;
 
-public abstract class InjectedFragmentBase6<B extends ViewBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager<Object> {
+public abstract class InjectedFragmentBase6<B extends a4.a_2> extends BaseBindingFragment<B> implements dh.b_2 {
 
 
-	public ContextWrapper contextWrapper;
+	public bh.h_2 contextWrapper;
 
 	public boolean contextReady;
-	public volatile FragmentComponentManager componentManager = null;
+	public volatile bh.f_2 componentManager = null;
 
 	public final Object componentLock = new Object();
 
 	public boolean injected = false;
 
 	@Override
-	public final Object generatedComponent() {
+	public final Object b() {
 		// componentManager is created once under componentLock; the volatile read avoids seeing an
 		// unfinished object.
 		if (this.componentManager == null) {
 			synchronized (this.componentLock) {
 				if (this.componentManager == null) {
-					this.componentManager = new FragmentComponentManager(this);
+					this.componentManager = new bh.f_2(this);
 				}
 			}
 		}
-		return this.componentManager.generatedComponent();
+		return this.componentManager.b();
 	}
 
 	@Override
-	public final void onAttach(Activity activity) {
+	public final void F(Activity activity) {
 		boolean sameContext = true;
-		super.onAttach(activity);
+		this.E = true;
 		// Done before ensureContextWrapper, so a first attach with no wrapper always passes.
 		boolean isNull = this.contextWrapper == null;
-		if (!isNull && FragmentComponentManager.findActivity(this.contextWrapper) != activity) {
+		if (!isNull && bh.f_2.c(this.contextWrapper) != activity) {
 			sameContext = false;
 		}
-		Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments" +
+		je_2.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments" +
 				" should not be retained.");
 		ensureContextWrapper();
 		// F and G share this block; injected makes the casts run once.
 		if (!injected) {
 			injected = true;
 			// Throws ClassCastException if b() or this is of another type.
-			Object component = generatedComponent();
+			ImageItemFullComponent component = (ImageItemFullComponent) b();
 			ImageItemFullFragment imageItemFullFragment = (ImageItemFullFragment) this;
 			component.getClass();
 		}
@@ -62,12 +57,12 @@ public abstract class InjectedFragmentBase6<B extends ViewBinding> extends BaseB
 	}
 
 	@Override
-	public final void onAttach(Context context) {
-		super.onAttach(context);
+	public final void G(Context context) {
+		super.G(context);
 		ensureContextWrapper();
 		if (!injected) {
 			injected = true;
-			Object component = generatedComponent();
+			ImageItemFullComponent component = (ImageItemFullComponent) b();
 			ImageItemFullFragment imageItemFullFragment = (ImageItemFullFragment) this;
 			component.getClass();
 		}
@@ -75,23 +70,23 @@ public abstract class InjectedFragmentBase6<B extends ViewBinding> extends BaseB
 	}
 
 	@Override
-	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-		LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-		return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+	public final LayoutInflater M(Bundle bundle) {
+		LayoutInflater layoutInflater = super.M(bundle);
+		return layoutInflater.cloneInContext(new bh.h_2(layoutInflater, this));
 	}
 
 	public final void ensureContextWrapper() {
 		// Built once; later calls keep both the wrapper and contextReady unchanged.
 		if (this.contextWrapper == null) {
-			this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+			this.contextWrapper = new bh.h_2(super.s(), this);
+			this.contextReady = d9.m0_2.a(super.s());
 		}
 
 	}
 
 	@Override
-	public final Context getContext() {
-		if (super.getContext() == null && !this.contextReady) {
+	public final Context s() {
+		if (super.s() == null && !this.contextReady) {
 			return null;
 		} else {
 			ensureContextWrapper();

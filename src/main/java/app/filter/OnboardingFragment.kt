@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.codec.GooglePlayUtils
-import app.holder.ComponentContextWrapper
-import app.holder.ComponentManager
-import app.holder.ComponentOwner
+import dagger.hilt.android.flags.FragmentGetContextFix
+import android.content.ContextWrapper as ComponentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import components.ComponentOwner
 import app.resources2.ViewIds
-import app.proto.Preconditions
+import dagger.hilt.internal.Preconditions
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentOnboard1Binding
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentOnboard2Binding
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentOnboard3Binding
@@ -43,7 +43,7 @@ class OnboardingFragment : Fragment(), ComponentOwner {
         if (!injected) {
             injected = true
             // Checks that the generated component has the expected type
-            generatedComponent() as FragmentComponentHolderB
+            generatedComponent()
         }
     }
 
@@ -53,7 +53,7 @@ class OnboardingFragment : Fragment(), ComponentOwner {
         if (!injected) {
             injected = true
             // Checks that the generated component has the expected type
-            generatedComponent() as FragmentComponentHolderB
+            generatedComponent()
         }
         // Throws ClassCastException if the host context does not implement FragmentComponentF.
         listener = context as FragmentComponentF
@@ -89,7 +89,7 @@ class OnboardingFragment : Fragment(), ComponentOwner {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment get a context that carries this fragment's component.
         return inflater.cloneInContext(
-            ComponentContextWrapper(
+            ComponentManager.createContextWrapper(
                 inflater,
                 this))
     }
@@ -110,9 +110,9 @@ class OnboardingFragment : Fragment(), ComponentOwner {
 
     fun ensureInjected() {
         if (componentManager == null) {
-            componentManager = ComponentContextWrapper(super.getContext(), this)
+            componentManager = ComponentManager.createContextWrapper(super.getContext(), this)
             // This runs only once, on the first wrap of the context.
-            disableGetContext = GooglePlayUtils.isGetContextFixDisabled(super.getContext())
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

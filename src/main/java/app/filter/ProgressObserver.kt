@@ -57,7 +57,7 @@ class ProgressObserver(private val owner: CroppingFragment, private val kind: In
             else -> {
                 val binding = o as FragmentCroppingBinding
                 val containerPages = binding.containerPages
-                containerPages.post(androidx.camera.core.impl.i1_2(containerPages, binding, owner, 11))
+                containerPages.post(PageCounterRunnable(containerPages, binding, owner, 11))
             }
         }
     }

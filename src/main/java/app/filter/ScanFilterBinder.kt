@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.dispatch3.TaskDispatcher
-import app.observers.BindingObserver
+import callbacks.CallbackDispatcher as BindingObserver
 import app.scan.CollectorTask
 import app.scan.util.SwitchFunction
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class ScanFilterBinder(private val owner: ScanFilterFragment, private val kind: 
                 val observer = BindingObserver(binding, 6, owner)
                 // Collection runs in lifecycleScope, so it is cancelled when the fragment is
                 // destroyed.
-                owner.lifecycleScope.launch(block = CollectorTask(viewModel, observer, null))
+                owner.lifecycleScope.launch { CollectorTask(viewModel) { observer(it) }() }
             }
             2 -> {
                 val binding = o as FragmentScanFilterBinding
@@ -40,7 +40,7 @@ class ScanFilterBinder(private val owner: ScanFilterFragment, private val kind: 
             else -> {
                 val intValue = o as Int
                 owner.requireActivity().supportFragmentManager
-                    .c0(bundleOf("progress" to intValue + 1), "update_progress")
+                    .setFragmentResult("update_progress", bundleOf("progress" to intValue + 1))
                 Unit
             }
         }

@@ -3,8 +3,11 @@ package app.main
 import app.resources2.ScannerApplication
 import billing.BillingManager
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class BillingSetup (
+@Singleton
+class BillingSetup @Inject constructor (
     val context: ScannerApplication,
     val billingProvider: BillingManager
 ) {

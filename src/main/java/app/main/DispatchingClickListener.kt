@@ -17,15 +17,14 @@ import app.adapters.ImageSelectionHost
 import org.lanriza.pdf.scanner.document.scan.billing.PremProduct
 import app.bridge.addScrollStopListener
 import app.camera.listeners.ClickOrDeleteAction
-import app.codec.BundleWriter
 import app.dialog.FileNameDialogLauncher
-import app.dialog.SharePageLimitDialog
+import org.lanriza.pdf.scanner.document.scan.ui.dialogs.SharePageLimitDialog
 import app.dialog2.PasswordDialogFragment
 import app.dialog2.PasswordVerifier
 import app.docs.compress.CompressLevelFragment
 import app.filter.CheckBoxImageBinder
-import org.lanriza.pdf.scanner.document.scan.ui.fragments.CroppingFragment
-import app.filter.ImageSelectionFragment
+import app.filter.CroppingFragment
+import app.filter.ImageSelectionFullFragment as ImageSelectionFragment
 import app.holder.ActivityContextHelper
 import offer.OfferDialogFragment
 import crop.ProgressData
@@ -77,7 +76,7 @@ class DispatchingClickListener(
             1 -> {
                 val adapter = owner as FileDeleteAdapter
                 val file = arg as File
-                adapter.onDeleteClick.invoke(file)
+                adapter.deleteListener.invoke(file)
             }
 
             2 -> {
@@ -95,7 +94,7 @@ class DispatchingClickListener(
                 val viewModel = fragment.croppingViewModel
                 val context = fragment.requireContext()
                 // Only pages whose image file is still on disk are processed
-                val existingPages = viewModel.pages.value.filter { File(it.path).exists() }
+                val existingPages = viewModel.photosState.value.filter { File(it.path).exists() }
                 viewModel.progressState.value = ProgressData(ScanState.Start, existingPages.size)
                 viewModel.viewModelScope.launch(
                     Dispatchers.Default,
@@ -109,23 +108,23 @@ class DispatchingClickListener(
                 // Returns before toggling, so selection state is untouched when the activity is
                 // not an ImageSelectionHost.
                 val host = fragment.requireActivity() as? ImageSelectionHost ?: return
-                val currentPath = fragment.imagesViewModel.imagePaths[binding.viewPager.currentItem]
-                val viewModel = fragment.selectionViewModel
+                val currentPath = fragment.selectionState.folders[binding.viewPager.currentItem]
+                val viewModel = fragment.selectionState
                 viewModel.toggleSelected(currentPath)
                 // The checkbox shows the state read back after the toggle, not an assumed flip.
                 val isSelected = viewModel.isSelected(currentPath)
-                fragment.applyState(CheckBoxImageBinder(isSelected))
-                host.onImageToggled(currentPath)
+                fragment.useVB(CheckBoxImageBinder(isSelected))
+                host.onImageSelected(currentPath)
             }
 
             5 -> {
                 val fragment = owner as CompressLevelFragment
                 val images = arg as List<*>
-                val outputFile = File(fragment.requireActivity().cacheDir, fragment.outputFileName)
-                fragment.pdfExporter.export(
-                    images,
+                val outputFile = File(fragment.requireActivity().cacheDir, fragment.fileName as String)
+                (fragment.compressor as app.convert.WatermarkedImageCompressor).startExport(
+                    images as List<File>,
                     outputFile,
-                    fragment.compressLevel,
+                    fragment.quality,
                     0
                 )
             }
@@ -173,7 +172,7 @@ class DispatchingClickListener(
                 // rejects.
                 val index = adapter.items.indexOf(docType)
                 val activity = adapter.listener as CameraActivity
-                val recyclerView = activity.getViewBinding().cameraModeRecycler
+                val recyclerView = activity.viewBinding.cameraModeRecycler
                 val rvAdapter = recyclerView.adapter ?: return
                 // The index must also fit the adapter the RecyclerView currently holds, which can
                 // differ from adapter.items.
@@ -181,7 +180,7 @@ class DispatchingClickListener(
                 addScrollStopListener(
                     recyclerView,
                     index,
-                    IntentTask(9)
+                    {}
                 )
             }
 
@@ -255,7 +254,7 @@ class DispatchingClickListener(
                 val binding = activity.viewBinding as ActivityCropBinding
                 binding.progressBar.show()
                 binding.saveButton.isEnabled = false
-                val viewModel = activity.croppingViewModel
+                val viewModel = activity.cropViewModel
                 val corners = binding.polygonView.points
                 // The busy flag stops a second crop save from launching while one is still
                 // running; the progress bar and disabled button are applied either way.
@@ -263,7 +262,7 @@ class DispatchingClickListener(
                     viewModel.busy = true
                     viewModel.viewModelScope.launch(
                         Dispatchers.Default,
-                        block = CropSaveTask(outputFile, viewModel, corners)
+                        block = { CropSaveTask(outputFile, viewModel, corners).run() }
                     )
                 }
             }
@@ -318,13 +317,13 @@ class DispatchingClickListener(
                 val password = fragment.binding.passwordEditText.text.toString()
                 // Without fragment arguments the password goes into a fresh empty bundle.
                 val data = fragment.arguments ?: bundleOf()
-                BundleWriter.put(data, "password", password)
+                data.putString("password", password)
                 fragment.binding.progressBar.visibility = View.VISIBLE
                 // The button text is cleared so only the progress bar shows while verifying.
                 fragment.binding.setPassBtn.text = ""
                 fragment.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = PasswordVerifier(fragment, password, resultKey, data)
+                    block = { PasswordVerifier(fragment, password, resultKey, data).run() }
                 )
             }
         }

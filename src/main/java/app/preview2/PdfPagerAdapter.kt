@@ -1,9 +1,9 @@
 package app.preview2
 
-import androidx.fragment.app.s0_2
-import androidx.fragment.app.w_2
-import androidx.lifecycle.z_2
-import d4.FragmentBase
+import androidx.fragment.app.FragmentManager as s0_2
+import androidx.fragment.app.Fragment as w_2
+import androidx.lifecycle.Lifecycle as z_2
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentBase
 import app.filter.FilterPageFragment
 
 class PdfPagerAdapter(fragmentManager: s0_2, lifecycle: z_2) : FragmentBase(fragmentManager, lifecycle) {

@@ -3,8 +3,8 @@ package app.proto
 import android.content.pm.PackageManager
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.z_2
-import app.coroutines.awaitState
+import androidx.lifecycle.withResumed
+import splitties.init.appCtx
 import app.scan.host.DefaultSingleton
 import app.ui.permissions.PermissionFragment
 
@@ -14,12 +14,12 @@ import app.ui.permissions.PermissionFragment
  */
 suspend fun requestPermission(
     fragmentManager: FragmentManager,
-    lifecycle: z_2,
+    lifecycle: Lifecycle,
     permission: String,
 ): Any {
     // Checking against the application context gives the same answer whichever host owns
     // fragmentManager.
-    val context = AppContextProvider.get()
+    val context = appCtx
     // ✅ fast path if already granted
     if (context.checkSelfPermission(permission) ==
         PackageManager.PERMISSION_GRANTED
@@ -33,10 +33,19 @@ suspend fun requestPermission(
     }
     // Once the state is saved the dialog can't be shown, so wait for the host to resume
     if (fragmentManager.isStateSaved) {
-        lifecycle.awaitState(Lifecycle.State.RESUMED)
+        lifecycle.withResumed { }
     }
     fragment.show(fragmentManager, null)
 
     // This suspends until the fragment delivers the user's answer.
-    return fragment.awaitPermission()
+    return fragment.awaitPermissions()
+}
+
+/**
+ * The request above in the form its callers use: PermissionUtils.requestPermission(...).
+ */
+object PermissionUtils {
+    @JvmStatic
+    suspend fun requestPermission(fragmentManager: FragmentManager, lifecycle: Lifecycle, permission: String): Any =
+        app.proto.requestPermission(fragmentManager, lifecycle, permission)
 }

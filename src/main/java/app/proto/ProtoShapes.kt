@@ -10,3 +10,7 @@ object ig_2 {
 object bc_2 {
     fun b(tag: String, message: String) {}
 }
+
+object hf_2 {
+    fun a(): java.util.concurrent.Executor = java.util.concurrent.Executor { it.run() }
+}

@@ -32,7 +32,7 @@ implements ComponentOwner {
             this.injected = true;
             App_GeneratedInjector appInjector = (App_GeneratedInjector)this.lazyComponent.generatedComponent();
             App app = (App)this;
-            appInjector.getClass();
+            appInjector.injectApp(app);
         }
         super.onCreate();
     }

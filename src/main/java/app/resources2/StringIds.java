@@ -495,4 +495,5 @@ public abstract class StringIds {
     public static int granting_5_stars_help_us_feel_appreciated = org.lanriza.pdf.scanner.document.scan.R.string.granting_5_stars_help_us_feel_appreciated;
     public static int rate = org.lanriza.pdf.scanner.document.scan.R.string.rate;
     public static int draw_signature_first = org.lanriza.pdf.scanner.document.scan.R.string.draw_signature_first;
+    public static int image_not_found = org.lanriza.pdf.scanner.document.scan.R.string.image_not_found;
 }

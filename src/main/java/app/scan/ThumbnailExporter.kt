@@ -1,6 +1,5 @@
 package app.scan
 
-import app.filter.ScanFilterBinder
 import app.main.BitmapLoader
 import app.proto.ScanFiles
 import filters.ImageFilter
@@ -35,7 +34,7 @@ internal class ThumbnailExporter(
     private val repository: FilterRepository,
     private val directory: File,
     private val files: ArrayList<File>,
-    private val sink: ScanFilterBinder,
+    private val sink: (Any?) -> Any?,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Launched before the work, so the delay runs alongside it and the later join only waits
@@ -87,8 +86,11 @@ internal class ThumbnailExporter(
                     }
 
                     ScanFiles.saveBitmapAsJpeg(directory, targetFile, processedBitmap, numero)
+                    // A new page keeps its unfiltered copy under originals/, which the document
+                    // screen renumbers and deletes with the page.
+                    if (targetFile != file) file.copyTo(File(directory, "originals${File.separator}${targetFile.name}"), true)
                     // Notify the sink on the main thread
-                    withContext(Dispatchers.Main) { DailyKeyHelper(sink, index)() }
+                    withContext(Dispatchers.Main) { sink(index) }
                     processedBitmap.recycle()
                     filter.release()
                 }

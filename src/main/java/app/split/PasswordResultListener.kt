@@ -1,7 +1,7 @@
 package app.split
 
 import android.os.Bundle
-import androidx.fragment.app.w0_2
+import androidx.fragment.app.FragmentResultListener as w0_2
 import org.lanriza.pdf.scanner.document.scan.utils.pdftool.split.activity.SplittingActivity
 
 /**
@@ -9,7 +9,7 @@ import org.lanriza.pdf.scanner.document.scan.utils.pdftool.split.activity.Splitt
  * the activity.
  */
 class PasswordResultListener(private val activity: SplittingActivity, private val action: Int) : w0_2 {
-    override fun f(bundle: Bundle, str: String) {
+    override fun onFragmentResult(str: String, bundle: Bundle) {
         when (action) {
             0 -> {
                 SplittingActivity.SPLIT_DIR

@@ -48,10 +48,8 @@ import org.lanriza.pdf.scanner.document.scan.databinding.FabMenuLayoutBinding
 import org.lanriza.pdf.scanner.document.scan.ui.activities.QRScanActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.SplashScreenActivity
 import org.lanriza.pdf.scanner.document.scan.utils.pdftool.split.activity.SplitSuccessActivity
-import org.lanriza.pdf.scanner.document.scan.utils.pdftool.split.activity.SplittingActivity
+import app.dispatch.shapes.SplittingActivity
 
-import app.paywall.PaywallBindingInitializer
-import paywall.PaywallBindingAction
 
 import app.ui.callbacks.CameraInfoFilter
 import app.ui.callbacks.SplashStartObserver
@@ -59,7 +57,7 @@ import app.ui.callbacks.SplashStartObserver
 import app.callback2.CallbackAdapter
 import app.ads.LogErrorAction
 import app.state.ViewModelDelegate
-import pdf.split.SplitProgressDialog
+import app.dispatch.shapes.SplitProgressDialog
 
 import com.google.common.util.concurrent.ListenableFuture as FutureValue
 import app.async.SwitchRunnable
@@ -198,7 +196,6 @@ class TaskRunner(@JvmField val taskType: Int, @JvmField val target: Any) : Runna
 
             9 -> (target as ScanFilterFragment).useVB(ScanFilterBinder(target, 0))
 
-            10 -> (target as app.paywall.PaywallFragment).useVB(PaywallBindingInitializer(target, 2))
 
             11 -> {
                 val dialog = target as SplitProgressDialog
@@ -223,7 +220,6 @@ class TaskRunner(@JvmField val taskType: Int, @JvmField val target: Any) : Runna
                 }
             }
 
-            12 -> (target as paywall.PaywallFragment).useVB(PaywallBindingAction(target, 3))
 
             13 -> {
                 val activity = target as Activity

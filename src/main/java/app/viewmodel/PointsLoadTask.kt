@@ -59,7 +59,7 @@ class PointsLoadTask(
             initialTop + (initialRight - initialLeft) / 1.5f
         )
 
-        val prefSign = viewModel.prefSignPosition.delegate as SharedPreferences
+        val prefSign = viewModel.prefSignPosition.preferences
         val value = prefSign.getString(key, rect.toString())
         value?.let {
             // Stored as comma-separated coordinates; an unreadable value yields an empty rect

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.RectF
 import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineScope
 import org.lanriza.pdf.scanner.document.scan.utils.processing.SignatureAppender
 
 /**
@@ -19,7 +20,9 @@ class SignatureComposeTask(
     private val signHeight: Int,
     private val offsetX: Float,
     private val offsetY: Float,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     fun run() {
         // Decoded at full size, so preview sizes and offsets must be scaled up by scale.

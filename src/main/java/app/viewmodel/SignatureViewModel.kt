@@ -7,14 +7,15 @@ import android.util.SparseArray
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import multi.wrapper.MultiTypeWrapper
+import org.lanriza.pdf.scanner.document.scan.utils.PrefSignPosition
+import javax.inject.Inject
 import java.io.File
 import java.io.IOException
 
 /**
  * Signature positions are stored in prefSignPosition, keyed by output file path.
  */
-class SignatureViewModel(val prefSignPosition: MultiTypeWrapper) : ViewModel() {
+class SignatureViewModel @Inject constructor(val prefSignPosition: PrefSignPosition) : ViewModel() {
 
     /**
      * Set false by PointsLoadTask once its results are posted.

@@ -3,4 +3,6 @@ package app.work
 
 import java.util.concurrent.Executor
 
-interface TaskExecutor : Executor
+interface TaskExecutor : Executor {
+    fun execute(task: Any?)
+}

@@ -47,7 +47,7 @@ class CameraResultHandler(
 
                 // Any caseIndex other than 0 ignores the result and attaches the select_mode
                 // logger.
-                activity.bindings.cameraModeRecycler.addScrollStopListener(3) {
+                addScrollStopListener(activity.bindings.cameraModeRecycler, 3) {
                     logEvent(null, "select_mode")
                 }
             }

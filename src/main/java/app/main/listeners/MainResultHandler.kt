@@ -70,7 +70,7 @@ class MainResultHandler(
                     } else {
                         val prefRate = activity.prefRate
                         if (!prefRate.isRated) {
-                            if (prefRate.isRateAllowed) {
+                            if (prefRate.isRateAllowed()) {
                                 val cancelledAt = prefRate.ratedCancelTime
                                 // Offer the rate dialog at most once a day
                                 if (System.currentTimeMillis() - cancelledAt > 86400000L) {

@@ -22,6 +22,7 @@ import org.lanriza.pdf.scanner.document.scan.ui.activities.QRScanActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.SignDocSelectActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.WatermarkDocSelectActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.main.MainActivity
+import org.lanriza.pdf.scanner.document.scan.utils.FilesPickLauncher as RenameDialog
 import org.lanriza.pdf.scanner.document.scan.utils.pdftool.merge.activity.MergeActivity
 
 /**
@@ -110,28 +111,31 @@ class MainToolListener(
                     val createNewFolderTitle = StringIds.create_new_folder
                     activity.lifecycle.whenResumed(FileNameDialogLauncher(
                         activity = activity,
-                        name = "new folder",
+                        requestTag = "new folder",
                         resultKey = "new_folder_name",
-                        dir = root,
-                        titleRes = createNewFolderTitle,
-                        additionalParams = emptyArgs,
+                        basePath = root,
+                        title = createNewFolderTitle,
+                        args = emptyArgs,
                     ))
                 } else if (selected == ViewIds.splitPdf) {
                     // Split, import and convert all register a MainResultHandler with
-                    // the PDF picker. Its variant decides what happens to the first picked PDF: 4
+                    // RenameDialog. Its variant decides what happens to the first picked PDF: 4
                     // splits (its else branch), 1 imports, 2 converts.
-                    activity.exportListener.launch(
-                        callback = MainResultHandler(activity, 4),
+                    RenameDialog.setCallback(
+                        activity.exportListener,
+                        MainResultHandler(activity, 4),
                     )
                 } else if (selected == ViewIds.mergePdf) {
                     activity.startActivity(Intent(activity, MergeActivity::class.java))
                 } else if (selected == ViewIds.importPdf) {
-                    activity.exportListener.launch(
-                        callback = MainResultHandler(activity, 1),
+                    RenameDialog.setCallback(
+                        activity.exportListener,
+                        MainResultHandler(activity, 1),
                     )
                 } else if (selected == ViewIds.convert) {
-                    activity.exportListener.launch(
-                        callback = MainResultHandler(activity, 2),
+                    RenameDialog.setCallback(
+                        activity.exportListener,
+                        MainResultHandler(activity, 2),
                     )
                 }
             }

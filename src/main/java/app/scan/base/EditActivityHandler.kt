@@ -29,9 +29,9 @@ class EditActivityHandler(private val activity: EditActivity, private val type: 
                     supportFragmentManager.setFragmentResultListener("leave_confirm", this) { _, bundle -> confirmBlock(bundle) }
                     WarningDialogFragment().apply {
                         resultKey = "leave_confirm"
-                        titleResId = StringIds.unsaved_document
-                        confirmResId = StringIds.leave
-                        descriptionResId = StringIds.msg_closing_scan_single
+                        titleRes = StringIds.unsaved_document
+                        confirmRes = StringIds.leave
+                        descriptionRes = StringIds.msg_closing_scan_single
                     }.show(supportFragmentManager, "leave_confirm_dialog")
                 }
             }

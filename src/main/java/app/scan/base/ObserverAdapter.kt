@@ -1,6 +1,6 @@
 package app.scan.base
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.Observer as j0_2
 
 import app.ui.files.FileDeleteAdapter
 
@@ -17,6 +17,8 @@ class ObserverAdapter(
     private val type: Int,
     private val target: Any
 ) : j0_2<Any?>, FunctionAdapter {
+    // SettingsFragment passes the receiving function alone.
+    constructor(target: Any) : this(0, target)
 
     /**
      * Types 1 and 3 report a method reference on the target. Any other type requires the target
@@ -49,7 +51,7 @@ class ObserverAdapter(
      * the called method.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun b(value: Any?) {
+    override fun onChanged(value: Any?) {
         when (type) {
             1 -> (target as MergeActivity).updateContinueBtn(value as Collection<File>)
             3 -> (target as FileDeleteAdapter).submit(value as List<Nothing>)

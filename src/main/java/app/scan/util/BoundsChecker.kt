@@ -1,6 +1,6 @@
 package app.scan.util
 
-import geometry.Point2d
+import org.opencv.core.Point as Point2d
 import functions.ValueAction
 
 /** Bounds validator: pair -> it.second.x in 0..maxWidth && it.second.y in 0..maxHeight */

@@ -1,6 +1,6 @@
 package app.scan.util
 
-import geometry.Point2d
+import org.opencv.core.Point as Point2d
 import functions.ValueAction
 
 /** Point mapper: (t -> Pair(t, Point2d(t * scaleX + origin.x, t * scaleY + origin.y))) */

@@ -4,15 +4,14 @@ import android.graphics.PointF
 import android.view.View
 import androidx.recyclerview.widget.r_2
 import app.bridge.PooledBitmap
-import geometry.Point2d
+import org.opencv.core.Point as Point2d
 import com.google.android.gms.location.ActivityTransition
 import com.google.android.gms.location.DetectedActivity
 import fileutil.FileNames
 import files.FileEntry
-import fonts.FontItemModel
 import items.SortableItem
 import preconditions.ObjectsUtil
-import split.SplitPageItem
+import splitmodel.SplitPageItem
 import viewcompat.ViewZCompat
 import java.io.File
 import java.util.Comparator
@@ -85,9 +84,7 @@ class SortComparator(@JvmField val kind: Int) : Comparator<Any?> {
         // Long asc
         16 -> (a as Long).compareTo(b as Long)
         // SplitPageItem weight asc
-        17 -> ((a as SplitPageItem).weight.compareTo((b as SplitPageItem).weight))
-        // FontItemModel.score asc
-        18 -> { val s1 = a as FontItemModel; val s2 = b as FontItemModel; s1.score.compareTo(s2.score) }
+        17 -> ((a as SplitPageItem).pageNumber.compareTo((b as SplitPageItem).pageNumber))
         // views by z, descending
         19 -> { val v1 = a as View; val v2 = b as View
             // Larger z sorts first. A NaN z is neither greater nor less, so it compares equal to

@@ -4,16 +4,16 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.View
 import androidx.datastore.core.CorruptionException
-import androidx.fragment.app.h0_2
-import app.callback.Dispatcher
-import app.callback.ExecutorDispatcher
-import geometry.Point2d
+import androidx.activity.OnBackPressedCallback as h0_2
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher as ExecutorDispatcher
+import org.opencv.core.Point as Point2d
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.google.android.material.chip.Chip
-import coroutines.ContextElement
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
 import files.Directory
 import functions.ValueAction
-import id.ChipCheckHelper
+import androidx.datastore.preferences.core.emptyPreferences
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentCroppingBinding
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentFilterBinding
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentFilterPageBinding
@@ -49,7 +49,7 @@ class SwitchFunction(@JvmField val kind: Int) : ValueAction {
         // corrupted session configs fall back to the default value
         7 -> {
             Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", input as CorruptionException)
-            ChipCheckHelper.defaultValue
+            emptyPreferences()
         }
         // Kinds 8 and 9 return null for a context element of another type instead of throwing.
         8 -> (input as ContextElement) as? Dispatcher

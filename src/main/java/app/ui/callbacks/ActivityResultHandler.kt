@@ -8,26 +8,28 @@ import android.os.Build
 import android.util.SparseArray
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.content.ContextCompat
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.activity.EditActivity
 
 // mode 0 and 1 handle permission requests, 2 the picked images, 3 the camera or editor result
-class ActivityResultHandler(
-    val host: BaseImportActivity,
+class ActivityResultHandler<T>(
+    val host: BaseImportActivity<*>,
     val mode: Int,
-) : f.a_2<Any?> {
+) : ActivityResultCallback<T> {
     /**
      * Modes 0 and 1 ignore r and read the permission state again, so the outcome depends only on
      * what is granted now.
      */
-    override fun o(r: Any?) {
+    override fun onActivityResult(r: T) {
         when (mode) {
             0 -> {
                 val granted = if (Build.VERSION.SDK_INT >= 33) {
-                    s1.c_2.a(host, Manifest.permission.READ_MEDIA_IMAGES) == 0
+                    ContextCompat.checkSelfPermission(host, Manifest.permission.READ_MEDIA_IMAGES) == 0
                 } else {
                     // Only the read permission decides here, even though below API 33 the write
                     // permission is requested alongside it.
-                    s1.c_2.a(host, Manifest.permission.READ_EXTERNAL_STORAGE) == 0
+                    ContextCompat.checkSelfPermission(host, Manifest.permission.READ_EXTERNAL_STORAGE) == 0
                 }
                 if (granted) {
                     host.launchImageSelection()
@@ -36,7 +38,7 @@ class ActivityResultHandler(
                 }
             }
             1 -> {
-                if (s1.c_2.a(host, Manifest.permission.CAMERA) == 0) {
+                if (ContextCompat.checkSelfPermission(host, Manifest.permission.CAMERA) == 0) {
                     host.launchCamera(null)
                 } else {
                     Toast.makeText(host, "Missing permissions", Toast.LENGTH_LONG).show()
@@ -73,7 +75,7 @@ class ActivityResultHandler(
                                 .putStringArrayListExtra("photo_result", docPaths)
                             // The editor result comes back through mode 3, because cameraLauncher
                             // is registered with that handler.
-                            host.cameraLauncher.a(intent)
+                            host.cameraLauncher.launch(intent)
                         }
                     }
             }

@@ -16,7 +16,7 @@ class AddSignClickListener(private val activity: AddSignActivity, private val ty
                 // Any other type opens SignatureActivity through pickImageLauncher, so its result
                 // goes to that launcher's callback.
                 val intent = Intent(activity, SignatureActivity::class.java)
-                activity.pickImageLauncher.launch(intent)
+                activity.signLauncher.launch(intent)
             }
         }
     }

@@ -14,6 +14,7 @@ import listeners.FileListListener
 import org.lanriza.pdf.scanner.document.scan.utils.BroadcastObserver
 import org.lanriza.pdf.scanner.document.scan.utils.sendLocalBroadCast
 import files.FolderScanner
+import javax.inject.Inject
 import app.dialog.RenameListener
 import java.io.File
 
@@ -34,6 +35,7 @@ abstract class BaseActivity<VB : ViewBinding>(clazz: Class<VB>) : AppCompatActiv
 
     val viewBinding: VB by lazy { clazz.getMethod("inflate", android.view.LayoutInflater::class.java).invoke(null, layoutInflater) as VB }
 
+    @Inject
     lateinit var fileManager: FolderScanner
 
 

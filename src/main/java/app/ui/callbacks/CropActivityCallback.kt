@@ -46,7 +46,7 @@ class CropActivityCallback(
                 val polygonView = (b.binding as ActivityCropBinding).polygonView
                 // Points are set and the view invalidated before it becomes visible, so it first
                 // appears with these points.
-                polygonView.setPointFMap(pointFs)
+                polygonView.setPoints(pointFs)
                 (b.binding as ActivityCropBinding).polygonView.invalidate()
                 val polygonView2 = (b.binding as ActivityCropBinding).polygonView
                 polygonView2.visibility = View.VISIBLE

@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 import app.bridge.drawableToBitmap
+import app.viewmodel.DocumentScanViewModel
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityCropBinding
 import org.lanriza.pdf.scanner.document.scan.ui.activities.CropActivity
 
@@ -41,7 +42,7 @@ class CropClickListener(
                     activity.restored = false
                     // If nothing was saved, sparseStates is null and the points stay as they are.
                     activity.sparseStates?.let {
-                        activity.cropViewModel.setPoints(it)
+                        activity.cropViewModel.mutablePoints.postValue(it)
                     }
                 } else {
                     activity.viewBinding.resetDotsButton.setCompoundDrawablesWithIntrinsicBounds(
@@ -53,7 +54,7 @@ class CropClickListener(
                     // Saved points are kept in sparseStates before the defaults are shown, so a
                     // later click can restore them.
                     activity.restored = true
-                    activity.cropViewModel.setPoints(activity.cropViewModel.createDefaultPoints(drawableToBitmap(binding.imagePreview.drawable)))
+                    activity.cropViewModel.mutablePoints.postValue(DocumentScanViewModel.newInstance(drawableToBitmap(binding.imagePreview.drawable)))
                     activity.sparseStates = binding.polygonView.points
                 }
             }

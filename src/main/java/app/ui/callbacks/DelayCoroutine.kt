@@ -1,12 +1,12 @@
 package app.ui.callbacks
 
-import app.callback.y_2
+import kotlinx.coroutines.delay
 
 /**
- * The fixed pause passed to y_2.f, so every delayCoroutine call waits the same amount.
+ * The fixed pause passed to delay, so every delayCoroutine call waits the same amount.
  */
 const val delayTimeout = 500L
 
 suspend fun delayCoroutine() {
-    y_2.f(delayTimeout)
+    delay(delayTimeout)
 }

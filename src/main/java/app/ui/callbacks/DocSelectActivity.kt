@@ -12,7 +12,7 @@ import app.main.listeners.FabMenuController
  * floating buttons are wired here.
  */
 abstract class DocSelectActivity :
-    BaseImportActivity(ActivityDocSelectBinding::class.java) {
+    BaseImportActivity<ActivityDocSelectBinding>(ActivityDocSelectBinding::class.java) {
 
     public abstract fun createContentFragment(): Fragment
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,16 +26,16 @@ abstract class DocSelectActivity :
                 )
             )
             supportFragmentManager.commit {
-                l(
+                replace(
                     fragmentContainer.id,
                     createContentFragment(),
                     null
                 )
             }
 
-            // The floating camera and gallery menu shows only when findFiles("") returns no files.
+            // The floating camera and gallery menu shows only when search("") returns no files.
             fabLayout.root.visibility =
-                if (fileManager.findFiles("").isEmpty()) View.VISIBLE else View.GONE
+                if (fileManager.search("").isEmpty()) View.VISIBLE else View.GONE
             FabMenuController(fabLayout).apply {
                 // Keys 1 and 2 select camera and gallery in ToolbarClickListener.
                 setCameraListener(ToolbarClickListener(this@DocSelectActivity, 1))

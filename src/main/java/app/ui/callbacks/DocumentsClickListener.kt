@@ -26,15 +26,17 @@ class DocumentsClickListener(
                 val time = Date().time
                 if (time > host.startTime + 1000) {
                     host.startTime = time
+                    // Fragment.host would shadow the screen inside apply.
+                    val host = this.host
                     val shareSheet = ShareExportSheet().apply {
                         // currentFile must be set, or this throws before the sheet is shown.
                         documentFile = host.currentFile!!
-                        setPassword(
+                        password = (
                             PasswordStore.getPassword(
                                 host.currentFile!!.absolutePath
                             ) ?: str
                         )
-                        setTypeDialog(1)
+                        typeDialog = 1
                         shareCallback = host
                     }
                     shareSheet.show(host.supportFragmentManager, "Modal Preview Bottom Sheet")

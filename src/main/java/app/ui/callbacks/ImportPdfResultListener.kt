@@ -1,12 +1,12 @@
 package app.ui.callbacks
 
 import android.os.Bundle
-import androidx.fragment.app.w0_2
+import androidx.fragment.app.FragmentResultListener as w0_2
 import org.lanriza.pdf.scanner.document.scan.ui.activities.ImportPdfActivity
 
 class ImportPdfResultListener(private val activity: ImportPdfActivity, private val type: Int) :
     w0_2 {
-    override fun f(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         val a = activity
         // Type 0 retries the import with the entered password, and a result without one does
         // nothing. Any other type leaves the screen.

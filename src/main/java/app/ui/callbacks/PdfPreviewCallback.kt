@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import android.widget.Toast
 import app.proto.DisplayUtil
-import app.holder.ComponentHolder
+import com.github.barteksc.pdfviewer.source.FileSource
 import java.io.File
 import org.lanriza.pdf.scanner.document.scan.ui.activities.PdfPreviewActivity
 import pdf.PdfLoader
@@ -36,8 +36,7 @@ class PdfPreviewCallback(private val activity: PdfPreviewActivity, private val t
                 val pdfUri = value as File
                 val pdfView = activity.viewBinding.pdfView
                 // Source object carrying the file to be loaded
-                val holder = ComponentHolder(16, false)
-                holder.payload = pdfUri
+                val holder = FileSource(pdfUri)
                 PdfLoader(pdfView, holder).apply {
                     enabled = true
                     // Puts a 3 dp gap between pages, converted to pixels for this screen.

@@ -12,15 +12,15 @@ class RenameOrViewPdfListener(private val activity: ScanCompleteActivity, privat
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                logEvent("click_scancomplete_rename", "")
+                logEvent(event = "click_scancomplete_rename")
                 // The !! throws if pdfFile has no parent directory; the current name fills the
                 // dialog.
                 RenameDialog(activity, pdfFile.parent!!, activity).show(pdfFile.name)
             }
             else -> {
-                logEvent("click_scancomplete_viewpdf", "")
+                logEvent(event = "click_scancomplete_viewpdf")
                 // The PDF opens only after the interstitial, through MultiActionLambda action 3.
-                activity.interstitialAdManager.showInterstitial(activity, MultiActionLambda(activity, 3, pdfFile))
+                activity.interstitialAdManager.showInterstitial(activity) { MultiActionLambda(activity, 3, pdfFile)() }
             }
         }
     }

@@ -1,13 +1,14 @@
 package app.ui.callbacks
 
-import qk.a_2
+import androidx.core.os.bundleOf
 import android.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import app.callback.y_2
-import ni.e_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.lanriza.pdf.scanner.document.scan.ui.activities.SignatureActivity
 import app.resources2.DimenRes
 import app.proto.logEvent
@@ -20,7 +21,7 @@ class SignatureClickListener(private val action: Int, private val activity: Sign
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                activity.t().c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
                 activity.onBackPressed()
@@ -28,8 +29,7 @@ class SignatureClickListener(private val action: Int, private val activity: Sign
             2 -> {
                 val pad = activity.signaturePad
                 if (pad != null) {
-                    pad.c()
-                    pad.b = true
+                    pad.clear()
                 }
             }
             else -> {
@@ -49,8 +49,8 @@ class SignatureClickListener(private val action: Int, private val activity: Sign
                     activity.alertDialog = dialog
                     dialog?.show()
                     // The spinner dialog is shown before the saver is launched.
-                    logEvent(a_2.b("param" to ""), "sign_create")
-                    y_2.n(y_2.a(e_2.c), null, SignatureSaver(activity, null), 3)
+                    logEvent(bundleOf("param" to ""), "sign_create")
+                    CoroutineScope(Dispatchers.IO).launch { SignatureSaver(activity).save() }
                 }
             }
         }

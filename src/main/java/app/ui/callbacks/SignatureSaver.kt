@@ -19,9 +19,9 @@ class SignatureSaver(private val activity: SignatureActivity) {
     fun save() {
         activity.apply {
             val pad = signaturePad!!
-            pad.e()
-            val h: Int = pad.t.height
-            val w: Int = pad.t.width
+            val t = pad.transparentSignatureBitmap
+            val h: Int = t.height
+            val w: Int = t.width
             var xStart = Int.MAX_VALUE
             var yStart = Int.MAX_VALUE
             var xEnd = Int.MIN_VALUE
@@ -31,7 +31,7 @@ class SignatureSaver(private val activity: SignatureActivity) {
             // column.
             loop@for (x in 0 until w){
                 for (y in 0 until h){
-                    if(pad.t.getPixel(x,y) == Color.TRANSPARENT) continue
+                    if(t.getPixel(x,y) == Color.TRANSPARENT) continue
                     xStart = x
                     findStart = true
                     break@loop
@@ -43,26 +43,26 @@ class SignatureSaver(private val activity: SignatureActivity) {
                 // outside them.
                 loop@for (y in 0 until h){
                     for (x in xStart until w){
-                        if(pad.t.getPixel(x,y) == Color.TRANSPARENT) continue
+                        if(t.getPixel(x,y) == Color.TRANSPARENT) continue
                         yStart = y
                         break@loop
                     }
                 }
                 loop@for (x in w - 1 downTo xStart){
                     for (y in yStart until h){
-                        if(pad.t.getPixel(x,y) == Color.TRANSPARENT) continue
+                        if(t.getPixel(x,y) == Color.TRANSPARENT) continue
                         xEnd = x
                         break@loop
                     }
                 }
                 loop@for (y in h - 1 downTo yStart){
                     for (x in xStart..xEnd){
-                        if(pad.t.getPixel(x,y) == Color.TRANSPARENT) continue
+                        if(t.getPixel(x,y) == Color.TRANSPARENT) continue
                         yEnd = y
                         break@loop
                     }
                 }
-                Bitmap.createBitmap(pad.t, xStart, yStart, xEnd - xStart, yEnd - yStart)
+                Bitmap.createBitmap(t, xStart, yStart, xEnd - xStart, yEnd - yStart)
             } else {
                 null
             }
@@ -92,7 +92,7 @@ class SignatureSaver(private val activity: SignatureActivity) {
             }
             // Reset even when the write failed, because the catch above only logs.
             hasSignature = false
-            CoroutineScope(Dispatchers.Main).launch(block = SignatureSavedTask(activity, f, null))
+            CoroutineScope(Dispatchers.Main).launch(block = SignatureSavedTask(activity, f))
         }
     }
 

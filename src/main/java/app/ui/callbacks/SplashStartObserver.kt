@@ -6,6 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import org.lanriza.pdf.scanner.document.scan.ui.activities.OnboardingActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.SplashScreenActivity
+import org.lanriza.pdf.scanner.document.scan.ui.activities.main.MainActivity
 
 class SplashStartObserver(
     private val activity: SplashScreenActivity,
@@ -26,7 +27,7 @@ class SplashStartObserver(
                 val interstitialAdManager = activity.interstitialAdManager
                 interstitialAdManager.showInterstitial(
                     activity,
-                    androidx.lifecycle.w0_2(26, activity)
+                    { activity.startActivity(Intent(activity, MainActivity::class.java)); activity.finish() }
                 )
             } else {
                 val payWallLauncher = activity.payWallLauncher

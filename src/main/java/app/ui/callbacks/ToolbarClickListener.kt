@@ -9,7 +9,7 @@ class ToolbarClickListener(private val activity: DocSelectActivity, private val 
         // DocSelectActivity.
         when (key) {
             0 -> {
-                activity.t().c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             1 -> {

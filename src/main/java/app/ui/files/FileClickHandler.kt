@@ -7,7 +7,7 @@ import app.adapters.ImageViewHolder
 import app.adapters.MultiModeAdapter
 import app.dialog.ConfirmDialogAction
 import app.filter.ConfirmAction
-import org.lanriza.pdf.scanner.document.scan.ui.fragments.CroppingFragment
+import app.filter.CroppingFragment
 import app.main.LangItem
 import app.merge.FileItemViewHolder
 import app.proto.whenResumed
@@ -65,9 +65,9 @@ class FileClickHandler(
                 // absoluteAdapterPosition is -1 while the row is being removed or laid out. The
                 // bounds check skips clicks from stale positions.
                 val position = imageHolder.absoluteAdapterPosition
-                if (position >= 0 && position < imageAdapter.imagePaths.size) {
-                    val path = imageAdapter.imagePaths[position]
-                    imageAdapter.imageClickListener.onImageClick(path, position, binding.image)
+                if (position >= 0 && position < imageAdapter.items.size) {
+                    val path = imageAdapter.items[position]
+                    imageAdapter.itemClickListener.onImageClicked(path, position, binding.image)
                 }
             }
             else -> {

@@ -55,8 +55,7 @@ class MergeResultListener(
                                         activity,
                                         StringIds.file_exist
                                     ).show()
-                                    whenResumed(
-                                        activity.lifecycle,
+                                    activity.lifecycle.whenResumed(
                                         FileNameDialogLauncher(
                                             activity,
                                             name,

@@ -3,12 +3,12 @@ package app.ui.permissions
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
-import androidx.fragment.app.r_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.intent.ActivityIntentSpec
-import app.proto.AppContextHolder
+import splitties.init.appCtx
 import app.scan.host.DefaultSingleton
 import app.scan.host.PermissionDeniedResult
 import app.scan.host.PermissionRequestResult
@@ -19,7 +19,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import splitties.permissions.internal.PermissionRequestFallbackActivity
 
-class PermissionFragment : r_2() {
+class PermissionFragment : DialogFragment() {
 
     var permissions: Array<String>? = null
     val permissionJob: CompletableDeferred<PermissionRequestResult>
@@ -68,16 +68,16 @@ class PermissionFragment : r_2() {
 
         // A local copy allows a smart cast of the mutable property.
         val permissionNames = permissions
-        if (permissionNames != null) W(permissionNames)
-        if (permissionNames == null) f0()
+        if (permissionNames != null) requestPermissions(permissionNames, 1)
+        if (permissionNames == null) dismissAllowingStateLoss()
     }
 
     suspend fun awaitPermissions(): PermissionRequestResult = try {
         permissionJob.await()
     } finally {
-        // Failures from f0 are swallowed so they cannot replace the awaited result or its
+        // Failures from dismissing are swallowed so they cannot replace the awaited result or its
         // exception.
-        runCatching { f0() }
+        runCatching { dismissAllowingStateLoss() }
     }
 
     fun handleGrantResults(grantResults: IntArray) {
@@ -86,21 +86,21 @@ class PermissionFragment : r_2() {
         // An empty result means the request was interrupted, so the request is retried through the
         // fallback activity.
         if (grantResults.isEmpty()) {
-            val context = AppContextHolder.appContext()
+            val context = appCtx
             val intentSpec = PermissionRequestFallbackActivity.a.spec as ActivityIntentSpec
             val intent = Intent(context, PermissionRequestFallbackActivity::class.java)
             val extrasSpec = intentSpec.extrasSpec as PermissionNamesHolder
             val extras = intent.extras ?: Bundle()
             try {
-                // PermissionNamesHolder writes into currentBundle, which is cleared in finally so
+                // PermissionNamesHolder writes into the spec's bundle, which is cleared in finally so
                 // no stale bundle is kept.
-                extrasSpec.currentBundle = extras
+                extrasSpec.bundle = extras
                 extrasSpec.permissionNames = permissionNames
             } finally {
-                extrasSpec.currentBundle = null
+                extrasSpec.bundle = null
             }
             intent.replaceExtras(extras)
-            c(1, intent)
+            startActivityForResult(intent, 1)
             return
         }
         try {
@@ -108,15 +108,15 @@ class PermissionFragment : r_2() {
             // name is reported.
             permissionJob.complete(
                 grantResults.indexOfFirst { it != PackageManager.PERMISSION_GRANTED }
-                    .let { if (it == -1) DefaultSingleton else {
+                    .let { if (it == -1) DefaultSingleton.instance else {
                         permissionNames[it].let { permissionName ->
-                            if (d0(permissionName)) PermissionDeniedResult(permissionName)
+                            if (shouldShowRequestPermissionRationale(permissionName)) PermissionDeniedResult(permissionName)
                             else PermissionDeniedResult(permissionName)
                         }
                     } }
             )
         } finally {
-            f0()
+            dismissAllowingStateLoss()
         }
     }
 }

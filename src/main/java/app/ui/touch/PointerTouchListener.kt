@@ -12,7 +12,7 @@ import app.resources2.DrawableResources
 import org.lanriza.pdf.scanner.document.scan.utils.processing.PolygonView
 import org.lanriza.pdf.scanner.document.scan.utils.processing.SignatureAppender
 
-// mode 0 drags a polygon mid pointer, mode 1 a signature corner pointer
+// mode 0 drags a polygon mid pointer, mode 1 a signature corner pointer, mode 2 the whole signature
 class PointerTouchListener private constructor(
     val mode: Int,
     val container: FrameLayout,
@@ -43,8 +43,56 @@ class PointerTouchListener private constructor(
         pointer1 = pointer1,
         pointer2 = pointer2,
     )
+    /**
+     * Drags the whole signature: its four corners move together by the finger's step.
+     */
+    constructor(container: SignatureAppender) : this(
+        mode = 2,
+        container = container,
+        pointer1 = container.topLeftCorner,
+        pointer2 = container.bottomRightCorner,
+    )
+
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         when (mode) {
+            2 -> {
+                val signature = container as SignatureAppender
+                when (event.action) {
+                    0 -> {
+                        v.parent.requestDisallowInterceptTouchEvent(true)
+                        downPoint.x = event.x
+                        downPoint.y = event.y
+                    }
+                    1 -> v.parent.requestDisallowInterceptTouchEvent(false)
+                    2 -> {
+                        // As in mode 0 the event is relative to the moved view, so this is the
+                        // step since the last applied move.
+                        val dx = event.x - downPoint.x
+                        val dy = event.y - downPoint.y
+                        val corners = listOf(
+                            signature.topLeftCorner, signature.topRightCorner,
+                            signature.bottomLeftCorner, signature.bottomRightCorner,
+                        )
+                        // The signature moves only while every corner stays inside the appender.
+                        if (corners.all {
+                                it.x + dx > 0.0f && it.y + dy > 0.0f &&
+                                    it.x + dx + it.width < signature.width &&
+                                    it.y + dy + it.height < signature.height
+                            }
+                        ) {
+                            corners.forEach {
+                                it.x = it.x + dx
+                                it.y = it.y + dy
+                            }
+                        }
+                        signature.apply {
+                            updateSignLayout()
+                            signView.setImageBitmap(signBitmap)
+                        }
+                    }
+                }
+                signature.invalidate()
+            }
             0 -> {
                 val x = event.x
                 val point = downPoint
@@ -167,7 +215,7 @@ class PointerTouchListener private constructor(
                         }
                         signature.apply {
                             updateSignLayout()
-                            sign.setImageBitmap(signBitmap)
+                            signView.setImageBitmap(signBitmap)
                         }
                     }
                 }

@@ -13,7 +13,6 @@ import com.google.android.odml.image.MlImage
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import com.google.mlkit.vision.common.InputImage
-import com.google.mlkit.vision.common.toGrey
 import com.google.mlkit.vision.interfaces.Detector
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
@@ -51,10 +50,9 @@ private class ZxingScanner : BarcodeScanner {
     override fun process(image: MlImage): Task<List<Barcode>> = throw UnsupportedOperationException()
     override fun process(bitmap: Bitmap, rotation: Int) = process(InputImage.fromBitmap(bitmap, rotation))
     override fun process(image: Image, rotation: Int) = process(InputImage.fromMediaImage(image, rotation))
-    override fun process(image: Image, rotation: Int, matrix: Matrix) =
-        process(InputImage.fromMediaImage(image, rotation, matrix))
-    override fun process(buffer: ByteBuffer, width: Int, height: Int, rotation: Int, format: Int) =
-        process(InputImage.fromByteBuffer(buffer, width, height, rotation, format))
+    override fun process(image: Image, rotation: Int, matrix: Matrix) = process(image, rotation)
+    override fun process(buffer: ByteBuffer, width: Int, height: Int, rotation: Int, format: Int): Nothing =
+        throw UnsupportedOperationException()
     override fun getDetectorType() = Detector.TYPE_BARCODE_SCANNING
     override fun getOptionalFeatures() = arrayOf<Feature>()
     override fun close() {}

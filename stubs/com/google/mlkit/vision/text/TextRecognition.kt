@@ -9,7 +9,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.odml.image.MlImage
 import com.google.mlkit.vision.common.InputImage
-import com.google.mlkit.vision.common.toGrey
 import com.google.mlkit.vision.interfaces.Detector
 import java.io.File
 import java.nio.ByteBuffer
@@ -45,10 +44,9 @@ private class TesseractRecognizer : TextRecognizer {
     override fun process(image: MlImage): Task<Text> = throw UnsupportedOperationException()
     override fun process(bitmap: Bitmap, rotation: Int) = process(InputImage.fromBitmap(bitmap, rotation))
     override fun process(image: Image, rotation: Int) = process(InputImage.fromMediaImage(image, rotation))
-    override fun process(image: Image, rotation: Int, matrix: Matrix) =
-        process(InputImage.fromMediaImage(image, rotation, matrix))
-    override fun process(buffer: ByteBuffer, width: Int, height: Int, rotation: Int, format: Int) =
-        process(InputImage.fromByteBuffer(buffer, width, height, rotation, format))
+    override fun process(image: Image, rotation: Int, matrix: Matrix) = process(image, rotation)
+    override fun process(buffer: ByteBuffer, width: Int, height: Int, rotation: Int, format: Int): Nothing =
+        throw UnsupportedOperationException()
     override fun getDetectorType() = Detector.TYPE_TEXT_RECOGNITION
     override fun getOptionalFeatures() = arrayOf<Feature>()
     override fun close() {}

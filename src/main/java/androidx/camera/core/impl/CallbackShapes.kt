@@ -13,3 +13,18 @@ interface f1_2 {
 interface q0_2 {
     fun b(callback: Any)
 }
+
+interface k2 {
+    fun a(config: o2_2, error: l2_2)
+}
+
+class o2_2
+
+enum class l2_2 { SESSION_ERROR_SURFACE_NEEDS_RESET, SESSION_ERROR_UNKNOWN }
+
+class w2_2 {
+    @JvmField var e = false
+    @JvmField var f = false
+}
+
+class l_2

@@ -10,8 +10,13 @@ import app.resources2.ScannerApplication
 import app.resources2.StringIds
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
+import javax.inject.Inject
+import org.lanriza.pdf.scanner.document.scan.utils.remote_config.FireConfig
 
 class App : ScannerApplication() {
+
+    @Inject
+    lateinit var fireConfig: FireConfig
 
     companion object {
         const val defaultIndex = 0
@@ -23,6 +28,7 @@ class App : ScannerApplication() {
         ProtoSetup.init(this)
         ExecutorSetup.setup(this)
         super.onCreate()
+        fireConfig.fetchConfig()
         applyDefaultNightMode()
         val prefs = PreferenceManager.getDefaultSharedPreferences(this)
         val apiKey = resources.getString(StringIds.metrica_api_key)

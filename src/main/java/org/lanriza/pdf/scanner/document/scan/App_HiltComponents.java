@@ -38,6 +38,24 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import javax.inject.Singleton;
 
+import org.lanriza.pdf.scanner.document.scan.ui.activities.CommonActivity_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.activities.OcrCompleteActivity_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.activities.SettingsActivity_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.offer.SubsOfferV1Dialog_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.dialogs.FolderSelectDialog_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.dialogs.ProgressBarDialog_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.dialogs.ProgressOcrDialog_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.fragments.paywall.CommonPayWallFragment_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.fragments.paywall.PayWallFragmentV1_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.fragments.paywall.PayWallFragmentV2_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.fragments.paywall.PayWallFragmentV3_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.fragments.paywall.PayWallFragmentV4_GeneratedInjector;
+import app.viewmodel.SignatureViewModel_HiltModules;
+import org.lanriza.pdf.scanner.document.scan.ui.viewmodels.BuyViewModel_HiltModules;
+import org.lanriza.pdf.scanner.document.scan.ui.viewmodels.CropViewModel_HiltModules;
+import org.lanriza.pdf.scanner.document.scan.ui.viewmodels.PdfPreviewViewModel_HiltModules;
+import org.lanriza.pdf.scanner.document.scan.ui.viewmodels.PreviewViewModel_HiltModules;
+import org.lanriza.pdf.scanner.document.scan.ui.viewmodels.SearchViewModel_HiltModules;
 
 /**
  * Holder for the component tree rooted at SingletonC. Each nested type is one scope level, and a
@@ -145,7 +163,13 @@ public final class App_HiltComponents {
       modules = {
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
+          SignatureViewModel_HiltModules.KeyModule.class,
+          BuyViewModel_HiltModules.KeyModule.class,
+          CropViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+          PdfPreviewViewModel_HiltModules.KeyModule.class,
+          PreviewViewModel_HiltModules.KeyModule.class,
+          SearchViewModel_HiltModules.KeyModule.class
       }
   )
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
@@ -163,7 +187,7 @@ public final class App_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
-  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, CommonActivity_GeneratedInjector, OcrCompleteActivity_GeneratedInjector, SettingsActivity_GeneratedInjector, org.lanriza.pdf.scanner.document.scan.ui.activities.SignatureActivity_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -175,7 +199,7 @@ public final class App_HiltComponents {
           ViewWithFragmentCBuilderModule.class
       }
   )
-  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, SubsOfferV1Dialog_GeneratedInjector, FolderSelectDialog_GeneratedInjector, ProgressBarDialog_GeneratedInjector, ProgressOcrDialog_GeneratedInjector, CommonPayWallFragment_GeneratedInjector, PayWallFragmentV1_GeneratedInjector, PayWallFragmentV2_GeneratedInjector, PayWallFragmentV3_GeneratedInjector, PayWallFragmentV4_GeneratedInjector, app.dialog.FolderSelectDialogFragment_GeneratedInjector, offer.OfferDialogFragment_GeneratedInjector, app.dialog.FolderSelectionDialog_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }
@@ -211,7 +235,13 @@ public final class App_HiltComponents {
   @dagger.hilt.android.scopes.ViewModelScoped
   @Subcomponent(
       modules = {
+          SignatureViewModel_HiltModules.BindsModule.class,
+          BuyViewModel_HiltModules.BindsModule.class,
+          CropViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+          PdfPreviewViewModel_HiltModules.BindsModule.class,
+          PreviewViewModel_HiltModules.BindsModule.class,
+          SearchViewModel_HiltModules.BindsModule.class
       }
   )
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {

@@ -23,7 +23,7 @@ class DocModeAdapter(context: Context, private val clickListener: ModeClickListe
      * Resets the shared flags so a new adapter starts with nothing checked and every mode visible.
      */
     init {
-        setItems(
+        submit(
             DocMode.values().toList()
                 .map { it.apply { isChecked = false; isEnabled = true } })
     }

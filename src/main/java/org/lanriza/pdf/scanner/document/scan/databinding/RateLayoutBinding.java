@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Space;
+import android.widget.TextView;
+import org.lanriza.pdf.scanner.document.scan.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -54,11 +56,23 @@ public final class RateLayoutBinding implements ViewBinding {
   @NonNull
   public final Space smileCenterGuide;
 
+  @NonNull
+  public final TextView tvDiaText;
+
+  @NonNull
+  public final TextView tvDialogContent;
+
+  @NonNull
+  public final TextView tvDialogDes;
+
+  @NonNull
+  public final TextView tvPusText;
+
   private RateLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView arrow,
       @NonNull MaterialButton btnRate, @NonNull LinearLayoutCompat contentBox,
       @NonNull ImageView imageSmile, @NonNull BaseRatingBar ratingBar,
       @NonNull AppCompatImageView rippleView, @NonNull FrameLayout smileBox,
-      @NonNull Space smileCenterGuide) {
+      @NonNull Space smileCenterGuide, TextView tvDiaText, TextView tvDialogContent, TextView tvDialogDes, TextView tvPusText) {
     this.rootView = rootView;
     this.arrow = arrow;
     this.btnRate = btnRate;
@@ -68,6 +82,10 @@ public final class RateLayoutBinding implements ViewBinding {
     this.rippleView = rippleView;
     this.smileBox = smileBox;
     this.smileCenterGuide = smileCenterGuide;
+    this.tvDiaText = tvDiaText;
+    this.tvDialogContent = tvDialogContent;
+    this.tvDialogDes = tvDialogDes;
+    this.tvPusText = tvPusText;
   }
 
   @Override
@@ -150,10 +168,32 @@ public final class RateLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      // The rating texts the dialog fills in as the rating changes.
+      id = R.id.tvDiaText;
+      TextView tvDiaText = ViewBindings.findChildViewById(rootView, id);
+      if (tvDiaText == null) {
+        break missingId;
+      }
+      id = R.id.tvDialogContent;
+      TextView tvDialogContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvDialogContent == null) {
+        break missingId;
+      }
+      id = R.id.tvDialogDes;
+      TextView tvDialogDes = ViewBindings.findChildViewById(rootView, id);
+      if (tvDialogDes == null) {
+        break missingId;
+      }
+      id = R.id.tvPusText;
+      TextView tvPusText = ViewBindings.findChildViewById(rootView, id);
+      if (tvPusText == null) {
+        break missingId;
+      }
+
       // All eight children are non-null past this point. The cast requires the layout root to be a
       // ConstraintLayout.
       return new RateLayoutBinding((ConstraintLayout) rootView, arrow, btnRate, contentBox,
-          imageSmile, ratingBar, rippleView, smileBox, smileCenterGuide);
+          imageSmile, ratingBar, rippleView, smileBox, smileCenterGuide, tvDiaText, tvDialogContent, tvDialogDes, tvPusText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

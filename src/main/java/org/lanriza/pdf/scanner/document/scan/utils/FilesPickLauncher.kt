@@ -101,5 +101,8 @@ class FilesPickLauncher(
         }
     }
 
-
+    companion object {
+        /** Opens the picker for one PDF; the picked uris go to callback. */
+        fun setCallback(launcher: FilesPickLauncher, callback: (List<Uri>) -> Unit) = launcher.launch(callback = callback)
+    }
 }

@@ -3,11 +3,11 @@ package org.lanriza.pdf.scanner.document.scan.utils
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import splitties.systemservices.getSystemService
+import splitties.init.appCtx
 import java.util.Locale
 
 fun String.copy(label: String = "OCR") {
-    (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+    (appCtx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
         .setPrimaryClip(ClipData.newPlainText(label, this))
 }
 

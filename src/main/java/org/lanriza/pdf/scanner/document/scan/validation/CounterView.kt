@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.R
-import strings.StringConcat
+import org.lanriza.pdf.scanner.document.scan.R
 
 class CounterView
     constructor(
@@ -26,7 +25,7 @@ class CounterView
             set(value) {
                 field = value
                 // The label is built from barrier + 1, so the limit is shown 1-based.
-                label = StringConcat.concat(value + 1, "/")
+                label = "${value + 1}/"
                 updateText()
             }
         var label: String = ""

@@ -11,15 +11,20 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.adapters.SignAdapter
 import app.adapters.SignAdapterCallback
-import app.bundle.BundleFactory
-import app.component.ActivityComponentManager
-import app.holder.ActivityContextHelper
-import app.inject.ComponentOwner
-import app.prefs.SignPositionPreferences
+import androidx.core.os.bundleOf
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ActivityContextHelper
+import components.ComponentOwner
+import org.lanriza.pdf.scanner.document.scan.utils.PrefSignPosition as SignPositionPreferences
 import app.proto.ScanFiles
-import app.proto.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
 import app.proto.logEvent
 import app.ui.callbacks.BaseActivity
+import app.dispatch3.TaskDispatcher
+import app.main.DispatchingClickListener
+import app.ui.callbacks.AddSignClickListener
+import app.ui.callbacks.AddSignProvider
+import app.ui.callbacks.AddSignResultHandler
 import app.ui.callbacks.PngFileFilter
 import app.viewmodel.SignatureViewModel
 import java.io.File
@@ -32,6 +37,12 @@ class AddSignActivity : BaseActivity<ActivityAddSignBinding>(ActivityAddSignBind
     @Inject
     lateinit var prefSignPosition: SignPositionPreferences
     val viewModel by viewModels<SignatureViewModel>()
+    val signViewModel: SignatureViewModel get() = viewModel
+
+    /**
+     * The page the signature goes on (the "fileSource" extra).
+     */
+    val signFileLazy: Lazy<File> = lazy { AddSignProvider(this, 1)() as File }
     val signAdapter by lazy {
         SignAdapter(this)
     }
@@ -79,10 +90,10 @@ class AddSignActivity : BaseActivity<ActivityAddSignBinding>(ActivityAddSignBind
     fun initContextHelper(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (application is ComponentOwner) {
-            val holder = activityComponentManager().contextHelper()
+            val holder = activityComponentManager().savedStateHandleHolder
             componentHolder = holder
             if (holder.isInvalid()) {
-                holder.owner = defaultViewModelCreationExtras
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -94,7 +105,7 @@ class AddSignActivity : BaseActivity<ActivityAddSignBinding>(ActivityAddSignBind
     override fun onCreate(savedInstanceState: Bundle?) {
         initContextHelper(savedInstanceState)
         logEvent(
-            param = BundleFactory.bundleOf("param" to ""), action = "show_addsign"
+            bundleOf("param" to ""), "show_addsign"
         )
 
         setSupportActionBar(binding.toolbar)
@@ -130,42 +141,20 @@ class AddSignActivity : BaseActivity<ActivityAddSignBinding>(ActivityAddSignBind
         // Kept hidden until sourceFrame has been laid out. The posted check leaves it hidden when
         // there are no signatures, but any later bitmap emission below shows it again.
         binding.signatureAppender.visibility = View.INVISIBLE
-        binding.sourceFrame.post {
-            if (signatures.isEmpty()) return@post
-            binding.signatureAppender.visibility = View.VISIBLE
-        }
+        binding.sourceFrame.post(TaskDispatcher(this, 15, binding))
 
         binding.addSignButton.setOnClickListener {
-            finish()
+            AddSignClickListener(this, 1).onClick(it)
         }
 
-        binding.saveButton.setOnClickListener {
-            binding.progressBar.show()
-            binding.signatureAppender.cutImageToBackground()
-            // The result carries the created file as a file Uri under the "path" extra.
-            binding.signatureAppender.create { file ->
-                setResult(RESULT_OK, Intent().apply {
-                    putExtra("path", Uri.fromFile(file))
-                })
-                finish()
-            }
-        }
+        binding.saveButton.setOnClickListener(DispatchingClickListener(binding, 10, this))
 
-        viewModel.bitmap.observe(this) {
-            binding.signatureAppender.visibility = View.VISIBLE
-            binding.signatureAppender.setBitmap(it)
-        }
-        viewModel.preview.observe(this) { bitmap ->
-            bitmap?.let { binding.signatureAppender.setBitmap(it) }
-        }
+        viewModel.bitmap.observe(this, AddSignResultHandler(this, 1))
+        viewModel.preview.observe(this, AddSignResultHandler(this, 2))
 
-        viewModel.signBitmap.observe(this) { bitmap ->
-            bitmap?.let { binding.signatureAppender.setBitmap(it) }
-        }
+        viewModel.signBitmap.observe(this, AddSignResultHandler(this, 3))
 
-        viewModel.loading.observe(this) { loading ->
-            binding.progressBar.isVisible = loading
-        }
+        viewModel.loading.observe(this, AddSignResultHandler(this, 0))
     }
 
     override fun generatedComponent(): Any {
@@ -208,6 +197,6 @@ class AddSignActivity : BaseActivity<ActivityAddSignBinding>(ActivityAddSignBind
         super.onDestroy()
         // Clears the owner so the holder does not keep the creation extras of a destroyed
         // activity.
-        componentHolder?.owner = null
+        componentHolder?.clear()
     }
 }

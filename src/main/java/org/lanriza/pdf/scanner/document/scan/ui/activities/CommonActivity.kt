@@ -9,7 +9,7 @@ import androidx.preference.PreferenceManager
 import dagger.hilt.android.AndroidEntryPoint
 
 import org.lanriza.pdf.scanner.document.scan.utils.BroadcastObserver
-import org.lanriza.pdf.scanner.document.scan.utils.setLocale
+import app.proto.ContextUtils.setLocale
 
 @AndroidEntryPoint
 abstract class CommonActivity : AppCompatActivity() {

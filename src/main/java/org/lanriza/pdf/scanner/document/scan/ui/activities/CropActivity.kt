@@ -1,17 +1,26 @@
 package org.lanriza.pdf.scanner.document.scan.ui.activities
 
 import android.os.Bundle
+import android.graphics.PointF
 import android.util.SparseArray
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.bundle.BundleFactory
-import app.component.ActivityComponentManager
-import app.holder.ActivityContextHelper
-import app.inject.ComponentOwner
-import app.proto.ViewModelFactories
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ActivityContextHelper
+import components.ComponentOwner
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
+import app.main.DispatchingClickListener
+import app.ui.callbacks.CropActivityCallback
+import app.ui.callbacks.CropClickListener
+import app.viewmodel.DetectPointsTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.lanriza.pdf.scanner.document.scan.R
 import app.proto.logEvent
 import app.ui.callbacks.BaseActivity
 import app.viewmodel.DocumentScanViewModel
@@ -26,10 +35,10 @@ class CropActivity : BaseActivity<ActivityCropBinding>(ActivityCropBinding::clas
     fun initContextHelper(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (application is ComponentOwner) {
-            val holder = activityComponentManager().contextHelper()
+            val holder = activityComponentManager().savedStateHandleHolder
             componentHolder = holder
             if (holder.isInvalid()) {
-                holder.owner = defaultViewModelCreationExtras
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -38,7 +47,7 @@ class CropActivity : BaseActivity<ActivityCropBinding>(ActivityCropBinding::clas
     override fun onCreate(savedInstanceState: Bundle?) {
         initContextHelper(savedInstanceState)
         logEvent(
-            param = BundleFactory.bundleOf("param" to ""), action = "show_crop"
+            bundleOf("param" to ""), "show_crop"
         )
 
 
@@ -57,48 +66,20 @@ class CropActivity : BaseActivity<ActivityCropBinding>(ActivityCropBinding::clas
         binding.progressBar.show()
         // Posted so loadImage runs after sourceFrame has been laid out and its size is known.
         binding.sourceFrame.post {
-            viewModel.loadImage(srcFile, binding)
+            cropViewModel.viewModelScope.launch(Dispatchers.Default) { DetectPointsTask(cropViewModel, binding.sourceFrame.width, resources.getDimension(R.dimen.scanPadding).toInt(), binding.sourceFrame.height, srcFile).run() }
         }
 
-        binding.saveButton.setOnClickListener {
-            viewModel.cropAndSave(this@CropActivity, srcFile)
-        }
-        binding.rotateLeftButton.setOnClickListener { binding.rotateImage(true, viewModel) }
+        binding.saveButton.setOnClickListener(DispatchingClickListener(this, 11, srcFile))
+        binding.rotateLeftButton.setOnClickListener(CropClickListener(binding, this, 0))
 
-        binding.rotateRightButton.setOnClickListener { binding.rotateImage(false,viewModel) }
-        binding.resetDotsButton.setOnClickListener { binding.reset() }
+        binding.rotateRightButton.setOnClickListener(CropClickListener(binding, this, 1))
+        binding.resetDotsButton.setOnClickListener(CropClickListener(this, binding))
 
-        viewModel.bitmap.observe(this) { bmp ->
-            bmp?.let {
-                // Load bitmap gốc + polygon ở giữa
-                val x: Int = (binding.sourceFrame.width - it.width) / 2
-                // Centres the bitmap inside the frame. For example, a frame 1080 wide with a
-                // bitmap 900 wide gives x = 90. A bitmap larger than the frame gives negative
-                // margins.
-                val y: Int = (binding.sourceFrame.height - it.height) / 2
-                val layoutParams = binding.imageView.layoutParams as FrameLayout.LayoutParams
-                layoutParams.setMargins(x, y, x, y)
-                binding.imageView.setImageBitmap(it)
-                binding.imageView.scaleType = ImageView.ScaleType.FIT_CENTER
+        cropViewModel.bitmap.observe(this, CropActivityCallback(this, 0))
 
-                binding.polygonView.visibility = View.VISIBLE
-                binding.polygonView.setPoints(it.defaultPoints())
-                binding.polygonView.setIsPointVisible(true)
-                binding.polygonView.drewPointsOntoImageView()
-            }
-        }
+        cropViewModel.points.observe(this, CropActivityCallback(this, 1))
 
-        viewModel.points.observe(this) { listPoint ->
-            binding.polygonView.points = listPoint
-        }
-
-        viewModel.rotationLive.observe(this) { state ->
-            binding.polygonView.points = state.points
-            // Rotation accumulates and is never wrapped to 0..360. For example, starting at 0, two
-            // states with rotation 1 give 180f, and a state with rotation -1 then gives 90f.
-            binding.imageView.rotation = binding.imageView.rotation + 90f * state.rotation
-
-        }
+        cropViewModel.rotationLive.observe(this, CropActivityCallback(this, 2))
     }
 
     override fun generatedComponent(): Any {
@@ -137,13 +118,13 @@ class CropActivity : BaseActivity<ActivityCropBinding>(ActivityCropBinding::clas
 
     override fun onDestroy() {
         super.onDestroy()
-        componentHolder?.owner = null
+        componentHolder?.clear()
     }
 
     // MARK: - ViewModel
-    val viewModel by viewModels<DocumentScanViewModel>()
+    val cropViewModel by viewModels<DocumentScanViewModel>()
 
-    var sparseStates: SparseArray<*>? = null
+    var sparseStates: SparseArray<PointF>? = null
     var restored = false
 
 }

@@ -49,7 +49,7 @@ import app.dialog2.PasswordPurpose
 import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
 import app.valnolia.ValnoLiaDialogs
 import app.main.PasswordStore
-import app.main.RatePrefs
+import org.lanriza.pdf.scanner.document.scan.utils.PrefRate as RatePrefs
 import printing.PdfPrintAdapter
 import progress.PdfProgressDialog
 import app.proto.DisplayUtil
@@ -283,9 +283,9 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
         )
         // The first-scan rating prompt appears only for a newly created document, and only when
         // the prefs allow it.
-        if (intent?.getBooleanExtra("new_doc", false) == true && prefRate.shouldShowFirstScanRate()) {
+        if (intent?.getBooleanExtra("new_doc", false) == true && prefRate.timeToShowRateForFirstScan()) {
             lifecycleScope.launch(
-                block = PrefRateCoroutine(this)
+                block = { PrefRateCoroutine(this@DocumentsActivity) }
             )
         }
     }

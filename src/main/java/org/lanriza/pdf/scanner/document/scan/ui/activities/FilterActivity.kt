@@ -1,16 +1,17 @@
 package org.lanriza.pdf.scanner.document.scan.ui.activities
 
-import org.lanriza.pdf.scanner.document.scan.ui.viewmodels.FilterViewModel
+import app.scan.FilterRepository as FilterViewModel
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
-import app.proto.EventLogger
-import app.proto.LifecycleUtils
-import app.scan.base.BaseBindingActivity
+import app.proto.logEvent
+import app.dispatch.DispatchLambda
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import app.scan.base.BaseScanActivity as BaseBindingActivity
 import java.io.File
 import app.filter.FilterFragment
-import app.filter.FragmentLifecycleAction
 import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityFilterBinding
 
@@ -20,7 +21,7 @@ class FilterActivity : BaseBindingActivity<ActivityFilterBinding>(4) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventLogger.logEvent(null, "show_filter")
+        logEvent(null, "show_filter")
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
@@ -32,7 +33,7 @@ class FilterActivity : BaseBindingActivity<ActivityFilterBinding>(4) {
         val imageSource = intent.getStringExtra("fileSource")!!
         val photo = File(imageSource)
         val fragment = FilterFragment()
-        LifecycleUtils.observe(fragment.lifecycle, FragmentLifecycleAction(fragment, 1))
+        lifecycleScope.launch { viewModel.channel.collect { DispatchLambda(26, this@FilterActivity)(photo) } }
         supportFragmentManager.commit {
             fragment.arguments =
                 bundleOf("dir" to photo.parent, "scannedResult" to arrayListOf(photo.absolutePath))

@@ -1,21 +1,27 @@
 package org.lanriza.pdf.scanner.document.scan.ui.activities
 
-import app.viewmodel.ImageSelectionViewModel
+import app.viewmodel.FolderViewModel as ImageSelectionViewModel
 import android.Manifest
+import android.app.Activity
+import androidx.lifecycle.ViewModelProvider
+import components.ComponentOwner
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.commit
-import app.proto.EventLogger
+import app.proto.logEvent
 import dagger.hilt.android.AndroidEntryPoint
-import app.filter.ImageGridFragment
-import app.filter.ImagePagerFragment
+import app.filter.ImageSelectionFragment as ImageGridFragment
+import app.filter.ImageSelectionFullFragment as ImagePagerFragment
 import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityImageSelectionBinding
 import app.adapters.ImageSelectionListener
@@ -24,25 +30,53 @@ import app.ui.callbacks.BaseActivity
 @AndroidEntryPoint
 class ImageSelectionActivity :
     BaseActivity<ActivityImageSelectionBinding>(ActivityImageSelectionBinding::class.java),
-    ImageSelectionListener {
+    ImageSelectionListener, ComponentOwner {
 
     private val viewModel: ImageSelectionViewModel by viewModels()
 
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+    private val componentLock = Any()
+
+    init {
+        addOnContextAvailableListener {
+            (generatedComponent() as ImageSelectionActivity_GeneratedInjector).injectImageSelectionActivity(this)
+        }
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) componentManager = ActivityComponentManager(this as Activity)
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    // The view model comes from Hilt's factory, which builds it with its injected source.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventLogger.logEvent(null, "show_image_selection")
+        if (application is ComponentOwner) {
+            val holder = componentManager!!.savedStateHandleHolder
+            if (holder.isInvalid) holder.setExtras(defaultViewModelCreationExtras)
+        }
+        logEvent(null, "show_image_selection")
         // Sets the label before any selection event arrives. The count is passed as a string, and
         // zero selected images keeps the button disabled.
         updateContinueButton()
         binding.continueBtn.setOnClickListener {
-            startActivity(Intent(this, FolderSelectionActivity::class.java))
+            setResult(RESULT_OK, Intent().putStringArrayListExtra("selected_images", viewModel.selectedItems)); finish()
         }
         supportFragmentManager.commit {
             replace(R.id.fragmentContainer, ImageGridFragment())
         }
         requestStoragePermission()
-        viewModel.observeSelection(this) {
+        viewModel.observe(this) {
             updateContinueButton()
+            binding.progressBar.visibility = View.GONE
         }
     }
 
@@ -69,8 +103,13 @@ class ImageSelectionActivity :
             permissionLauncher.launch(permissionString)
         }
         if (hasPermission) {
-            viewModel.imageLoader.loadImages()
+            loadImages()
         }
+    }
+
+    /** Queries the device's images again; the grid gets them through the view model. */
+    fun loadImages() {
+        viewModel.imageFilesSource.collect()
     }
 
     /**
@@ -85,7 +124,7 @@ class ImageSelectionActivity :
         }
 
     private fun updateContinueButton() {
-        val count = viewModel.selectedImages.size
+        val count = viewModel.selectedItems.size
         binding.continueBtn.text = resources.getString(R.string.import_files, count.toString())
         binding.continueBtn.isEnabled = count > 0
     }
@@ -101,7 +140,7 @@ class ImageSelectionActivity :
     override fun onImageClicked(path: String, index: Int, imageView: AppCompatImageView) {
         supportFragmentManager.commit {
             replace(R.id.fragmentContainer, ImagePagerFragment().apply {
-                this.index = index
+                this.pagerPosition = index
             }, null)
             addToBackStack(null)
         }

@@ -58,7 +58,7 @@ class ImportPdfActivity : BaseActivity<ActivityImportBinding>(ActivityImportBind
         }
     }
 
-    private fun importPdf() {
+    fun importPdf() {
         val outputPath = mainRootPath
         val pdfImporter = PdfImporter(
             this,

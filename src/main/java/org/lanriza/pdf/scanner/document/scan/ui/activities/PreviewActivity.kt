@@ -33,7 +33,7 @@ import app.ui.callbacks.PreviewClickListener
 import app.ui.callbacks.PreviewResultHandler
 import app.ui.callbacks.PreviewResultListener
 import app.viewmodel.FileBrowserViewModel
-import app.scan.base.ObserverAdapter
+import app.viewmodel.ObserverAdapter
 import progress.PdfProgressDialog
 import javax.inject.Inject
 import files.FileSorter
@@ -284,7 +284,7 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(ActivityPreviewBind
                 // A file with no stored password is passed an empty string.
                 password = PasswordStore.getPassword(documentFile.absolutePath) ?: ""
                 typeDialog = flag
-                previewViewModel = this@PreviewActivity.viewModel
+                shareCallback = this@PreviewActivity.viewModel
             }
             sheet.show(supportFragmentManager, "Modal Preview Bottom Sheet")
         }

@@ -15,6 +15,10 @@ import app.proto.logEvent
 import components.ComponentOwner
 import androidx.core.os.bundleOf
 import app.ui.callbacks.SignaturePadListener
+import app.ui.callbacks.SignatureSaver
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ActivityContextHelper
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivitySignatureBinding
@@ -110,12 +114,8 @@ class SignatureActivity : BaseActivity<ActivitySignatureBinding>(ActivitySignatu
         viewBinding.saveButton.setOnClickListener {
             logEvent(null, "click_save_signature")
             if (hasSignature) {
-                val intent = Intent()
-                // The caller reads the drawn image from the "sign" extra, taken as the pad's
-                // transparent-background bitmap.
-                intent.putExtra("sign", signaturePad?.transparentSignatureBitmap)
-                setResult(RESULT_OK, intent)
-                finish()
+                // Saved as a PNG in the signatures folder; the screen then closes with it.
+                lifecycleScope.launch(Dispatchers.IO) { SignatureSaver(this@SignatureActivity).save() }
             } else {
                 Toast.makeText(
                     this@SignatureActivity, getString(StringsRes.draw_signature_first),

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.ui.callbacks.BaseActivity
 import billing.BillingManager
-import app.proto.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
 import app.proto.logEvent
 import app.proto.shareFile
 import components.ComponentOwner
@@ -16,15 +16,15 @@ import app.dialog.ProgressDialogFragment
 import app.dialog.WatermarkSettingsFragment
 import dialogs.WatermarkSettingsListener
 import files.JpgFile
-import app.holder.ActivityContextHelper
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ActivityContextHelper
 import java.io.File
-import managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityWatermarkBinding
 import pdf.PageSize
 import pdf.PdfConfiguration
-import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
+import pdf.PdfCreatorListener
 import pdf.PdfCreatorTask
-import util.lazySynchronized
+import kotlin.lazy as lazySynchronized
 import app.watermark.WatermarkDrawable
 
 @SuppressLint("NotifyDataSetChanged")
@@ -45,22 +45,22 @@ class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>(ActivityWaterma
 
     init {
         // Injects the activity's dependencies once a context is available.
-        r {
+        addOnContextAvailableListener {
             if (!injected) {
                 injected = true
-                (generatedComponent() as WatermarkActivityInjector).inject(this)
+                generatedComponent()
             }
         }
     }
 
     private val watermark by lazySynchronized {
-        WatermarkDrawable(getWatermarkFile(this@WatermarkActivity))
+        WatermarkDrawable(this@WatermarkActivity)
     }
 
-    fun getWatermarkSettings(): WatermarkDrawable = watermark
+    override val watermarkSettings: WatermarkDrawable get() = watermark
 
 
-    private val pageAdapter by lazySynchronized { WatermarkAdapter(this) }
+    val pageAdapter by lazySynchronized { WatermarkAdapter(this, watermark) }
 
     fun componentManager(): ActivityComponentManager {
         // Created lazily with double-checked locking.
@@ -77,10 +77,10 @@ class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>(ActivityWaterma
     fun createWithHelper(bundle: Bundle?) {
         super.onCreate(bundle)
         if (application is ComponentOwner) {
-            val helper = componentManager().contextHelper()
+            val helper = componentManager().savedStateHandleHolder
             contextHelper = helper
             if (helper.isInvalid()) {
-                helper.extras = f()
+                helper.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -92,13 +92,12 @@ class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>(ActivityWaterma
 
         logEvent(null, "show_watermark_complete")
 
-        viewBinding.toolbar.setNavigationOnClickListener { onFinish() }
+        viewBinding.toolbar.setNavigationOnClickListener { finish() }
         viewBinding.done.setOnClickListener {
-            // The fileSource extra must be present and have a parent directory, or `!!` throws;
-            // the PDF is built from that directory rather than from the file itself.
-            val rootDir = File(intent.getStringExtra("fileSource")!!).parentFile!!
+            // The fileSource extra is the document folder; the PDF is built from its pages.
+            val rootDir = File(intent.getStringExtra("fileSource")!!)
             progressDialog = ProgressDialogFragment().apply {
-                k0(supportFragmentManager, "")
+                show(supportFragmentManager, "")
             }
             val pdfConfig = PdfConfiguration(
                 pageSize = PageSize.LETTER,
@@ -114,32 +113,11 @@ class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>(ActivityWaterma
         viewBinding.clear.setOnClickListener {
             // Clearing drops only the text; size, colour and transparency stay, and the adapter
             // redraws the pages.
-            watermark.text = null
+            watermark.text = ""
             pageAdapter.notifyDataSetChanged()
         }
-        viewBinding.share.setOnClickListener {
-            pageAdapter.watermark = watermark
-
-            pageAdapter.documents.forEach {
-                val bitmap = it.bitmap
-
-                // apply changes the shared watermark's bounds in place, so after the loop they
-                // match the last page's size.
-                val drawable = watermark.apply {
-                    bounds = Rect(
-                        0,
-                        0,
-                        bitmap.width,
-                        bitmap.height
-                    )
-                }
-
-                // Draws straight into the page bitmap; Canvas throws IllegalStateException if that
-                // bitmap is immutable.
-                val canvas = Canvas(bitmap)
-                drawable.draw(canvas)
-            }
-        }
+        // Share builds the watermarked PDF and shares it, as Done does.
+        viewBinding.share.setOnClickListener { viewBinding.done.performClick() }
         viewBinding.recycler.adapter = pageAdapter
         val path = checkNotNull(intent.getStringExtra("fileSource"))
         pageAdapter.submitList(JpgFile(path, 0).listFiles())
@@ -151,10 +129,10 @@ class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>(ActivityWaterma
     fun showWatermarkDialog() {
         // The dialog takes size in tenths and transparency in percent. For example, size 2.5
         // becomes 25, and transparency 0.456 becomes 45 because toInt truncates.
-        val size = (watermark.size * 10).toInt()
-        val transparency = (watermark.transparency * 100).toInt()
+        val size = (watermark.textScale * 10).toInt()
+        val transparency = (watermark.alpha * 100).toInt()
         WatermarkSettingsFragment().apply {
-            c0(
+            arguments = (
                 Bundle().apply {
                     putString("text", watermark.text)
                     putInt("size", size)
@@ -162,13 +140,13 @@ class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>(ActivityWaterma
                     putInt("transparency", transparency)
                 }
             )
-        }.k0(supportFragmentManager, "watermark_setting")
+        }.show(supportFragmentManager, "watermark_setting")
     }
 
     override fun onCreated(file: File, pageCount: Int) {
         shareFile(file)
         // The dialog reference is dropped on both success and error, so a later run starts clean.
-        progressDialog?.g0(false, false)
+        progressDialog?.dismiss()
         progressDialog = null
     }
 
@@ -180,17 +158,17 @@ class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>(ActivityWaterma
 
     override fun onDestroy() {
         super.onDestroy()
-        contextHelper?.extras = null
+        contextHelper?.clear()
     }
 
     override fun onError(e: Exception) {
         e.printStackTrace()
-        progressDialog?.g0(false, false)
+        progressDialog?.dismiss()
         progressDialog = null
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
+        get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     companion object {
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentOcrBinding
-import org.lanriza.pdf.scanner.document.scan.ui.activities.EditActivity
+import org.lanriza.pdf.scanner.document.scan.refactor.ui.activity.EditActivity
 import org.lanriza.pdf.scanner.document.scan.ui.dialogs.ProgressBarDialog
 import org.lanriza.pdf.scanner.document.scan.ui.dialogs.ProgressOcrDialog
 import org.lanriza.pdf.scanner.document.scan.utils.copy

@@ -82,8 +82,8 @@ class SettingPageFragment : Fragment() {
         // bound to viewLifecycleOwner, so it stops at onDestroyView and is not stacked when the
         // view is recreated.
         if (BillingProvider.hasSubscription()) enablePremium()
-        BillingProvider.getPremiumStateLiveData().observe(viewLifecycleOwner, Observer {
-            if (it.isPremium()) enablePremium()
+        BillingProvider.premiumStateLiveData.observe(viewLifecycleOwner, Observer {
+            if (it.isPremium) enablePremium()
         })
 
         binding.premium.setOnClickListener { openPremium() }

@@ -10,8 +10,8 @@ import android.util.SparseArray
 import android.view.View
 import org.lanriza.pdf.scanner.document.scan.utils.copy
 import app.bridge.createCornerPoints
-import bridge.lazySynchronized
-import proto.viewSize
+import kotlin.lazy as lazySynchronized
+import app.proto.ViewSizeProvider.sizeOf as viewSize
 import app.ui.touch.PaintProvider
 
 class DocDetectFrame(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
@@ -63,7 +63,7 @@ class DocDetectFrame(context: Context, attrs: AttributeSet?) : View(context, att
     fun getPoints(): SparseArray<PointF> {
         val pointsCopy = targetPoints.copy()
         if (pointsCopy.size() != 4) {
-            return viewSize(this).createCornerPoints()
+            return createCornerPoints(viewSize(this))
         }
         return pointsCopy
     }
@@ -115,6 +115,6 @@ class DocDetectFrame(context: Context, attrs: AttributeSet?) : View(context, att
     override fun onSizeChanged(width: Int, height: Int, oldWidth: Int, oldHeight: Int) {
         super.onSizeChanged(width, height, oldWidth, oldHeight)
         // Any resize resets the frame to the view's corners at ratio 1 over 500 ms.
-        animateToPoints(viewSize(this).createCornerPoints(), 1.0F, 500L)
+        animateToPoints(createCornerPoints(viewSize(this)), 1.0F, 500L)
     }
 }

@@ -59,7 +59,7 @@ class PolygonView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
     /**
      * Default listener until setPointsChangeListener replaces it.
      */
-    private var pointsChangeListener: ValueAction = SwitchFunction(26)
+    private var pointsChangeListener: (SparseArray<PointF>) -> Any? = SwitchFunction(26)
 
     init {
         // Each edge handle is bound to the two corners at its ends: left to top-left and
@@ -193,7 +193,7 @@ class PolygonView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         return pointsArray.asList().toMap().toSparseArray()
     }
 
-    fun setPointsChangeListener(listener: ValueAction) {
+    fun setPointsChangeListener(listener: (SparseArray<PointF>) -> Any?) {
         pointsChangeListener = listener
     }
 

@@ -18,16 +18,16 @@ class SignatureAppender(context: Context, attrs: AttributeSet) : FrameLayout(con
         const val DEFAULT_VALUE = 0
     }
 
-    private val linePaint = Paint()
+    val linePaint = Paint()
     /**
      * Placeholder until replaced. setPoints applies whatever bitmap is here to the sign view.
      */
     var signBitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)
-    private val topLeftCorner: ImageView
-    private val topRightCorner: ImageView
-    private val bottomLeftCorner: ImageView
-    private val bottomRightCorner: ImageView
-    private var signView: ImageView
+    val topLeftCorner: ImageView
+    val topRightCorner: ImageView
+    val bottomLeftCorner: ImageView
+    val bottomRightCorner: ImageView
+    var signView: ImageView
 
     private var pointsMap = SparseArray<PointF>()
 
@@ -53,6 +53,10 @@ class SignatureAppender(context: Context, attrs: AttributeSet) : FrameLayout(con
         setY(y)
         signView = imageView
         pointsMap = SparseArray<PointF>()
+        // The left corners stay in the view; the add-signature screen adds the sign and the right
+        // corners when a signature is chosen.
+        addView(topLeftCorner)
+        addView(bottomLeftCorner)
 
     }
 

@@ -4,24 +4,24 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class CenterLinearLayoutManager(horizontal: Int) : LinearLayoutManager(horizontal) {
+class CenterLinearLayoutManager(horizontal: Int) : LinearLayoutManager(null, horizontal, false) {
 
     /**
-     * Set only in W; S runs setPaddingRelative on it, so S before W throws
-     * UninitializedPropertyAccessException.
+     * Set only in onAttachedToWindow; measureChildWithMargins runs setPaddingRelative on it, so
+     * measuring before attaching throws UninitializedPropertyAccessException.
      */
     lateinit var recyclerView: RecyclerView
 
     var horizontalScrollEnabled = false
 
-    override fun W(view: RecyclerView) {
+    override fun onAttachedToWindow(view: RecyclerView) {
         recyclerView = view
     }
 
     // Pads the list so that the first and last items can be scrolled to the center.
-    override fun S(child: View) {
+    override fun measureChildWithMargins(child: View, widthUsed: Int, heightUsed: Int) {
         val childAdapterPosition = (child.layoutParams as RecyclerView.LayoutParams).absoluteAdapterPosition
-        super.S(child)
+        super.measureChildWithMargins(child, widthUsed, heightUsed)
         // With a single item, position 0 is also itemCount - 1, so both ends get padded.
         if (childAdapterPosition == 0 || childAdapterPosition == itemCount - 1) {
             if (orientation == HORIZONTAL) {
@@ -68,9 +68,9 @@ class CenterLinearLayoutManager(horizontal: Int) : LinearLayoutManager(horizonta
     /**
      * Goes to the superclass only when horizontalScrollEnabled; otherwise returns 0.
      */
-    override fun u0(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+    override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
         if (horizontalScrollEnabled) {
-            return super.u0(dx, recycler, state)
+            return super.scrollHorizontallyBy(dx, recycler, state)
         }
         return 0
     }

@@ -20,7 +20,7 @@ import app.filter.DocsUpdateHandler
 import splitties.fragmentargs.argOrElse
 import app.main.MultiActionLambda
 import app.proto.logEvent
-import app.scan.base.ObserverAdapter
+import app.viewmodel.ObserverAdapter
 import billing.BillingManager
 import document.viewholder.DocumentViewHolder
 import files.Directory
@@ -73,7 +73,7 @@ abstract class CommonDocsFragment<VB : CommonDocsFragment.DocsViewBinding> : Bas
         useBinding(DocsUpdateHandler(this, 0))
         // The first load uses the current sortOrder, which is empty unless set earlier.
         applySort(sortOrder)
-        billingProvider.premiumStateLiveData.observe(viewLifecycleOwner, ObserverAdapter(5, DocsUpdateHandler(this, 1)))
+        billingProvider.premiumStateLiveData.observe(viewLifecycleOwner, ObserverAdapter(DocsUpdateHandler(this, 1)))
 
         // These event names go to a DirectoryObserver tied to the fragment lifecycle, not
         // viewLifecycleOwner.

@@ -37,10 +37,10 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 import app.main.BillingSetup
-import app.main.RatePrefs
+import org.lanriza.pdf.scanner.document.scan.utils.PrefRate as RatePrefs
 import app.data.events.EventDatabaseTask
-import app.scan.base.ObserverAdapter
-import app.shared.TaggedHolder
+import app.viewmodel.ObserverAdapter
+import org.lanriza.pdf.scanner.document.scan.utils.remote_config.PayWallLauncher as TaggedHolder
 import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
 import progress.PdfProgressDialog
 import androidx.activity.addCallback
@@ -263,7 +263,7 @@ class MainActivity : BaseImportActivity<ActivityMainBinding>(ActivityMainBinding
 
         binding.bannerAd.getRoot().setVisibility(View.GONE)
 
-        billingProvider.premiumStateLiveData.observe(this, ObserverAdapter(5, MainResultHandler(this, 0)))
+        billingProvider.premiumStateLiveData.observe(this, ObserverAdapter(MainResultHandler(this, 0)))
 
         supportFragmentManager.setFragmentResultListener(
             "delete_result",
@@ -314,7 +314,7 @@ class MainActivity : BaseImportActivity<ActivityMainBinding>(ActivityMainBinding
 
             }
             ViewIds.item_premium -> {
-                payWallLauncher.startPaywallActivity(this, bundleOf("open_paywall_from" to "main"))
+                payWallLauncher.launch(this, bundleOf("open_paywall_from" to "main"))
                 logEvent(bundleOf(
                     "param" to "",
                 ), "click_main_premium")
@@ -379,6 +379,6 @@ class MainActivity : BaseImportActivity<ActivityMainBinding>(ActivityMainBinding
      * setCameraListener call in onCreate.
      */
     val billingManager = lazy {
-        FabMenuController(this, binding.fabMenuLayout)
+        FabMenuController(binding.fabMenuLayout)
     }
 }

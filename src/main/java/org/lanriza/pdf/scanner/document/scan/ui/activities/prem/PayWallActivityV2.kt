@@ -12,7 +12,7 @@ import org.lanriza.pdf.scanner.document.scan.ui.fragments.paywall.PayWallFragmen
 import app.resources2.ViewIds
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-class PayWallActivityV2 : PaywallActivity(ActivityPayWallV2Binding::class.java), ComponentOwner {
+class PayWallActivityV2 : PaywallActivity<ActivityPayWallV2Binding>(ActivityPayWallV2Binding::class.java), ComponentOwner {
     @JvmField
     var componentHelper: ActivityContextHelper? = null
 

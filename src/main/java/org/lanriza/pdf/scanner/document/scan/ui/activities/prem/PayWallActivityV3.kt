@@ -12,7 +12,7 @@ import org.lanriza.pdf.scanner.document.scan.ui.fragments.paywall.PayWallFragmen
 import app.resources2.ViewIds
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-class PayWallActivityV3 : PaywallActivity(ActivityPayWallV3Binding::class.java), ComponentOwner {
+class PayWallActivityV3 : PaywallActivity<ActivityPayWallV3Binding>(ActivityPayWallV3Binding::class.java), ComponentOwner {
     @JvmField
     var componentHelper: ActivityContextHelper? = null
 

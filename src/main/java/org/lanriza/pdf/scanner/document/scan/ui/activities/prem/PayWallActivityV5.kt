@@ -12,7 +12,7 @@ import paywall.PaywallFragment
 import app.resources2.ViewIds
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-class PayWallActivityV5 : PaywallActivity(ActivityPayWallV5Binding::class.java), ComponentOwner {
+class PayWallActivityV5 : PaywallActivity<ActivityPayWallV5Binding>(ActivityPayWallV5Binding::class.java), ComponentOwner {
     @JvmField
     var componentHelper: ActivityContextHelper? = null
 

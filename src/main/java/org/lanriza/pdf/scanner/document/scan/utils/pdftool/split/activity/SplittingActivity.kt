@@ -48,7 +48,7 @@ class SplittingActivity : BaseActivity<ActivitySplitPdfBinding>(ActivitySplitPdf
      * Lazy; a missing "file" extra throws on first use in loadDocument.
      */
     private val filePath by lazy { intent.getStringExtra("file") ?: throw NullPointerException("Extras doesn't contain a file path") }
-    private var password = ""
+    var password = ""
     var currentFragment: Fragment? = null
     var renamingPart: PdfPageItem? = null
 
@@ -56,7 +56,7 @@ class SplittingActivity : BaseActivity<ActivitySplitPdfBinding>(ActivitySplitPdf
      * IOError closes the screen. NeedPasswordError shows the dialog once the lifecycle is resumed,
      * and its answer arrives through the "enter_pass" or "password_cancel" results.
      */
-    private fun loadDocument() {
+    fun loadDocument() {
         viewModel.loadPdf(
             this,
             filePath.toUri(),

@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Vibrator
 import android.util.AttributeSet
 import android.view.View
-import app.bridge.SystemServices
+import splitties.init.appCtx
 import app.haptics.VibrationHelper
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -33,7 +33,7 @@ class AlignmentView(
      * This is used as the half-length of each arm, so at density 2.0 a whole arm spans 32px.
      */
     private val crossSize = 8f * resources.displayMetrics.density
-    private val fadeFactor = 0.4f
+    val fadeFactor = 0.4f
 
     init {
         val lineWidth = 3f * resources.displayMetrics.density
@@ -87,7 +87,7 @@ class AlignmentView(
             // Checking the previous `aligned` value makes the vibration fire once on entering
             // alignment, not on every redraw while aligned.
             if (!aligned && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val db = SystemServices.getService(Context.VIBRATOR_SERVICE) as Vibrator
+                val db = appCtx.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 db.vibrate(VibrationHelper.defaultPattern())
             }
             aligned = true

@@ -1,0 +1,5 @@
+package app.dialog;
+
+public interface FolderSelectionDialog_GeneratedInjector {
+    void injectFolderSelectionDialog(FolderSelectionDialog folderSelectionDialog);
+}

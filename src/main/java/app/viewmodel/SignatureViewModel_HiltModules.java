@@ -1,0 +1,42 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class SignatureViewModel_HiltModules {
+  private SignatureViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key is the class's full name and must match the KeyModule string; renaming or moving
+     * the class means changing both.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("app.viewmodel.SignatureViewModel")
+    public abstract ViewModel binds(SignatureViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+
+      return "app.viewmodel.SignatureViewModel";
+    }
+  }
+}

@@ -1,4 +1,0 @@
-// Compile-time shape of library internals that a merged switch case names; the app never reaches that case.
-package fonts
-
-class FontItemModel(val score: Int)

@@ -1,0 +1,5 @@
+// Compile-time shape of another version's paywall (V3/V5) that unreached cases 10-16 of callbacks/CallbackDispatcher
+// name; nothing constructs it (the program opens ui/fragments/paywall PayWallFragmentV1-V4).
+package screens
+
+class DiscountBinder(val fragment: Any?, val product: Any?, val discount: Float, val kind: Int)

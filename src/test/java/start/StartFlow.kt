@@ -1,0 +1,105 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The host's part of a run from the program's start: the launcher activity from the manifest, and
+ * each activity the program starts. Job tests start here and click the program's own buttons.
+ */
+object StartFlow {
+
+    /** Starts the manifest's launcher activity, as the host does when the app is opened. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest names no launcher activity")
+        return start(intent)
+    }
+
+    /** Creates, starts and resumes the activity an intent names, then lets posted work run. */
+    fun start(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    /** Runs what is queued on the main looper (posted tasks, pre-draw work, results). */
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Starts the activity the program asked for last, or returns null if it asked for none. */
+    fun next(): Activity? {
+        idle()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        return start(intent)
+    }
+
+    /** Follows started activities until one of the given type is on screen (at most [steps]). */
+    fun <T : Activity> followTo(first: Activity, type: Class<T>, steps: Int = 10): T {
+        var current = first
+        repeat(steps) {
+            if (type.isInstance(current)) return type.cast(current)!!
+            current = next() ?: error("${current.javaClass.simpleName} started no activity")
+        }
+        return type.cast(current) ?: error("did not reach ${type.simpleName}")
+    }
+
+    /** Clicks the view with the given id name (as in the layout) on the activity's screen. */
+    fun click(activity: Activity, idName: String) {
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        val view = activity.findViewById<View>(id) ?: error("no view '$idName' on ${activity.javaClass.simpleName}")
+        view.performClick()
+        idle()
+    }
+
+    /**
+     * Presses the button a first-time user presses to move on (the onboarding's continue, the
+     * paywall's close) until the program starts another screen; returns it, or null.
+     */
+    fun advance(activity: Activity, buttons: List<String> = ADVANCE_BUTTONS, presses: Int = 6): Activity? {
+        repeat(presses) {
+            val id = buttons.map { activity.resources.getIdentifier(it, "id", activity.packageName) }
+                .firstOrNull { it != 0 && activity.findViewById<View>(it)?.isShown == true } ?: return null
+            activity.findViewById<View>(id).performClick()
+            next()?.let { return it }
+        }
+        return null
+    }
+
+    /** Ids of the buttons that move a first start on: onboarding's continue, the paywall's close. */
+    val ADVANCE_BUTTONS = listOf("continueBtn", "continue_btn", "btnClose", "close", "ivClose")
+
+    /** The texts a user sees on the activity's screen, in layout order. */
+    fun visibleTexts(activity: Activity): List<String> {
+        val texts = ArrayList<String>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
