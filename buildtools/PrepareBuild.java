@@ -24,7 +24,7 @@ import org.w3c.dom.*;
  *    Debian's aapt v1 cannot read what aapt2 can.
  * 3. Builds a small "android" package with the framework resources of API 35 that Debian's
  *    framework-res.apk (API 29) lacks, each at its API 35 id, so that AAR resources compile.
- * 4. Runs aapt over the app's res and the AARs' res: the resource package that Robolectric loads
+ * 4. Runs aapt over the app's res and the AARs' res and assets: the resource package that Robolectric loads
  *    (target/resources.ap_), the app's R and, from each AAR's R.txt, its library R class.
  * 5. Writes Robolectric's test_config.properties.
  *
@@ -100,6 +100,7 @@ public class PrepareBuild {
         String name;
         String packageName;
         Path res;
+        Path assets;
         Path rTxt;
     }
 
@@ -126,7 +127,8 @@ public class PrepareBuild {
                             try (InputStream in = zip.getInputStream(e)) {
                                 unpackJar(in, classesOut);
                             }
-                        } else if (n.startsWith("res/") || n.equals("AndroidManifest.xml") || n.equals("R.txt")) {
+                        } else if (n.startsWith("res/") || n.startsWith("assets/") || n.equals("AndroidManifest.xml")
+                                || n.equals("R.txt")) {
                             Path dest = dir.resolve(n);
                             Files.createDirectories(dest.getParent());
                             try (InputStream in = zip.getInputStream(e)) {
@@ -147,6 +149,7 @@ public class PrepareBuild {
                 if (m.find()) lib.packageName = m.group(1);
             }
             lib.res = Files.isDirectory(dir.resolve("res")) ? dir.resolve("res") : null;
+            lib.assets = Files.isDirectory(dir.resolve("assets")) ? dir.resolve("assets") : null;
             lib.rTxt = Files.exists(dir.resolve("R.txt")) && Files.size(dir.resolve("R.txt")) > 0 ? dir.resolve("R.txt") : null;
             result.add(lib);
         }
@@ -413,6 +416,8 @@ public class PrepareBuild {
         for (Path r : libRes) { cmd.add("-S"); cmd.add(r.toString()); }
         cmd.add("-S");
         cmd.add(ids.getParent().toString());
+        // the libraries' assets (pdfbox-android's fonts and cmaps ...) are the app's assets too
+        for (Library l : libraries) if (l.assets != null) { cmd.add("-A"); cmd.add(l.assets.toString()); }
         run(cmd, false);
         writeLibraryRClasses(libraries, symbols.resolve("R.txt"), rDir);
     }

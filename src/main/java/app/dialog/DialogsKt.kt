@@ -10,8 +10,8 @@ import app.proto.whenResumed
  */
 fun showDialogWithValue(fragmentActivity: AppCompatActivity, value: Int) {
     // The value is set now, but the dialog is shown only after the activity resumes.
-    val dialog = ValueDialogFragment()
-    dialog.initialMax = value
+    val dialog = ProgressDialogFragment2()
+    dialog.arguments = androidx.core.os.bundleOf("initalMax" to value)
     fragmentActivity.lifecycle.whenResumed {
         // A null tag means repeated calls add separate dialogs; none is found again by tag.
         dialog.show(fragmentActivity.supportFragmentManager, null)

@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import androidx.core.view.children
 import androidx.core.widget.addTextChangedListener
 import app.adapters.WatermarkAdapter
-import app.main.AnimatedUpdateListener
 import org.lanriza.pdf.scanner.document.scan.utils.dp as dpToPx
 import dialogs.WatermarkSettingsListener
 import app.resources2.DrawableResources
@@ -90,7 +89,12 @@ class WatermarkSettingsFragment : BaseBottomSheetFragment<DialogWatermarkSetting
                 val animator = ValueAnimator.ofInt((frameLayout.width + frameLayout.height) / 2, size)
                 animator.duration = 200L
                 animator.interpolator = LinearInterpolator()
-                animator.addUpdateListener(AnimatedUpdateListener(1, frameLayout))
+                animator.addUpdateListener {
+                    frameLayout.layoutParams = frameLayout.layoutParams.apply {
+                        width = it.animatedValue as Int
+                        height = width
+                    }
+                }
                 animator.start()
             }
         }

@@ -32,7 +32,7 @@ import app.proto.ViewSizeProvider
 import app.proto.hf_2
 import app.proto.ig_2
 
-import app.ads.BannerAdController
+import app.dispatch.shapes.BannerAdController
 import app.filter.CroppingFragment
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers

@@ -18,7 +18,7 @@ class FolderTitleBinder(private val folder: String, private val mode: Int): (Any
                 if (folder.isEmpty()) binding.title.setText(R.string.all_photos)
                 else binding.title.setText(folder.substringAfterLast('/'))
             }
-            else -> (o as PdfImageWriter).protect2(folder)
+            else -> (o as PdfImageWriter).protect(folder)
         }
     }
 }

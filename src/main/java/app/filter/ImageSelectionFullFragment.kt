@@ -14,7 +14,7 @@ import app.proto.argumentProperty
 import app.viewmodel.FolderViewModel
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentImageSelectionFullBinding
 
-class ImageSelectionFullFragment : InjectedFragmentBase7<FragmentImageSelectionFullBinding>() {
+class ImageSelectionFullFragment : BaseBindingFragment<FragmentImageSelectionFullBinding>() {
 
     var pagerPosition: Int by argumentProperty(0)
 

@@ -1,7 +1,7 @@
 package app.filter
 
 import android.view.View
-import app.codec.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.docs.compress.CompressLevelFragment
 import app.pages.PageEditCallback
 import app.resources2.ColorRes
@@ -17,7 +17,7 @@ import org.lanriza.pdf.scanner.document.scan.databinding.FragmentOcrBinding
  */
 class ViewUpdater(
     private val flag: Int,
-    private val target: BaseBindingFragment,
+    private val target: BaseBindingFragment<*>,
     private val kind: Int,
 ) : Function1<Any?, Any?> {
 

@@ -10,6 +10,7 @@ import app.preview.PreviewFiles
 import app.proto.BitmapScaler
 import app.transform.PerspectiveBitmap
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import java.io.FileInputStream
 import java.io.FileOutputStream
 
@@ -26,7 +27,10 @@ class CropSaveTask(
      * Selected corner points to be laid over the original image.
      */
     private val points: SparseArray<PointF>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    // The crop screen's save launches this task as its coroutine body.
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * Crops the full-size image to the preview points and overwrites the source file.

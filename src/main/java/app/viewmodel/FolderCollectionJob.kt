@@ -6,6 +6,6 @@ class FolderCollectionJob(private val owner: FolderViewModel) {
      * Suspends for as long as the paths flow keeps emitting.
      */
     suspend fun run() {
-        owner.imageFilesSource.paths.collect(StateCollector(StateCollector.SRC_FOLDERS, owner))
+        owner.imageFilesSource.imagesFlow.collect(StateCollector(StateCollector.SRC_FOLDERS, owner))
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import app.main.MediaPathsRepository
+import org.lanriza.pdf.scanner.document.scan.utils.ImageFilesSource as MediaPathsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

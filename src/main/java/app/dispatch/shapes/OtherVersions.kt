@@ -111,3 +111,11 @@ abstract class CropImage {
 }
 
 interface PointsHolder { val pointsState: Any? }
+
+// TaskDispatcher case 9 (another version's banner loading; app.ads.BannerAdController loads its
+// banner itself through ad_loader.BannerLoader).
+abstract class BannerAdController {
+    abstract val context: android.content.Context
+    abstract val viewBinding: Any?
+    abstract var bannerAd: b7.i?
+}

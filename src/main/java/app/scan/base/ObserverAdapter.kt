@@ -53,7 +53,7 @@ class ObserverAdapter(
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: Any?) {
         when (type) {
-            1 -> (target as MergeActivity).updateContinueBtn(value as Collection<File>)
+            1 -> (target as MergeActivity).updateContinueButton(value as Collection<File>)
             3 -> (target as FileDeleteAdapter).submit(value as List<Nothing>)
             else -> (target as (Any?) -> Any?).invoke(value)
         }

@@ -18,6 +18,12 @@ class FileDeleteAdapter(
      */
     var files: List<File> = emptyList()
 
+    /** Shows list (the merge's picked files, from the selection state) and redraws the rows. */
+    fun submit(list: List<File>) {
+        files = list
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = files.size
 
     override fun onBindViewHolder(holder: MergeItemViewHolder, position: Int) {

@@ -43,6 +43,8 @@ import org.lanriza.pdf.scanner.document.scan.ui.activities.OcrCompleteActivity_G
 import org.lanriza.pdf.scanner.document.scan.ui.activities.SettingsActivity_GeneratedInjector;
 import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.offer.SubsOfferV1Dialog_GeneratedInjector;
 import org.lanriza.pdf.scanner.document.scan.ui.dialogs.FolderSelectDialog_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.dialogs.OCRLoadConfirmDialog_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.dialogs.OCRLoadDialog_GeneratedInjector;
 import org.lanriza.pdf.scanner.document.scan.ui.dialogs.ProgressBarDialog_GeneratedInjector;
 import org.lanriza.pdf.scanner.document.scan.ui.dialogs.ProgressOcrDialog_GeneratedInjector;
 import org.lanriza.pdf.scanner.document.scan.ui.fragments.paywall.CommonPayWallFragment_GeneratedInjector;
@@ -166,6 +168,7 @@ public final class App_HiltComponents {
           SignatureViewModel_HiltModules.KeyModule.class,
           BuyViewModel_HiltModules.KeyModule.class,
           CropViewModel_HiltModules.KeyModule.class,
+          app.scan.CropViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           PdfPreviewViewModel_HiltModules.KeyModule.class,
           PreviewViewModel_HiltModules.KeyModule.class,
@@ -187,7 +190,7 @@ public final class App_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
-  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, CommonActivity_GeneratedInjector, OcrCompleteActivity_GeneratedInjector, SettingsActivity_GeneratedInjector, org.lanriza.pdf.scanner.document.scan.ui.activities.SignatureActivity_GeneratedInjector {
+  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, CommonActivity_GeneratedInjector, OcrCompleteActivity_GeneratedInjector, SettingsActivity_GeneratedInjector, org.lanriza.pdf.scanner.document.scan.ui.activities.SignatureActivity_GeneratedInjector, org.lanriza.pdf.scanner.document.scan.ui.activities.ConvertCompletedActivity_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -199,7 +202,7 @@ public final class App_HiltComponents {
           ViewWithFragmentCBuilderModule.class
       }
   )
-  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, SubsOfferV1Dialog_GeneratedInjector, FolderSelectDialog_GeneratedInjector, ProgressBarDialog_GeneratedInjector, ProgressOcrDialog_GeneratedInjector, CommonPayWallFragment_GeneratedInjector, PayWallFragmentV1_GeneratedInjector, PayWallFragmentV2_GeneratedInjector, PayWallFragmentV3_GeneratedInjector, PayWallFragmentV4_GeneratedInjector, app.dialog.FolderSelectDialogFragment_GeneratedInjector, offer.OfferDialogFragment_GeneratedInjector, app.dialog.FolderSelectionDialog_GeneratedInjector {
+  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, SubsOfferV1Dialog_GeneratedInjector, FolderSelectDialog_GeneratedInjector, OCRLoadConfirmDialog_GeneratedInjector, OCRLoadDialog_GeneratedInjector, ProgressBarDialog_GeneratedInjector, ProgressOcrDialog_GeneratedInjector, CommonPayWallFragment_GeneratedInjector, PayWallFragmentV1_GeneratedInjector, PayWallFragmentV2_GeneratedInjector, PayWallFragmentV3_GeneratedInjector, PayWallFragmentV4_GeneratedInjector, app.dialog.FolderSelectDialogFragment_GeneratedInjector, offer.OfferDialogFragment_GeneratedInjector, app.dialog.FolderSelectionDialog_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }
@@ -238,6 +241,7 @@ public final class App_HiltComponents {
           SignatureViewModel_HiltModules.BindsModule.class,
           BuyViewModel_HiltModules.BindsModule.class,
           CropViewModel_HiltModules.BindsModule.class,
+          app.scan.CropViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           PdfPreviewViewModel_HiltModules.BindsModule.class,
           PreviewViewModel_HiltModules.BindsModule.class,

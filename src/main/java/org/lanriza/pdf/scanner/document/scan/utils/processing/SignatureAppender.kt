@@ -159,9 +159,8 @@ class SignatureAppender(context: Context, attrs: AttributeSet) : FrameLayout(con
         super.dispatchDraw(canvas)
     }
 
-    fun getSign(): ImageView {
-        return signView
-    }
+    val sign: ImageView
+        get() = signView
 
     /**
      * Expects 0 top-left, 1 top-right, 2 bottom-left, 3 bottom-right. PolygonView puts

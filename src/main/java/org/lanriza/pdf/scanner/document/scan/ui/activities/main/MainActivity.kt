@@ -350,9 +350,8 @@ class MainActivity : BaseImportActivity<ActivityMainBinding>(ActivityMainBinding
         return super.onPrepareOptionsMenu(menu)
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
 
     override fun setTitle(title: Int) {

@@ -254,6 +254,10 @@ class CameraActivity : BaseScanActivity<ActivityCameraBinding>(2), CameraModeHos
         return bottomBarLazy.value
     }
 
+    /** The screen's binding, in the generic form the mode switch (CallbackDispatcher 5) reads it. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getViewBinding(): T = viewBinding as T
+
     /**
      * Auto starts the presenter and manual stops it, so the label matches the presenter's running
      * state.
@@ -317,10 +321,6 @@ class CameraActivity : BaseScanActivity<ActivityCameraBinding>(2), CameraModeHos
         isOpenEdit = true
     }
 
-    /**
-     * Stops the presenter on every exit, because both the back press and the close button end
-     * here.
-     */
     /** Hides the capture progress once the capture or the edit launch is under way. */
     fun hideProgress() {
         binding.root.post(CaptureProgressRunnable(this, 0))
@@ -331,6 +331,10 @@ class CameraActivity : BaseScanActivity<ActivityCameraBinding>(2), CameraModeHos
 
     val scanSession: ScanTempSession get() = cameraTempFilesHandler
 
+    /**
+     * Stops the presenter on every exit, because both the back press and the close button end
+     * here.
+     */
     override fun finish() {
         cameraController.stop()
         super.finish()
