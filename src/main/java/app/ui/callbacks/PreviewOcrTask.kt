@@ -23,7 +23,7 @@ class PreviewOcrTask(
     override suspend fun invoke(scope: CoroutineScope) {
         // Started before OCR and joined after it, so the loading dialog stays up at least this
         // long even when OCR finishes first.
-        val waitJob = scope.launch(block = DelayCoroutine(2, null))
+        val waitJob = scope.launch { delayCoroutine() }
 
         val ocrHelper = OCRManager(activity)
         val imageUri = ScanFiles.toContentUri(activity, file)
@@ -33,7 +33,7 @@ class PreviewOcrTask(
         }
 
         waitJob.join()
-        loadingDialog.g0(false, false)
+        loadingDialog.dismiss()
 
         val intent = Intent(activity, OcrCompleteActivity::class.java).apply {
             putExtra("ocr", ocrText)

@@ -55,7 +55,7 @@ class FileClickHandler(
                 // The confirmation dialog is handed to whenResumed along with the delete action
                 // built above.
                 activity.lifecycle.whenResumed(
-                    ConfirmDialogAction(activity, title, message, positiveLbl, negativeLbl, confirmBlock)
+                    ConfirmDialogAction(activity as androidx.appcompat.app.AppCompatActivity, title, message, positiveLbl, negativeLbl) { confirmBlock() }
                 )
             }
             2 -> {
