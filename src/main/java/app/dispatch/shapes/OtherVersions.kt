@@ -119,3 +119,9 @@ abstract class BannerAdController {
     abstract val viewBinding: Any?
     abstract var bannerAd: b7.i?
 }
+
+// app/filter/ViewUpdater kind 1 (the hollow OCR fragment copy that stays out; only OcrClickListener,
+// also out, builds that kind).
+abstract class OcrFragment : Fragment() {
+    abstract val imagePath: String
+}
