@@ -21,7 +21,7 @@ import org.lanriza.pdf.scanner.document.scan.databinding.RateLayoutBinding
 
 /** Dialog asking the user to rate the app with a star rating bar. */
 @AndroidEntryPoint
-class RateDialogFragment : DialogFragment() {
+class RateDialogFragment : HiltFragmentBase(2) {
 
 	var isFinishActivityByExit by argOrDefault(true)
 	@Inject

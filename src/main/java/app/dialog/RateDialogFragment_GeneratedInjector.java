@@ -1,7 +1,7 @@
 package app.dialog;
 
 /**
- * Entry point the component calls to fill the injected fields of a RateDialogFragment.
+ * Entry point the fragment component calls to fill the injected fields of a RateDialogFragment.
  */
 public interface RateDialogFragment_GeneratedInjector {
   void injectRateDialogFragment(RateDialogFragment rateDialogFragment);

@@ -3,6 +3,7 @@ package app.filter
 import android.view.View
 import androidx.core.content.ContextCompat as ColorUtils
 import app.docs.compress.CompressLevelFragment
+import app.dispatch.shapes.OcrFragment
 import app.pages.PageEditCallback
 import app.resources2.ColorRes
 import app.resources2.DrawableResources

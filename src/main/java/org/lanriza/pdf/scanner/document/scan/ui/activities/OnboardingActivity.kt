@@ -13,12 +13,24 @@ import org.lanriza.pdf.scanner.document.scan.databinding.ActivityOnboardingBindi
 import app.adapters.FragmentPositionAdapter
 import app.ui.callbacks.BaseActivity
 import app.tasks.TaskRunner
+import components.ComponentOwner
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import org.lanriza.pdf.scanner.document.scan.utils.remote_config.FireConfig
 
 @AndroidEntryPoint
 class OnboardingActivity :
     BaseActivity<ActivityOnboardingBinding>(ActivityOnboardingBinding::class.java),
-    OnboardingHost {
+    OnboardingHost, ComponentOwner {
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    init {
+        addOnContextAvailableListener {
+            (generatedComponent() as OnboardingActivity_GeneratedInjector).injectOnboardingActivity(this)
+        }
+    }
 
     @Inject
     lateinit var payWallLauncher: PayWallLauncher

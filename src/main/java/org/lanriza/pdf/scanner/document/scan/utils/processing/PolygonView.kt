@@ -47,10 +47,10 @@ class PolygonView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
      * width and height are still 0 while the view is constructed, so every corner and handle
      * starts at or near the origin. Handles are moved to edge midpoints in dispatchDraw.
      */
-    private val topLeftCorner = createCornerView(0, 0)
-    private val topRightCorner = createCornerView(width, 0)
-    private val bottomRightCorner = createCornerView(width, height)
-    private val bottomLeftCorner = createCornerView(0, height)
+    val topLeftCorner = createCornerView(0, 0)
+    val topRightCorner = createCornerView(width, 0)
+    val bottomRightCorner = createCornerView(width, height)
+    val bottomLeftCorner = createCornerView(0, height)
     private val leftHandle = createCornerView(0, height / 2)
     private val topHandle = createCornerView(0, width / 2)
     private val rightHandle = createCornerView(0, height / 2)
