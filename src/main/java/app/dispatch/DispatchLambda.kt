@@ -32,9 +32,9 @@ import app.docs.DocsFragment
 import app.docs.MergeFilesFragment
 import app.filter.CroppingItemFragment
 import app.filter.FilterPageFragment
-import app.dispatch.shapes.PaywallClickListener as FragmentClickListener
+import app.filter.FragmentClickListener
 import app.filter.ImageItemFullFragment
-import app.dispatch.shapes.ImageSelectionFragment
+import app.filter.ImageSelectionFragment
 import app.dispatch.shapes.BaseFileBrowserFragment
 import app.hilt.MainFragment
 import app.hilt.MainQuickActionClickListener

@@ -38,7 +38,7 @@ class ImageSelectionFragment : HiltBaseFragmentA<FragmentImageSelectionGridBindi
         viewModel.observe(this, ::updateAdapter)
         // Listens on the activity's fragment manager under the "folder_select" key.
         requireActivity().supportFragmentManager.setFragmentResultListener("folder_select", this) { _, bundle ->
-            val folder = bundle.getString("folder").orEmpty()
+            val folder = bundle.getString("path").orEmpty()
             // A missing or empty folder means all images; otherwise only images under that parent.
             if (folder.isEmpty()) adapter.submitList(viewModel.images)
             else adapter.submitList(viewModel.byParent(folder))

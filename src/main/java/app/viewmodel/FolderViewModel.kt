@@ -16,6 +16,12 @@ class FolderViewModel(
 
     val currentFolder: String get() = _currentFolder
 
+    /** Every image path collected, whichever folder is chosen. */
+    val images: List<String> get() = imageFilesSource.imagesFlow.value
+
+    /** The images directly inside folder (the folder picker's choice). */
+    fun byParent(folder: String): List<String> = images.filter { it.substringBeforeLast('/') == folder }
+
     /**
      * The result overwrites folders, so repeated calls narrow an already filtered list; a blank
      * folder keeps it unchanged.
