@@ -21,6 +21,7 @@ import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.PasswordDocsFr
  */
 class MainFragment : HiltBindingDialogFragment<FragmentMainBinding>() {
 
+    @get:JvmName("titleResValue") // getTitleRes() below returns it
     @StringRes val titleRes: Int = R.string.app_name
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.proto.AnalyticsLoggerKt;
+import app.proto.AnalyticsLoggerKtKt;
 
 import components.ComponentOwner;
 
@@ -96,7 +96,7 @@ public final class CompressActivity extends DocSelectActivity implements Compone
     public final void onCreate(Bundle savedInstanceState) {
 
         initializeInjection(savedInstanceState);
-        AnalyticsLoggerKt.logEvent(null,"show_compress_selectfiles");
+        AnalyticsLoggerKtKt.logEvent(null,"show_compress_selectfiles");
 
         // Registered after super.onCreate has run. Each key gets its own CompressResultListener,
         // told apart by the index 0, 1 or 2.

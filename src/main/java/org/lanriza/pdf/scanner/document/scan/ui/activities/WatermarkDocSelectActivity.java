@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.proto.AnalyticsLoggerKt;
+import app.proto.AnalyticsLoggerKtKt;
 
 import components.ComponentOwner;
 
@@ -88,7 +88,7 @@ public final class WatermarkDocSelectActivity extends DocSelectActivity implemen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         initializeInjection(savedInstanceState);
-        AnalyticsLoggerKt.logEvent(null,"show_watermark_selectfiles");
+        AnalyticsLoggerKtKt.logEvent(null,"show_watermark_selectfiles");
 
     }
 

@@ -52,6 +52,7 @@ abstract class CommonDocsFragment<VB : CommonDocsFragment.DocsViewBinding> : Bas
         lazy(DocsFragmentProvider(this, 0))
     }
 
+    @get:JvmName("adapterValue") // getAdapter() below is the same adapter under the Java name
     val adapter: DocumentAdapter by lazy(DocsFragmentProvider(this, 1) as () -> DocumentAdapter)
     var clickedPosition = 0
     @Inject

@@ -74,6 +74,7 @@ class CameraActivity : BaseScanActivity<ActivityCameraBinding>(2), CameraModeHos
     /**
      * Chế độ tự động hoặc thủ công để chụp tài liệu
      */
+    @set:JvmName("setAutoModeValue")
     var autoMode = false
 
     /**
