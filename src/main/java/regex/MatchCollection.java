@@ -25,10 +25,10 @@ public final class MatchCollection extends AbstractCollection {
     @Override
     public final boolean contains(Object obj) {
         // Null reaches the base search. Any other type that is not an entry is false.
-        if (obj == null ? false : !(obj instanceof MatchGroupEntry)) {
+        if (obj == null ? false : !(obj instanceof kotlin.text.MatchGroup)) {
             return false;
         }
-        return super.contains((MatchGroupEntry) obj);
+        return super.contains((kotlin.text.MatchGroup) obj);
     }
 
     @Override // kotlin.collections.AbstractCollection

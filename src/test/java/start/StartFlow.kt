@@ -11,6 +11,8 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import java.io.File
 
 /**
@@ -21,6 +23,9 @@ object StartFlow {
 
     /** Starts the manifest's launcher activity, as the host does when the app is opened. */
     fun launch(): Activity {
+        // Frames are drawn only as the clock moves (idle() below), so a screen with an endless
+        // animation does not keep the looper busy for ever.
+        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
@@ -36,15 +41,22 @@ object StartFlow {
     }
 
     /** Runs what is queued on the main looper (posted tasks, pre-draw work, results). */
-    fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
+    fun idle(millis: Long = 100) {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        looper.idleFor(Duration.ofMillis(millis))
     }
 
     /** Starts the activity the program asked for last, or returns null if it asked for none. */
-    fun next(): Activity? {
-        idle()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
-        return start(intent)
+    fun next(waitMillis: Long = 5000): Activity? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var waited = 0L
+        while (true) {
+            idle()
+            app.nextStartedActivity?.let { return start(it) }
+            waited += 100
+            if (waited >= waitMillis) return null
+        }
     }
 
     /** Follows started activities until one of the given type is on screen (at most [steps]). */
@@ -79,8 +91,8 @@ object StartFlow {
         return null
     }
 
-    /** Ids of the buttons that move a first start on: onboarding's continue, the paywall's close. */
-    val ADVANCE_BUTTONS = listOf("continueBtn", "continue_btn", "btnClose", "close", "ivClose")
+    /** Ids of the buttons that move a first start on: the paywall's close (first, as the paywall also shows a continue that buys), onboarding's continue. */
+    val ADVANCE_BUTTONS = listOf("btnClose", "close", "ivClose", "continueBtn", "continue_btn")
 
     /** The texts a user sees on the activity's screen, in layout order. */
     fun visibleTexts(activity: Activity): List<String> {

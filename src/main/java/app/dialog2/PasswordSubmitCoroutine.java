@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Completes a password submission: a toast only when removing a password, then save the key and
  * reset dialog state.
  */
-public final class PasswordSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class PasswordSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
  public final PasswordDialogFragment fragment;
  public final String key;

@@ -45,7 +45,7 @@ public abstract class HiltBaseFragmentA<B extends ViewBinding> extends BaseBindi
             injected = true;
             Object component = generatedComponent();
             // the injection target must be the concrete fragment
-            InjectedFragmentC target = (InjectedFragmentC) this;
+            ImageSelectionFragment target = (ImageSelectionFragment) this;
             component.getClass();
         }
     }
@@ -58,7 +58,7 @@ public abstract class HiltBaseFragmentA<B extends ViewBinding> extends BaseBindi
             injected = true;
             Object component = generatedComponent();
             // the injection target must be the concrete fragment
-            InjectedFragmentC target = (InjectedFragmentC) this;
+            ImageSelectionFragment target = (ImageSelectionFragment) this;
             component.getClass();
         }
     }

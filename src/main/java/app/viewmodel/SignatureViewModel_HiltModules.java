@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class SignatureViewModel_HiltModules {
   private SignatureViewModel_HiltModules() {
@@ -24,6 +25,7 @@ public final class SignatureViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("app.viewmodel.SignatureViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SignatureViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class SignatureViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
 
       return "app.viewmodel.SignatureViewModel";

@@ -19,11 +19,35 @@ class p_2(private val caseId: Int, private val target: Any?) : View.OnClickListe
 
     override fun onClick(view: View) {
         when (caseId) {
+            6 -> {
+                // A filter tile (FilterFragment): its filter is given to every page.
+                callbacks.CallbackDispatcher(target, 5, filters.FilterType.ofTile(view.id))(null)
+            }
+            7 -> {
+                // The filter step's Next (ScanFilterFragment): the pages are saved through their
+                // filters while the progress dialog counts them.
+                val fragment = target as app.filter.ScanFilterFragment
+                app.dialog.ProgressDialogFragment2.show(fragment.requireActivity(), fragment.filterFragment.value.pathListModel.paths.size)
+                fragment.save()
+            }
+            // The gallery pager's back arrow: back to the grid it was opened from.
+            8 -> (target as androidx.fragment.app.Fragment).parentFragmentManager.popBackStack()
             9 -> {
                 // An onboarding page's continue button: the host moves on from this page.
-                val fragment = target as OnboardingFragment
-                (fragment.requireActivity() as OnboardingHost)
-                    .onContinueClick(fragment.requireArguments().getInt("position"))
+                ((target as OnboardingFragment).requireActivity() as OnboardingHost).onContinueClick()
+            }
+            14 -> {
+                // A gallery tile's number: the image is picked or unpicked; every tile's number
+                // follows, and the screen updates its continue button.
+                val holder = target as app.adapters.ImageViewHolder
+                val adapter = holder.owner as app.adapters.ImageAdapter
+                val position = holder.absoluteAdapterPosition
+                if (position in adapter.items.indices) {
+                    val path = adapter.items[position]
+                    adapter.selectionManager.toggleSelected(path)
+                    adapter.notifyDataSetChanged()
+                    adapter.itemClickListener.onImageSelected(path)
+                }
             }
             // A screen's back arrow (QRScanResultActivity).
             22 -> (target as ComponentActivity).onBackPressedDispatcher.onBackPressed()

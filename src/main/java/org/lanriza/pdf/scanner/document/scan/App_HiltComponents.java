@@ -38,15 +38,35 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import javax.inject.Singleton;
 
+import org.lanriza.pdf.scanner.document.scan.ui.activities.AddSignActivity_GeneratedInjector;
 import org.lanriza.pdf.scanner.document.scan.ui.activities.CommonActivity_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.activities.CropActivity_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.activities.DocumentsActivity_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.refactor.ui.activity.EditActivity_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.activities.FilterActivity_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.activities.ImageSelectionActivity_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.activities.LangSelectActivity_GeneratedInjector;
 import org.lanriza.pdf.scanner.document.scan.ui.activities.OcrCompleteActivity_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.activities.OnboardingActivity_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.activities.PdfPreviewActivity_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.activities.PreviewActivity_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.activities.ScanCompleteActivity_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.activities.SearchActivity_GeneratedInjector;
 import org.lanriza.pdf.scanner.document.scan.ui.activities.SettingsActivity_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.activities.SplashScreenActivity_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.activities.main.MainActivity_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV1_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV2_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV3_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV4_GeneratedInjector;
 import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.offer.SubsOfferV1Dialog_GeneratedInjector;
 import org.lanriza.pdf.scanner.document.scan.ui.dialogs.FolderSelectDialog_GeneratedInjector;
 import org.lanriza.pdf.scanner.document.scan.ui.dialogs.OCRLoadConfirmDialog_GeneratedInjector;
 import org.lanriza.pdf.scanner.document.scan.ui.dialogs.OCRLoadDialog_GeneratedInjector;
 import org.lanriza.pdf.scanner.document.scan.ui.dialogs.ProgressBarDialog_GeneratedInjector;
 import org.lanriza.pdf.scanner.document.scan.ui.dialogs.ProgressOcrDialog_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.dialogs.SharePageLimitDialog_GeneratedInjector;
+import org.lanriza.pdf.scanner.document.scan.ui.fragments.SettingPageFragment_GeneratedInjector;
 import org.lanriza.pdf.scanner.document.scan.ui.fragments.paywall.CommonPayWallFragment_GeneratedInjector;
 import org.lanriza.pdf.scanner.document.scan.ui.fragments.paywall.PayWallFragmentV1_GeneratedInjector;
 import org.lanriza.pdf.scanner.document.scan.ui.fragments.paywall.PayWallFragmentV2_GeneratedInjector;
@@ -190,7 +210,7 @@ public final class App_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
-  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, CommonActivity_GeneratedInjector, OcrCompleteActivity_GeneratedInjector, SettingsActivity_GeneratedInjector, org.lanriza.pdf.scanner.document.scan.ui.activities.SignatureActivity_GeneratedInjector, org.lanriza.pdf.scanner.document.scan.ui.activities.ConvertCompletedActivity_GeneratedInjector {
+  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, AddSignActivity_GeneratedInjector, CommonActivity_GeneratedInjector, CropActivity_GeneratedInjector, DocumentsActivity_GeneratedInjector, EditActivity_GeneratedInjector, FilterActivity_GeneratedInjector, ImageSelectionActivity_GeneratedInjector, LangSelectActivity_GeneratedInjector, OcrCompleteActivity_GeneratedInjector, OnboardingActivity_GeneratedInjector, PdfPreviewActivity_GeneratedInjector, PreviewActivity_GeneratedInjector, ScanCompleteActivity_GeneratedInjector, SearchActivity_GeneratedInjector, SettingsActivity_GeneratedInjector, SplashScreenActivity_GeneratedInjector, MainActivity_GeneratedInjector, PayWallActivityV1_GeneratedInjector, PayWallActivityV2_GeneratedInjector, PayWallActivityV3_GeneratedInjector, PayWallActivityV4_GeneratedInjector, org.lanriza.pdf.scanner.document.scan.ui.activities.SignatureActivity_GeneratedInjector, org.lanriza.pdf.scanner.document.scan.ui.activities.CompressActivity_GeneratedInjector, org.lanriza.pdf.scanner.document.scan.ui.activities.SignDocSelectActivity_GeneratedInjector, org.lanriza.pdf.scanner.document.scan.ui.activities.WatermarkDocSelectActivity_GeneratedInjector, org.lanriza.pdf.scanner.document.scan.ui.activities.ConvertCompletedActivity_GeneratedInjector, org.lanriza.pdf.scanner.document.scan.refactor.ui.activity.camera.CameraActivity_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -202,7 +222,7 @@ public final class App_HiltComponents {
           ViewWithFragmentCBuilderModule.class
       }
   )
-  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, SubsOfferV1Dialog_GeneratedInjector, FolderSelectDialog_GeneratedInjector, OCRLoadConfirmDialog_GeneratedInjector, OCRLoadDialog_GeneratedInjector, ProgressBarDialog_GeneratedInjector, ProgressOcrDialog_GeneratedInjector, CommonPayWallFragment_GeneratedInjector, PayWallFragmentV1_GeneratedInjector, PayWallFragmentV2_GeneratedInjector, PayWallFragmentV3_GeneratedInjector, PayWallFragmentV4_GeneratedInjector, app.dialog.FolderSelectDialogFragment_GeneratedInjector, offer.OfferDialogFragment_GeneratedInjector, app.dialog.FolderSelectionDialog_GeneratedInjector {
+  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, SubsOfferV1Dialog_GeneratedInjector, FolderSelectDialog_GeneratedInjector, OCRLoadConfirmDialog_GeneratedInjector, OCRLoadDialog_GeneratedInjector, ProgressBarDialog_GeneratedInjector, ProgressOcrDialog_GeneratedInjector, SharePageLimitDialog_GeneratedInjector, SettingPageFragment_GeneratedInjector, CommonPayWallFragment_GeneratedInjector, PayWallFragmentV1_GeneratedInjector, PayWallFragmentV2_GeneratedInjector, PayWallFragmentV3_GeneratedInjector, PayWallFragmentV4_GeneratedInjector, app.hilt.MainFragment_GeneratedInjector, app.hilt.DocsTabFragment_GeneratedInjector, app.hilt.SettingsFragment_GeneratedInjector, app.dialog.ShareExportSheet_GeneratedInjector, app.dialog.RateDialogFragment_GeneratedInjector, org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.PasswordDocsFragment_GeneratedInjector, app.dialog.DocumentMenuFragment_GeneratedInjector, app.docs.compress.CompressLevelFragment_GeneratedInjector, app.dialog.FolderSelectDialogFragment_GeneratedInjector, offer.OfferDialogFragment_GeneratedInjector, app.dialog.FolderSelectionDialog_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }

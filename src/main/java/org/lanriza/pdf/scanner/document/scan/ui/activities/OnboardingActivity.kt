@@ -67,9 +67,10 @@ class OnboardingActivity :
      * A page's continue button: the next page, or after the last one the paywall, which opens
      * the main screen when it closes. Onboarding is shown on the first start only.
      */
-    override fun onContinueClick(position: Int) {
-        if (position < pagerAdapter.itemCount) {
-            binding.viewPager.currentItem = position
+    override fun onContinueClick() {
+        val next = binding.viewPager.currentItem + 1
+        if (next < pagerAdapter.itemCount) {
+            binding.viewPager.currentItem = next
         } else {
             prefs.edit().putBoolean("first_start", false).apply()
             val extras = intent.extras ?: Bundle()

@@ -1,0 +1,60 @@
+package files
+
+import androidx.preference.PreferenceManager
+import app.bridge.ImageFolders
+import app.resources2.ScannerApplication
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(start.ProgramTestRunner::class)
+class FileSortJobTest {
+    @get:Rule
+    val root = TemporaryFolder()
+
+    private val app = RuntimeEnvironment.getApplication() as ScannerApplication
+
+    private fun document(name: String, modified: Long) {
+        root.newFolder(name).apply {
+            File(this, "1.jpg").writeBytes(byteArrayOf(1))
+            setLastModified(modified)
+        }
+    }
+
+    private fun sorted(order: Int): List<String> {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("sort_order", order).commit()
+        val entries = FolderScanner.listFiles2(root.root.absolutePath, "").toMutableList()
+        FileSorter(app).sortFiles(entries)
+        return entries.map { it.name }
+    }
+
+    @Test
+    fun sortsDocumentsByNameAndByDate() {
+        document("beta", 3_000_000L)
+        document("Alpha", 1_000_000L)
+        document("gamma", 2_000_000L)
+
+        // 101/102: by name, ignoring case; 103/104: newest / oldest first.
+        assertEquals(listOf("Alpha", "beta", "gamma"), sorted(101))
+        assertEquals(listOf("gamma", "beta", "Alpha"), sorted(102))
+        assertEquals(listOf("beta", "gamma", "Alpha"), sorted(103))
+        assertEquals(listOf("Alpha", "gamma", "beta"), sorted(104))
+    }
+
+    @Test
+    fun aDocumentListsItsPagesInPageOrderWithoutPreview() {
+        val doc = root.newFolder("scan")
+        listOf("10.jpg", "2.jpg", "1.jpg", "preview.png").forEach { File(doc, it).writeBytes(byteArrayOf(1)) }
+        File(doc, "originals").mkdir()
+
+        val entry = ImageFolders.detectSource(doc)
+        assertEquals(JpgFile::class.java, entry.javaClass)
+        assertEquals(listOf("1.jpg", "2.jpg", "10.jpg"), entry.pages.map { it.name })
+        // A folder of documents is a Directory; its files are the documents' pages.
+        assertEquals(Directory::class.java, ImageFolders.detectSource(root.root).javaClass)
+    }
+}
