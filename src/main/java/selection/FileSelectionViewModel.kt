@@ -6,14 +6,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tom_roush.pdfbox.multipdf.PDFMergerUtility
 import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.PDPage
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
+import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory
+import files.JpgFile
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The PDFs picked for a merge, in the order they were picked, and the merge itself: each file is
- * appended to the output in turn; progress counts the files done (all of them once the output is
- * written), result is the merged file.
+ * The files picked for a merge, in the order they were picked, and the merge itself: each one is
+ * appended to the output in turn (a scanned document's page images as pages, a PDF's pages as
+ * they are); progress counts the files done (all of them once the output is written), result is
+ * the merged file.
  */
 class FileSelectionViewModel : ViewModel() {
 
@@ -28,7 +34,7 @@ class FileSelectionViewModel : ViewModel() {
     }
 
     /**
-     * Writes the picked PDFs, one after the other, into output; a failure leaves result null.
+     * Writes the picked files, one after the other, into output; a failure leaves result null.
      */
     fun mergePdfFiles(output: File) {
         val inputs = selectedFiles.toList()
@@ -39,8 +45,18 @@ class FileSelectionViewModel : ViewModel() {
                 val sources = ArrayList<PDDocument>()
                 PDDocument().use { destination ->
                     inputs.forEachIndexed { index, file ->
-                        val source = PDDocument.load(file).also { sources.add(it) }
-                        merger.appendDocument(destination, source)
+                        if (file.isDirectory) {
+                            // A scanned document: each page image becomes a page of its size.
+                            for (page in JpgFile(file).listFiles()) {
+                                val image = page.inputStream().use { JPEGFactory.createFromStream(destination, it) }
+                                val pdPage = PDPage(PDRectangle(image.width.toFloat(), image.height.toFloat()))
+                                destination.addPage(pdPage)
+                                PDPageContentStream(destination, pdPage).use { it.drawImage(image, 0f, 0f) }
+                            }
+                        } else {
+                            val source = PDDocument.load(file).also { sources.add(it) }
+                            merger.appendDocument(destination, source)
+                        }
                         progress.postValue(index)
                     }
                     destination.save(output)

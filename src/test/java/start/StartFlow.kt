@@ -40,6 +40,20 @@ object StartFlow {
         return activity
     }
 
+    /**
+     * Opens the program from the launcher and moves on as a user does (onboarding's continue, the
+     * paywall's close) until the main screen; returns it. Job tests start here.
+     */
+    fun toMain(maxScreens: Int = 12): Activity {
+        var screen: Activity? = launch()
+        repeat(maxScreens) {
+            val current = screen ?: error("the start stopped before the main screen")
+            if (current.javaClass.simpleName == "MainActivity") return current
+            screen = next() ?: advance(current)
+        }
+        error("no main screen after $maxScreens screens")
+    }
+
     /** Runs what is queued on the main looper (posted tasks, pre-draw work, results). */
     fun idle(millis: Long = 100) {
         val looper = shadowOf(Looper.getMainLooper())
@@ -53,7 +67,8 @@ object StartFlow {
         var waited = 0L
         while (true) {
             idle()
-            app.nextStartedActivity?.let { return start(it) }
+            // An intent for another app (a store page, a share sheet) opens nothing here.
+            app.nextStartedActivity?.let { if (it.component != null) return start(it) }
             waited += 100
             if (waited >= waitMillis) return null
         }

@@ -2,6 +2,10 @@ package start
 
 import android.app.Activity
 import androidx.preference.PreferenceManager
+import billing.BillingManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,11 +48,30 @@ class StartJobTest {
     }
 
     @Test
+    fun jobTestsStartFromTheMainScreen() {
+        val main = StartFlow.toMain()
+        assertEquals("MainActivity", main.javaClass.simpleName)
+    }
+
+    @Test
     fun secondStartSkipsTheOnboarding() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
             .edit().putBoolean("first_start", false).commit()
         val screens = screensUntilMain()
         assertEquals(screens.toString(), "MainActivity", screens.last())
         assertTrue(screens.toString(), "OnboardingActivity" !in screens)
+    }
+
+    @Test
+    fun secondStartOfAPaidUserGoesStraightToMain() {
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("first_start", false).commit()
+        // Play's purchase listener hears of a bought subscription; the premium state is shared.
+        val json = """{"orderId":"GPA.1","packageName":"${app.packageName}","productId":"sub_year_39.99",
+            "purchaseTime":1,"purchaseState":0,"purchaseToken":"token","acknowledged":true}"""
+        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+        BillingManager(app).onPurchasesUpdated(ok, mutableListOf(Purchase(json, "signature")))
+        val screens = screensUntilMain()
+        assertEquals(listOf("SplashScreenActivity", "MainActivity"), screens)
     }
 }

@@ -57,10 +57,10 @@ class MainToolListener(
                         if (!child.isDirectory) {
                             child.delete()
                         } else {
-                            // Deletion goes only one level down. A subfolder with its own folders
-                            // stays, so the parent delete fails and the result is ERROR.
+                            // A subfolder (a document) goes with everything in it, its originals
+                            // folder included.
                             child.listFiles()?.forEach { nested ->
-                                nested.delete()
+                                nested.deleteRecursively()
                             }
                             child.delete()
                         }

@@ -10,6 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBinding
 import app.proto.ContextUtils
+import app.main.MultiActionLambda
 import listeners.FileListListener
 import org.lanriza.pdf.scanner.document.scan.utils.BroadcastObserver
 import org.lanriza.pdf.scanner.document.scan.utils.sendLocalBroadCast
@@ -33,7 +34,7 @@ abstract class BaseActivity<VB : ViewBinding>(clazz: Class<VB>) : AppCompatActiv
 
     fun requireBinding(): VB = viewBinding
 
-    val viewBinding: VB by lazy { clazz.getMethod("inflate", android.view.LayoutInflater::class.java).invoke(null, layoutInflater) as VB }
+    val viewBinding: VB by lazy(MultiActionLambda(clazz, this) as () -> VB)
 
     @Inject
     lateinit var fileManager: FolderScanner

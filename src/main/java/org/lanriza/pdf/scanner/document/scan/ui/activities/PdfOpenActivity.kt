@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.widget.Toast
 import app.ads.BannerAdController
 import androidx.core.os.bundleOf
-import app.ui.callbacks.BaseActivity
+import app.hilt.HiltBaseActivity
 import app.ui.callbacks.PdfOpenResultListener
 import billing.BillingManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,7 +20,10 @@ import app.proto.logEvent
 import java.io.FileNotFoundException
 
 @AndroidEntryPoint
-class PdfOpenActivity: BaseActivity<ActivityPdfOpenBinding>(ActivityPdfOpenBinding::class.java) {
+class PdfOpenActivity : HiltBaseActivity<ActivityPdfOpenBinding>(ActivityPdfOpenBinding::class.java) {
+
+    override fun inject() = (generatedComponent() as PdfOpenActivity_GeneratedInjector).injectPdfOpenActivity(this)
+
 
     @Inject
     lateinit var billingProvider: BillingManager

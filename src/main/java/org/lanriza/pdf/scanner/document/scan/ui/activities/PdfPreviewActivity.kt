@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
-import app.ui.callbacks.BaseActivity
+import app.hilt.HiltBaseActivity
 import app.ui.callbacks.PdfPreviewCallback
 import app.convert.WatermarkedImageCompressor
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,7 +24,10 @@ import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityPdfPreviewBinding
 
 @AndroidEntryPoint
-class PdfPreviewActivity : BaseActivity<ActivityPdfPreviewBinding>(ActivityPdfPreviewBinding::class.java), PdfCreatorListener {
+class PdfPreviewActivity : HiltBaseActivity<ActivityPdfPreviewBinding>(ActivityPdfPreviewBinding::class.java), PdfCreatorListener {
+
+    override fun inject() = (generatedComponent() as PdfPreviewActivity_GeneratedInjector).injectPdfPreviewActivity(this)
+
 
     val viewModel: ImportViewModel by viewModels()
     var exportProgress: PdfProgressDialog? = null

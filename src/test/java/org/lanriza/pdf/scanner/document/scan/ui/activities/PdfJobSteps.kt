@@ -4,6 +4,9 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Environment
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import androidx.preference.PreferenceManager
 import java.io.File
@@ -47,14 +50,19 @@ object PdfJobSteps {
         return dir
     }
 
+    /** Runs the main looper for a while (bounded: a screen may run an endless animation). */
+    fun run(millis: Long = 200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
     /** Lets the main looper and background work run until [done] holds (at most ~10 s). */
     fun waitFor(done: () -> Boolean) {
         repeat(100) {
-            StartFlow.idle()
+            run()
             if (done()) return
             Thread.sleep(100)
         }
-        StartFlow.idle()
+        run()
     }
 
     fun view(activity: Activity, idName: String): View =

@@ -3,8 +3,6 @@ package org.lanriza.pdf.scanner.document.scan.ui.activities
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Environment
-import android.view.View
 import android.widget.EditText
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject
@@ -13,26 +11,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.lanriza.pdf.scanner.document.scan.App
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.StartFlow
 
 @RunWith(start.ProgramTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = App::class)
 class WatermarkJobTest {
-
-    private fun document(name: String, pages: Int): File {
-        val app = RuntimeEnvironment.getApplication()
-        val dir = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name).apply { mkdirs() }
-        for (i in 1..pages) {
-            val page = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-            File(dir, "$i.jpg").outputStream().use { page.compress(Bitmap.CompressFormat.JPEG, 95, it) }
-        }
-        return dir
-    }
 
     private fun redPixels(image: Bitmap): Int {
         var count = 0
@@ -45,26 +30,26 @@ class WatermarkJobTest {
 
     @Test
     fun watermarksATwoPageDocumentIntoALetterPdf() {
-        val doc = document("Contract", 2)
+        val doc = PdfJobSteps.document("Contract", 2)
         val activity = StartFlow.start(
             Intent(RuntimeEnvironment.getApplication(), WatermarkActivity::class.java).putExtra("fileSource", doc.path)
         ) as WatermarkActivity
-        val sheet = activity.supportFragmentManager.findFragmentByTag("watermark_setting")!!
-        val root = sheet.requireView()
-        root.findViewById<EditText>(activity.resources.getIdentifier("text", "id", activity.packageName)).setText("CONFIDENTIAL")
-        root.findViewById<View>(activity.resources.getIdentifier("color4", "id", activity.packageName)).performClick()
-        root.findViewById<View>(activity.resources.getIdentifier("confirm", "id", activity.packageName)).performClick()
-        StartFlow.idle()
-        StartFlow.click(activity, "done")
+        // The settings sheet opens with the screen: text, then the red swatch, then OK.
+        val sheet = activity.supportFragmentManager.findFragmentByTag("watermark_setting")!!.requireView()
+        sheet.findViewById<EditText>(activity.resources.getIdentifier("text", "id", activity.packageName)).setText("CONFIDENTIAL")
+        sheet.findViewById<android.view.View>(activity.resources.getIdentifier("color4", "id", activity.packageName)).performClick()
+        sheet.findViewById<android.view.View>(activity.resources.getIdentifier("confirm", "id", activity.packageName)).performClick()
+        PdfJobSteps.run()
+        PdfJobSteps.view(activity, "done").performClick()
         val pdf = File(activity.cacheDir, "Contract.pdf")
-        repeat(100) { if (!pdf.exists()) { Thread.sleep(100); StartFlow.idle() } }
-        repeat(20) { Thread.sleep(100); StartFlow.idle() }
+        PdfJobSteps.waitFor { pdf.exists() && activity.progressDialog == null }
         PDDocument.load(pdf).use { document ->
             assertEquals(2, document.numberOfPages)
             for (page in document.pages) {
                 assertEquals(612f, page.mediaBox.width, 0.5f)
                 assertEquals(792f, page.mediaBox.height, 0.5f)
-                val image = page.resources.xObjectNames.map { page.resources.getXObject(it) }.filterIsInstance<PDImageXObject>().single().image
+                val image = page.resources.xObjectNames.map { page.resources.getXObject(it) }
+                    .filterIsInstance<PDImageXObject>().single().image
                 assertTrue("the page carries the watermark's colour", redPixels(image) > 50)
             }
         }

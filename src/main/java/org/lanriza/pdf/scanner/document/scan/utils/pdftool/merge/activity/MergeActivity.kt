@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.fragment.app.commit
-import app.ui.callbacks.BaseActivity
+import app.scan.base.BaseScanActivity
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import android.content.Intent
 import android.widget.Toast
@@ -29,7 +29,7 @@ import java.util.Date
 import java.util.Locale
 
 @AndroidEntryPoint
-class MergeActivity : BaseActivity<MergeActivityBinding>(MergeActivityBinding::class.java),
+class MergeActivity : BaseScanActivity<MergeActivityBinding>(1),
     FinishListener {
 
     companion object {

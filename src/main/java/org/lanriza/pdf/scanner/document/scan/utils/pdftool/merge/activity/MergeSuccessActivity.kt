@@ -2,7 +2,7 @@ package org.lanriza.pdf.scanner.document.scan.utils.pdftool.merge.activity
 
 import android.os.Bundle
 import app.ads.NativeAdController
-import app.ui.callbacks.BaseActivity
+import app.hilt.HiltBaseActivity
 import billing.BillingProvider
 import app.proto.logEvent
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,7 +14,10 @@ import app.ui.merge.MergeSuccessClickListener
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MergeSuccessActivity : BaseActivity<MergeActivitySuccessBinding>(MergeActivitySuccessBinding::class.java) {
+class MergeSuccessActivity : HiltBaseActivity<MergeActivitySuccessBinding>(MergeActivitySuccessBinding::class.java) {
+
+    override fun inject() = (generatedComponent() as MergeSuccessActivity_GeneratedInjector).injectMergeSuccessActivity(this)
+
 
     @Inject
     lateinit var billingProvider: BillingProvider

@@ -3,7 +3,7 @@ package org.lanriza.pdf.scanner.document.scan.utils.pdftool.split.activity
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.ads.NativeAdController
-import app.ui.callbacks.BaseActivity
+import app.hilt.HiltBaseActivity
 import billing.BillingProvider
 import app.proto.logEvent
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,7 +20,10 @@ import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SplitSuccessActivity : BaseActivity<ActivitySplitPdfSuccessBinding>(ActivitySplitPdfSuccessBinding::class.java) {
+class SplitSuccessActivity : HiltBaseActivity<ActivitySplitPdfSuccessBinding>(ActivitySplitPdfSuccessBinding::class.java) {
+
+    override fun inject() = (generatedComponent() as SplitSuccessActivity_GeneratedInjector).injectSplitSuccessActivity(this)
+
     @Inject
     lateinit var billingProvider: BillingProvider
 

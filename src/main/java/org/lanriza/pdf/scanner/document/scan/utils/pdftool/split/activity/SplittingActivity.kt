@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import app.ui.callbacks.BaseActivity
+import app.scan.base.BaseScanActivity
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import app.proto.logEvent
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,7 +29,7 @@ import app.splitpdf.SplitPdfFragment
 import state.SplitStateListener
 
 @AndroidEntryPoint
-class SplittingActivity : BaseActivity<ActivitySplitPdfBinding>(ActivitySplitPdfBinding::class.java),
+class SplittingActivity : BaseScanActivity<ActivitySplitPdfBinding>(3),
     SplitPartListener,
     SplitStateListener,
     SplitPreviewListener,
@@ -45,9 +45,10 @@ class SplittingActivity : BaseActivity<ActivitySplitPdfBinding>(ActivitySplitPdf
     val viewModel: PdfViewModel by viewModels()
 
     /**
-     * Lazy; a missing "file" extra throws on first use in loadDocument.
+     * Lazy; a missing "uri" extra (the picked PDF, as MainResultHandler sends it) throws on first
+     * use in loadDocument.
      */
-    private val filePath by lazy { intent.getStringExtra("file") ?: throw NullPointerException("Extras doesn't contain a file path") }
+    private val filePath by lazy { intent.getStringExtra("uri") ?: throw NullPointerException("Extras doesn't contain a file path") }
     var password = ""
     var currentFragment: Fragment? = null
     var renamingPart: PdfPageItem? = null
