@@ -6,11 +6,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.lanriza.pdf.scanner.document.scan.App
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The application starts as on a device: Dagger's component is built and the App's fields are injected. */
 @RunWith(ProgramTestRunner::class)
-@Config(application = App::class)
 class AppStartTest {
     @Test
     fun appStartsWithItsComponent() {

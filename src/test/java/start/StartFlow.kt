@@ -56,9 +56,8 @@ object StartFlow {
 
     /** Runs what is queued on the main looper (posted tasks, pre-draw work, results). */
     fun idle(millis: Long = 100) {
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idle()
-        looper.idleFor(Duration.ofMillis(millis))
+        // Bounded: a program loop that keeps posting work cannot hold the test.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
     /** Starts the activity the program asked for last, or returns null if it asked for none. */

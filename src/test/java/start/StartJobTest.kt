@@ -11,15 +11,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import org.lanriza.pdf.scanner.document.scan.App
 
 /**
  * Issue 4: the program's start as its host runs it - the app from the manifest, the launcher
  * activity, then each screen the program opens, moved on by the user's own buttons.
  */
 @RunWith(ProgramTestRunner::class)
-@Config(application = App::class)
 class StartJobTest {
 
     /** Follows the start from the launcher until the main screen (or [max] screens); returns their names. */

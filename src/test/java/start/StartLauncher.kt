@@ -5,8 +5,6 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.Config
-import org.lanriza.pdf.scanner.document.scan.App
 import java.io.File
 import kotlin.system.exitProcess
 
@@ -23,7 +21,6 @@ fun main() {
 }
 
 @RunWith(ProgramTestRunner::class)
-@Config(application = App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartRun {
     @Test

@@ -1,6 +1,9 @@
 package app.docs
 
+import android.content.Context
 import android.os.Bundle
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import javax.inject.Inject
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +20,14 @@ import org.lanriza.pdf.scanner.document.scan.databinding.FragmentDocsBinding
 import files.FolderScanner
 
 class DocsFragment : BindingFragment<FragmentDocsBinding?>() {
+    @Inject
     lateinit var fileManager: FolderScanner
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A Hilt fragment: its fields come from its host screen's component.
+        (FragmentComponentManager(this).generatedComponent() as DocsFragment_GeneratedInjector).injectDocsFragment(this)
+    }
 
     val selectionState: FileSelectAdapter = FileSelectAdapter(SelectionListener(1, this))
 

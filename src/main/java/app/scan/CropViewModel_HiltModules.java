@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Hilt's bindings for the edit screen's CropViewModel: the key tells HiltViewModelFactory to build
@@ -24,6 +25,7 @@ public final class CropViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("app.scan.CropViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(CropViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class CropViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "app.scan.CropViewModel";
     }

@@ -5,10 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import org.lanriza.pdf.scanner.document.scan.utils.ImageFilesSource as MediaPathsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class FolderViewModel(
+@HiltViewModel
+class FolderViewModel @Inject constructor(
     val imageFilesSource: MediaPathsRepository,
 ) : ViewModel() {
 

@@ -15,7 +15,6 @@ import org.lanriza.pdf.scanner.document.scan.refactor.ui.activity.camera.CameraA
 class CropPreviewCoroutine(private val activity: CameraActivity, private val source: Bitmap) :
     suspend () -> Unit {
     override suspend fun invoke() {
-        println("DBG crop start")
         // The perspective crop runs on IO, and the progress indicator is hidden only after it
         // returns.
         val croppedBitmap =
@@ -23,12 +22,10 @@ class CropPreviewCoroutine(private val activity: CameraActivity, private val sou
                 Dispatchers.IO,
                 PerspectiveBitmapCoroutine(activity, source),)
         activity.binding.root.post { activity.hideProgress() }
-        println("DBG cropped ${croppedBitmap}")
         val helper = ActivityContextHelper(activity.binding)
         // coroutineScope waits for the fly animation to finish before the thumbnail is scaled and
         // saved.
         coroutineScope(FlyImageCoroutine(helper, croppedBitmap))
-        println("DBG fly done")
         val session = activity.scanSession
         // The thumbnail is scaled to the preview icon before it is stored
         val scaled =

@@ -1,6 +1,8 @@
 package app.docs.compress
 
+import android.content.Context
 import androidx.core.os.bundleOf
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import androidx.fragment.app.setFragmentResult
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -22,6 +24,12 @@ class DocsListFragment : CommonDocsFragment<CommonDocsFragment.DocsViewBinding>(
 
     companion object {
         const val DEFAULT_POSITION = 0
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A Hilt fragment: its fields come from its host screen's component.
+        (FragmentComponentManager(this).generatedComponent() as DocsListFragment_GeneratedInjector).injectDocsListFragment(this)
     }
 
     override fun onResume() {

@@ -24,7 +24,6 @@ class FlyImageRunnable(
     val mode: Int
 ) : Runnable {
     override fun run() {
-        println("DBG fly run $mode")
         val binding = binding
         val activity = owner
         val bitmap = bitmap

@@ -16,7 +16,6 @@ class FlyTransitionListener(
 ) : n_2 {
     override fun onTransitionStart(transition: p_2) = Unit
     override fun onTransitionEnd(transition: p_2) {
-        println("DBG transition end")
         // Cast fails with ClassCastException if the host binding is not the camera binding.
         with(host.binding as ActivityCameraBinding) {
             preview.imageCount.visibility = View.VISIBLE

@@ -4,36 +4,23 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Environment
-import android.os.Looper
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 import android.view.View
-import androidx.preference.PreferenceManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.ui.activities.main.MainActivity
 import org.robolectric.RuntimeEnvironment
 import start.StartFlow
 
-/** Steps the PDF job tests share: the start to the main screen, the Tools tab, documents on disk. */
+/** Steps the PDF job tests share: the start, the Tools tab, documents on disk, waiting for work. */
 object PdfJobSteps {
 
-    /** A later start (the onboarding is done): from the launcher to the main screen. */
-    fun toMain(): MainActivity {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-            .edit().putBoolean("first_start", false).commit()
-        var screen: Activity? = StartFlow.launch()
-        repeat(12) {
-            if (screen is MainActivity) return screen as MainActivity
-            screen = StartFlow.next() ?: StartFlow.advance(screen!!)
-        }
-        error("the start did not reach the main screen")
-    }
+    /** From the launcher to the main screen, as a user moves on. */
+    fun toMain(): MainActivity = StartFlow.toMain() as MainActivity
 
     /** Opens the Tools tab and clicks the tool with the given view id; returns the screen it opens. */
     fun openTool(main: MainActivity, tool: String): Activity {
-        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_menu)
-            .selectedItemId = R.id.tools
+        main.findViewById<BottomNavigationView>(R.id.bottom_menu).selectedItemId = R.id.tools
         StartFlow.idle()
         StartFlow.click(main, tool)
         return StartFlow.next() ?: error("tool $tool opened no screen")
@@ -50,10 +37,8 @@ object PdfJobSteps {
         return dir
     }
 
-    /** Runs the main looper for a while (bounded: a screen may run an endless animation). */
-    fun run(millis: Long = 200) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-    }
+    /** Runs the main looper for a while. */
+    fun run(millis: Long = 200) = StartFlow.idle(millis)
 
     /** Lets the main looper and background work run until [done] holds (at most ~10 s). */
     fun waitFor(done: () -> Boolean) {

@@ -5,18 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.ads.InterstitialAdManager;
-import app.filter.ComponentMarkerB;
-import app.proto.Preconditions;
-import app.resources2.AppGraph;
-import app.resources2.ExtendedComponent;
-import app.codec.GooglePlayUtils;
-import billing.BillingManager;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
-import generated.ComponentOwner;
-import files.FileSorter;
-import files.FolderScanner;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import components.ComponentOwner;
 
 /**
  * Base for fragments injected from a lazily built component. The concrete class must be a
@@ -30,20 +23,20 @@ public abstract class InjectableDocsFragmentAlt<VB extends CommonDocsFragment.Do
      * Volatile so that the double-checked creation in generatedComponent publishes a fully
      * constructed manager.
      */
-    public volatile ComponentManager componentManager;
-    public ComponentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean contextDisabled;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final void F(Activity activity) {
-        E = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // Checked before initializeComponentContext, so the first attach passes. An attach to
         // another activity than the wrapped context's fails.
         Preconditions.checkState(componentContext == null
-                        || ComponentManager.findActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
@@ -52,19 +45,19 @@ public abstract class InjectableDocsFragmentAlt<VB extends CommonDocsFragment.Do
     }
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         initializeComponentContext();
         injectOnce();
     }
 
     @Override
-    public final LayoutInflater M(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.M(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries a context wrapping this fragment, which inflated views then
         // receive.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -72,7 +65,7 @@ public abstract class InjectableDocsFragmentAlt<VB extends CommonDocsFragment.Do
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -81,10 +74,10 @@ public abstract class InjectableDocsFragmentAlt<VB extends CommonDocsFragment.Do
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.s(),
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),
                     this);
             // Set once, from the same base context the wrapper wraps.
-            contextDisabled = GooglePlayUtils.isContextDisabled(super.s());
+            contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,30 +87,16 @@ public abstract class InjectableDocsFragmentAlt<VB extends CommonDocsFragment.Do
             // being reassigned.
             injected = true;
             // Copy the dependencies from the generated component into this fragment.
-            final ComponentMarkerB manager =
-                    (ComponentMarkerB) this.generatedComponent();
-
-            final CommonDocsFragment frag = (WatermarkDocsFragment) this;
-
-            AppGraph graph = ((ExtendedComponent)manager).graph;
-
-            // Provider results are cast to each field's type, and a wrong type throws
-            // ClassCastException.
-            frag.fileManager = (FolderScanner) graph.sessionStore.get();
-
-            frag.sorter = (FileSorter) graph.imageLoader.get();
-
-            frag.interstitial = (InterstitialAdManager) graph.themeSettings.get();
-
-            frag.billingProvider = (BillingManager) graph.fileSystem.get();
+            ((WatermarkDocsFragment_GeneratedInjector) this.generatedComponent())
+                    .injectWatermarkDocsFragment((WatermarkDocsFragment) this);
         }
     }
 
     @Override
-    public final Context s() {
+    public final Context getContext() {
         // Null only while the base context is null and contextDisabled is false. Otherwise the
         // wrapper is returned, created on demand.
-        if (super.s() == null && !contextDisabled) {
+        if (super.getContext() == null && !contextDisabled) {
             return null;
         }
         initializeComponentContext();

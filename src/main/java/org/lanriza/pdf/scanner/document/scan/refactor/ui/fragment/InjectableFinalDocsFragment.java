@@ -5,18 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.ads.InterstitialAdManager;
-import app.filter.ComponentMarkerA;
-import app.proto.Preconditions;
-import app.resources2.AppGraph;
-import app.resources2.ExtendedComponent;
-import app.codec.GooglePlayUtils;
-import billing.BillingManager;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
-import generated.ComponentOwner;
-import files.FileSorter;
-import files.FolderScanner;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import components.ComponentOwner;
 
 /**
  * Base for fragments injected from a lazily built component. The concrete class must be a
@@ -30,20 +23,20 @@ public abstract class InjectableFinalDocsFragment<VB extends CommonDocsFragment.
      * Volatile so that the double-checked creation in generatedComponent hands other threads a
      * fully built manager.
      */
-    public volatile ComponentManager componentManager;
-    public ComponentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean contextDisabled;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final void F(Activity activity) {
-        E = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // Runs before initializeComponentContext, so the first attach always passes. Reattaching
         // to a different activity than the wrapped context's fails the check.
         Preconditions.checkState(componentContext == null
-                        || ComponentManager.findActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
@@ -52,19 +45,19 @@ public abstract class InjectableFinalDocsFragment<VB extends CommonDocsFragment.
     }
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         initializeComponentContext();
         injectOnce();
     }
 
     @Override
-    public final LayoutInflater M(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.M(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see a context that wraps this fragment rather than the plain
         // inflater context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -72,7 +65,7 @@ public abstract class InjectableFinalDocsFragment<VB extends CommonDocsFragment.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -81,10 +74,10 @@ public abstract class InjectableFinalDocsFragment<VB extends CommonDocsFragment.
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.s(),
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),
                     this);
             // Computed once, from the same base context used for the wrapper.
-            contextDisabled = GooglePlayUtils.isContextDisabled(super.s());
+            contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,30 +87,16 @@ public abstract class InjectableFinalDocsFragment<VB extends CommonDocsFragment.
             // no-op.
             injected = true;
             // Copy the dependencies from the generated component into this fragment.
-            final ComponentMarkerA manager =
-                    (ComponentMarkerA) this.generatedComponent();
-
-            final CommonDocsFragment frag = (SignatureDocsFragment) this;
-
-            AppGraph graph = ((ExtendedComponent)manager).graph;
-
-            // Every provider result is cast to the target field's type, and a mismatch throws
-            // ClassCastException.
-            frag.fileManager = (FolderScanner) graph.sessionStore.get();
-
-            frag.sorter = (FileSorter) graph.imageLoader.get();
-
-            frag.interstitial = (InterstitialAdManager) graph.themeSettings.get();
-
-            frag.billingProvider = (BillingManager) graph.fileSystem.get();
+            ((SignatureDocsFragment_GeneratedInjector) this.generatedComponent())
+                    .injectSignatureDocsFragment((SignatureDocsFragment) this);
         }
     }
 
     @Override
-    public final Context s() {
+    public final Context getContext() {
         // Returns null only if the base context is null and contextDisabled is false. In every
         // other case the wrapper is returned, created first if absent.
-        if (super.s() == null && !contextDisabled) {
+        if (super.getContext() == null && !contextDisabled) {
             return null;
         }
         initializeComponentContext();

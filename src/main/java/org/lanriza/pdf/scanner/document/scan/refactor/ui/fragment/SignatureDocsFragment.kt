@@ -16,7 +16,7 @@ import org.lanriza.pdf.scanner.document.scan.ui.activities.DocumentsActivity
  * This lists documents for signing. Choosing one hands off to DocumentsActivity and closes this
  * screen.
  */
-class SignatureDocsFragment : CommonDocsFragment<DocsViewBinding>() {
+class SignatureDocsFragment : InjectableFinalDocsFragment<DocsViewBinding>() {
     companion object {
         const val defaultRequestCode = 0
     }
@@ -46,7 +46,7 @@ class SignatureDocsFragment : CommonDocsFragment<DocsViewBinding>() {
     override fun onItemClick(position: Int) {
         // There is no type check, so directories also go to DocumentsActivity instead of the base
         // "open_folder" result.
-        val item = getAdapter().items[position]
+        val item = adapter.items[position]
         startActivity(
             Intent(context, DocumentsActivity::class.java).apply {
                 putExtra(

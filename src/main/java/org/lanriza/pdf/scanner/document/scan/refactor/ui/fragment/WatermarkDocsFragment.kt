@@ -16,7 +16,7 @@ import org.lanriza.pdf.scanner.document.scan.ui.activities.DocumentsActivity
  * This lists documents for watermarking. Choosing one opens DocumentsActivity with the
  * "go_watermark" flag.
  */
-class WatermarkDocsFragment : CommonDocsFragment<DocsViewBinding>() {
+class WatermarkDocsFragment : InjectableDocsFragmentAlt<DocsViewBinding>() {
 companion object {
     val defaultRequestCode = 0
 }
@@ -43,7 +43,7 @@ companion object {
 
     override fun onItemClick(position: Int) {
         // Any item type, directories included, launches DocumentsActivity here.
-        val item = getAdapter().items[position]
+        val item = adapter.items[position]
             startActivity(
                 Intent(context, DocumentsActivity::class.java).apply {
                     putExtra(

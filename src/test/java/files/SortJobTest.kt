@@ -9,10 +9,36 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import android.view.View
+import org.lanriza.pdf.scanner.document.scan.R
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 
+/** Job 18: sort the file list from the main screen's toolbar; the orders FileSorter keeps. */
 @RunWith(start.ProgramTestRunner::class)
-class FileSortJobTest {
+class SortJobTest {
+    @Test
+    fun theToolbarSortOrdersTheHomeListByNameAndByDate() {
+        DocsJobSteps.document("Beta", 1).setLastModified(3_000_000_000L)
+        DocsJobSteps.document("alpha", 1).setLastModified(1_000_000_000L)
+        DocsJobSteps.document("Gamma", 1).setLastModified(2_000_000_000L)
+        val main = DocsJobSteps.toMain()
+        val home = DocsJobSteps.homeList(main)
+        // Newest first until the user picks another order.
+        assertEquals(listOf("Beta", "Gamma", "alpha"), DocsJobSteps.names(home))
+
+        fun sortBy(button: Int) {
+            shadowOf(main).clickMenuItem(R.id.item_sort)
+            DocsJobSteps.run()
+            DocsJobSteps.dialog(main, "Sort Bottom Sheet").requireView().findViewById<View>(button).performClick()
+            DocsJobSteps.run()
+        }
+        sortBy(R.id.btn_alphabet)
+        assertEquals(listOf("alpha", "Beta", "Gamma"), DocsJobSteps.names(home))
+        sortBy(R.id.btn_oldest)
+        assertEquals(listOf("alpha", "Gamma", "Beta"), DocsJobSteps.names(home))
+    }
+
     @get:Rule
     val root = TemporaryFolder()
 
@@ -33,7 +59,7 @@ class FileSortJobTest {
     }
 
     @Test
-    fun sortsDocumentsByNameAndByDate() {
+    fun theFourOrdersSortDocumentsByNameAndByDate() {
         document("beta", 3_000_000L)
         document("Alpha", 1_000_000L)
         document("gamma", 2_000_000L)
