@@ -26,4 +26,7 @@ abstract class FileEntry(val path: String) {
      * The page files of this entry, in the order that sorter gives.
      */
     abstract fun files(sorter: FileSorter?): List<File>
+
+    /** The entry is handed on as its path (the pickers put "$entry" into their intents). */
+    override fun toString(): String = path
 }

@@ -1,15 +1,20 @@
 package org.lanriza.pdf.scanner.document.scan.ui.activities
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Environment
+import android.net.Uri
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.ui.activities.main.MainActivity
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.StartFlow
 
 /** Steps the PDF job tests share: the start, the Tools tab, documents on disk, waiting for work. */
@@ -25,6 +30,37 @@ object PdfJobSteps {
         StartFlow.click(main, tool)
         return StartFlow.next() ?: error("tool $tool opened no screen")
     }
+
+    /**
+     * Clicks a Tools tool that opens the system's PDF picker and picks [pdf] there, as the picker
+     * answers; returns the screen the program opens then, or null.
+     */
+    fun pickPdf(main: MainActivity, tool: String, pdf: File): Activity? {
+        main.findViewById<BottomNavigationView>(R.id.bottom_menu).selectedItemId = R.id.tools
+        StartFlow.idle()
+        StartFlow.click(main, tool)
+        val picker = shadowOf(main).nextStartedActivityForResult?.intent ?: error("tool $tool opened no picker")
+        check(picker.action == Intent.ACTION_GET_CONTENT && picker.type == "application/pdf") { "not a PDF picker: $picker" }
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        return StartFlow.next()
+    }
+
+    /** Taps a document of the Home list; returns its pages screen. */
+    fun openDocument(main: MainActivity, name: String): DocumentsActivity {
+        val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.dir_recycler)
+        waitFor { list.adapter?.itemCount ?: 0 > 0 }
+        files.DocsJobSteps.row(list, name).performClick()
+        return StartFlow.next() as DocumentsActivity
+    }
+
+    /** The dialog (or bottom sheet) fragment shown under [tag]. */
+    fun dialog(activity: FragmentActivity, tag: String): DialogFragment =
+        activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment? ?: error("no dialog $tag")
+
+    /** A view of a fragment's or dialog's own view tree, by id name. */
+    fun view(root: View, idName: String): View =
+        root.findViewById(root.resources.getIdentifier(idName, "id", root.context.packageName))
+            ?: error("no view '$idName'")
 
     /** A scanned document: a folder under the storage root with pages 1.jpg .. n.jpg of one colour. */
     fun document(name: String, pages: Int, color: Int = Color.WHITE): File {

@@ -1,0 +1,90 @@
+package org.lanriza.pdf.scanner.document.scan.ui.fragments
+
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import app.filter.CroppingFragment
+import app.hilt.ToolsFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.awt.Color
+import java.awt.Font
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.lanriza.pdf.scanner.document.scan.R
+import org.lanriza.pdf.scanner.document.scan.refactor.ui.activity.camera.CameraActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import start.ProgramTestRunner
+import start.StartFlow
+
+/** Job 3 from the Tools tab: the camera in OCR mode, the crop step, then the page's text to copy and share. */
+@RunWith(ProgramTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OcrToolJobTest {
+
+    /** A photo of a white page with a printed line on a dark desk, for the camera stand-in. */
+    private fun cameraImage(words: String): File {
+        val photo = BufferedImage(1200, 1600, BufferedImage.TYPE_INT_RGB)
+        val g = photo.createGraphics()
+        g.color = Color(40, 40, 40)
+        g.fillRect(0, 0, 1200, 1600)
+        g.color = Color.WHITE
+        g.fillRect(100, 100, 1000, 1400)
+        g.color = Color.BLACK
+        g.font = Font(Font.SANS_SERIF, Font.PLAIN, 64)
+        g.drawString(words, 180, 500)
+        g.dispose()
+        return File.createTempFile("ocrpage", ".jpg").also { ImageIO.write(photo, "jpg", it) }
+    }
+
+    private fun <T : Any> waitFor(seconds: Int = 30, find: () -> T?): T {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            find()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aPhotographedPageGivesItsTextToCopyAndShare() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        System.setProperty("camerax.image", cameraImage("MEETING AT NOON").path)
+        val main = StartFlow.toMain() as FragmentActivity
+        main.findViewById<BottomNavigationView>(R.id.bottom_menu).selectedItemId = R.id.tools
+        StartFlow.idle()
+        val tools = main.supportFragmentManager.fragments.first { it is ToolsFragment }
+        tools.requireView().findViewById<View>(R.id.extractText).performClick()
+        val camera = StartFlow.next() as CameraActivity
+        // one shot in OCR mode opens the editor at once
+        StartFlow.click(camera, "ib_create_photo")
+        val edit = waitFor { StartFlow.next(200) } as FragmentActivity
+        val crop = waitFor { edit.supportFragmentManager.fragments.filterIsInstance<CroppingFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        waitFor { crop.croppingViewModel.photosState.value.takeIf { it.size == 1 } }
+        crop.requireView().findViewById<View>(R.id.next_button).performClick()
+        val ocr = waitFor { edit.supportFragmentManager.fragments.filterIsInstance<OcrFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        val text = ocr.requireView().findViewById<EditText>(R.id.editText)
+        waitFor { text.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("MEETING AT NOON", text.text.toString())
+
+        ocr.requireView().findViewById<View>(R.id.copy).performClick()
+        val clipboard = edit.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("MEETING AT NOON", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        ocr.requireView().findViewById<View>(R.id.export).performClick()
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("MEETING AT NOON", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+}
