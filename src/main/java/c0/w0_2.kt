@@ -5,4 +5,5 @@ import android.media.Image
 
 interface w0_2 {
     fun g(): Image?
+    fun close()
 }

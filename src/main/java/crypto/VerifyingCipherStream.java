@@ -83,7 +83,7 @@ public final class VerifyingCipherStream
         }
         catch (GeneralSecurityException e)
         {
-            throw new InvalidCipherTextIOException(e);
+            throw new InvalidCipherTextIOException(e.getMessage(), e);
         }
     }
 

@@ -14,6 +14,7 @@ import files.JpgFile
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The files picked for a merge, in the order they were picked, and the merge itself: each one is
@@ -67,9 +68,13 @@ class FileSelectionViewModel : ViewModel() {
                 e.printStackTrace()
                 null
             }
-            result.postValue(merged)
-            // All files done and the output written (or the merge failed): the bar is full.
-            progress.postValue(inputs.size)
+            // On the main thread, in this order: a progress value posted earlier but not yet
+            // delivered would otherwise fill the bar before the result is set.
+            withContext(Dispatchers.Main) {
+                result.value = merged
+                // All files done and the output written (or the merge failed): the bar is full.
+                progress.value = inputs.size
+            }
         }
     }
 }

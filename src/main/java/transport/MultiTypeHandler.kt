@@ -12,8 +12,6 @@ import app.arch.ServiceRegistry
 import app.bundles.BundleFactory
 import app.proto.AnalyticsLogger
 import backend.BackendContext
-import com.google.firebase.datatransport.TransportRegistrar
-import app.ui.callbacks.DirectoryCallback
 import events.EventPayload
 import hooks.Hook
 import insets.InsetsListener

@@ -78,19 +78,33 @@ object DocsJobSteps {
             .requireView().findViewById(R.id.dir_recycler)
     }
 
-    /** The row at [position], laid out (the list shows only the first rows on the small screen). */
-    fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        run()
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
-        list.layout(list.left, list.top, list.right, list.bottom)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    /**
+     * The row at [position], laid out (the list shows only the first rows on the small screen); null
+     * while the list is still being filled (its documents load in the background) and has no such row.
+     */
+    private fun rowOrNull(list: RecyclerView, position: Int): View? {
+        repeat(10) {
+            list.scrollToPosition(position)
+            run()
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+            list.layout(list.left, list.top, list.right, list.bottom)
+            list.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
+            Thread.sleep(100)
+        }
+        return null
     }
 
-    /** The names the list's rows show, in order (an ad row shows none). */
-    fun names(list: RecyclerView): List<String> =
-        (0 until list.adapter!!.itemCount).mapNotNull { row(list, it).findViewById<TextView>(R.id.tvFileName)?.text?.toString() }
+    fun row(list: RecyclerView, position: Int): View = rowOrNull(list, position) ?: error("no row $position")
+
+    /** The names the list's rows show, in order (an ad row shows none), once every row is there. */
+    fun names(list: RecyclerView): List<String> {
+        repeat(5) {
+            val rows = (0 until list.adapter!!.itemCount).map { rowOrNull(list, it) }
+            if (rows.all { it != null }) return rows.mapNotNull { it!!.findViewById<TextView>(R.id.tvFileName)?.text?.toString() }
+        }
+        error("the list did not settle")
+    }
 
     fun row(list: RecyclerView, name: String): View = row(list,
         (0 until list.adapter!!.itemCount).first { row(list, it).findViewById<TextView>(R.id.tvFileName)?.text?.toString() == name })

@@ -18,4 +18,17 @@ class ProgramTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) 
             .invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
+
+    /** Each test is a new process: the premium state that billing keeps for the process starts unpaid again. */
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        val loader = bootstrappedMethod.declaringClass.classLoader
+        val billing = loader.loadClass("billing.BillingManager")
+        val unpaid = loader.loadClass("billing.PremiumState")
+            .getConstructor(Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java)
+            .newInstance(false, false, "")
+        val state = billing.getDeclaredField("premiumState").apply { isAccessible = true }.get(null)
+        state.javaClass.getMethod("setValue", Any::class.java).invoke(state, unpaid)
+        billing.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        super.afterTest(method, bootstrappedMethod)
+    }
 }

@@ -2,13 +2,9 @@ package app.adapters
 
 /**
  * The screen that shows a document's page grid (DocumentsActivity): the grid's footer cell asks it
- * to add pages, and it knows the document's folder.
+ * to add pages (into the document's folder, its BaseImportActivity.getDir()).
  */
 interface DocImageHost {
-    fun currentPath(): String?
-
-    fun parentPath(): String
-
     fun onFileChanged()
 
     fun onCameraClick()

@@ -1,6 +1,6 @@
 package app.bridge
 
-import app.session.Descriptor
+import descriptors.Descriptor
 import kotlin.reflect.KClass
 import serialization.NullableDescriptor
 

@@ -44,7 +44,6 @@ import app.menu.SubMenuModel
 import app.pager.PageAccessibility
 import app.parcel.ParcelWriter
 import app.proto.BaseProxy
-import app.proto.DispatchTask
 import app.results.ResultCallback
 import app.runners.DeferredAction
 import app.shared.AnalyticsRuntime
@@ -520,7 +519,7 @@ class TypedHolder(
 
     override fun onPostMessage(view: WebView, handler: InvocationHandler, uri: Uri, isMainFrame: Boolean, replyHandler: InvocationHandler) {
         val wbi = BoundaryCaster.cast(WebMessageBoundaryInterface::class.java, handler) as WebMessageBoundaryInterface
-        val handlers = wbi.ports
+        val handlers = wbi.ports!!
         val ports = arrayOfNulls<MultiTypeWrapper>(handlers.size)
         for (index in handlers.indices) {
             val port = MultiTypeWrapper(22, false)

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.widget.FrameLayout;
 
-public final class FrameLayoutPredicate implements wh.l_2 {
+public final class FrameLayoutPredicate implements kotlin.jvm.functions.Function1 {
     public static final FrameLayoutPredicate FRAME_CHECK = new FrameLayoutPredicate(0);
     public static final FrameLayoutPredicate FRAME_CHECK_ALT = new FrameLayoutPredicate(1);
     public final int kind;

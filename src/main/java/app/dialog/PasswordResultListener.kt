@@ -11,7 +11,7 @@ internal class PasswordResultListener( private val fragment: ShareExportSheet) :
     override fun onFragmentResult(str: String, bundle: Bundle) {
         val password = bundle.getString("password")
         if (password != null) {
-            fragment.setPassword(password)
+            fragment.password = password
             fragment.shareOrExport()
         }
     }

@@ -3,6 +3,7 @@ package app.dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.setFragmentResult
+import org.lanriza.pdf.scanner.document.scan.ui.dialogs.DeleteDialogFragment
 
 class ResultDismissListener(
     private val fragment: DeleteDialogFragment,

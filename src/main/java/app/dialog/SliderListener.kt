@@ -9,7 +9,7 @@ class SliderListener(
     private val owner: WatermarkSettingsFragment,
     private val index: Int,
 ) {
-    fun onSliderChanged(baseSlider: com.google.android.material.slider.e_2) {
+    fun onSliderChanged(baseSlider: com.google.android.material.slider.Slider) {
         baseSlider as Slider
         with(owner) {
             when (index) {

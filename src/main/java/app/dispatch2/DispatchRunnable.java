@@ -14,7 +14,6 @@ import android.security.NetworkSecurityPolicy;
 import android.util.Log;
 import android.view.View;
 
-import androidx.work.ListenableWorker;
 
 import com.android.billingclient.api.c0_2;
 import com.android.billingclient.api.e0_2;
@@ -31,10 +30,8 @@ import com.google.android.gms.internal.measurement.y_2;
 import com.google.android.gms.internal.measurement.z_2;
 import com.google.android.gms.internal.play_billing.u_2;
 import com.google.android.gms.internal.play_billing.v_2;
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.zzr;
 import com.google.android.gms.tasks.RuntimeExecutionException;
-import com.google.android.gms.tasks.Task;
 
 import app.dispatch2.b_2;
 import app.dispatch2.c_2;
@@ -361,7 +358,7 @@ public final class DispatchRunnable implements Runnable {
           ConnectionResult result = (ConnectionResult) this.payload;
           // A result.b of 0 takes the connect path; any other value is passed straight to the
           // holder.
-          if (result.b == 0) {
+          if (result.getErrorCode() == 0) {
             apiCallbacks.a = true;
             c8.c_2 client = (c8.c_2) apiCallbacks.b;
             if (client.m()) {

@@ -1,9 +1,9 @@
 package app.executor2
 
 import com.google.firebase.Timestamp
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.PropertyReference1Impl
 
-class NanosecondsProperty(owner: Class<*>, name: String, signature: String) : w_2(owner, name, signature) {
+class NanosecondsProperty(owner: Class<*>, name: String, signature: String) : PropertyReference1Impl(owner, name, signature, 0) {
     /**
      * obj must be a Timestamp. The Int result matches the "I" in the signature.
      */

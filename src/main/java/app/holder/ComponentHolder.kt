@@ -36,11 +36,9 @@ import androidx.appcompat.widget.a4_2
 import androidx.appcompat.widget.y0_2
 import androidx.appcompat.widget.z3_2
 import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.impl.a2_2
 import androidx.camera.core.internal.utils.ImageUtil
 import capture.CaptureRequest
 import codec.JpegCodec
-import qk.a_2
 import com.bumptech.glide.load.data.e_2
 import com.bumptech.glide.load.data.k_2
 import com.google.android.gms.common.ConnectionResult

@@ -1,5 +1,6 @@
 package app.toast
 
+import android.graphics.Region
 import android.util.Log
 import android.view.Display
 import android.view.View
@@ -36,4 +37,10 @@ internal class SafeWindowManager(private val base: WindowManager) : WindowManage
     }
 
     override fun getDefaultDisplay(): Display = base.defaultDisplay
+
+    // Hidden members of the platform's WindowManager (android-all declares them abstract).
+    override fun requestAppKeyboardShortcuts(receiver: WindowManager.KeyboardShortcutsReceiver?, deviceId: Int) =
+        base.requestAppKeyboardShortcuts(receiver, deviceId)
+
+    override fun getCurrentImeTouchRegion(): Region? = base.currentImeTouchRegion
 }

@@ -14,8 +14,9 @@ import kotlin.math.max
 import kotlin.math.roundToInt
 
 /**
- * The part of [bitmap] inside four corners (0 top-left, 1 top-right, 2 bottom-right, 3 bottom-left),
- * straightened into a rectangle.
+ * The part of [bitmap] inside four corners, straightened into a rectangle. The corners are taken by
+ * their place (top-left, top-right, bottom-right, bottom-left), whatever their keys: a turned page
+ * keeps its keys on turned places.
  */
 class PerspectiveBitmap(
     private val bitmap: Bitmap,
@@ -26,7 +27,13 @@ class PerspectiveBitmap(
      * rectangle takes the longer of each pair of opposite sides.
      */
     fun scale(scale: Float): Bitmap {
-        val corners = (0..3).map { Point(pointsMap[it].x * scale.toDouble(), pointsMap[it].y * scale.toDouble()) }
+        val points = (0..3).map { Point(pointsMap[it].x * scale.toDouble(), pointsMap[it].y * scale.toDouble()) }
+        val corners = listOf(
+            points.minBy { it.x + it.y },
+            points.maxBy { it.x - it.y },
+            points.maxBy { it.x + it.y },
+            points.minBy { it.x - it.y },
+        )
         val width = max(distance(corners[0], corners[1]), distance(corners[3], corners[2])).roundToInt().coerceAtLeast(1)
         val height = max(distance(corners[0], corners[3]), distance(corners[1], corners[2])).roundToInt().coerceAtLeast(1)
         val target = listOf(

@@ -36,7 +36,6 @@ import com.android.billingclient.api.ProxyBillingActivityV2
 import com.android.billingclient.api.e0_2
 import com.bumptech.glide.load.data.e_2
 import com.bumptech.glide.load.data.n_2
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.internal.ads.jg_2
 import com.google.android.gms.internal.ads.np0

@@ -5,7 +5,7 @@ package preferences.store
  */
 suspend operator fun MutablePreferences.plus(action: suspend (MutablePreferences) -> Unit): MutablePreferences {
     // toMutableMap() builds a separate map, so changes made by action never reach the receiver.
-    return MutablePreferences(asMap().toMutableMap(), false).also {
+    return MutablePreferences(asMap().toMutableMap()).also {
         action(it)
     }
 }

@@ -6,11 +6,11 @@ import android.view.WindowManager
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBinding
 import app.proto.ContextUtils
 import app.main.MultiActionLambda
+import transport.MultiTypeHandler
 import listeners.FileListListener
 import org.lanriza.pdf.scanner.document.scan.utils.BroadcastObserver
 import org.lanriza.pdf.scanner.document.scan.utils.sendLocalBroadCast
@@ -68,7 +68,7 @@ abstract class BaseActivity<VB : ViewBinding>(clazz: Class<VB>) : AppCompatActiv
         )
         enableEdgeToEdge()
         setContentView(viewBinding.root)
-        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v, insets -> insets.getInsets(WindowInsetsCompat.Type.systemBars()).let { v.setPadding(it.left, it.top, it.right, it.bottom) }; insets }
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root, MultiTypeHandler(8))
         BroadcastObserver(
             this,
             lifecycle,

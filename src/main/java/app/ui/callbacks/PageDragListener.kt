@@ -4,7 +4,6 @@ import androidx.lifecycle.lifecycleScope
 import app.adapters.DocumentsAdapter
 import com.ernestoyaquello.dragdropswiperecyclerview.listener.OnItemDragListener
 import java.io.File
-import java.util.Collections
 import kotlinx.coroutines.launch
 import org.lanriza.pdf.scanner.document.scan.ui.activities.DocumentsActivity
 
@@ -15,7 +14,7 @@ class PageDragListener(private val activity: DocumentsActivity) : OnItemDragList
 
     override fun onItemDragged(previousPosition: Int, newPosition: Int, item: Any?) {
         val adapter = activity.imagesAdapter.value as DocumentsAdapter
-        Collections.swap(adapter.dataSet, previousPosition, newPosition)
+        adapter.dataSet.add(newPosition, adapter.dataSet.removeAt(previousPosition))
         adapter.notifyItemMoved(previousPosition, newPosition)
     }
 

@@ -15,7 +15,6 @@ import androidx.camera.core.impl.m1_2
 import androidx.camera.core.impl.s1_2
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.recyclerview.widget.q1_2
-import app.proto.DispatchTask
 import com.google.android.gms.internal.ads.j8_2
 import com.google.android.gms.internal.ads.vs
 import com.google.android.gms.internal.ads.zzaqm
@@ -31,15 +30,11 @@ import app.shared.o1_2
 import app.shared.p0_2
 import app.shared.r1_2
 import app.shared.x3_2
-import app.data.Adapter
-import app.filter.AppConfigProvider
-import app.filter.CrashReportingAdapter
 import org.json.JSONException
 import org.json.JSONObject
 import settings.BackoffPolicy
 import settings.ConfigModuleB
 import config.ConfigContext
-import app.ui.holder.BaseViewHolder
 
 /**
  * The delegate's type depends on which constructor built the holder. Each method casts delegate to

@@ -104,12 +104,12 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
         }
     }
 
-    override fun currentPath() = currentFile?.absolutePath
+    override fun getDir() = currentFile?.absolutePath
 
     /**
      * With no document loaded, the file manager's root is used.
      */
-    override fun parentPath() = currentFile?.parent ?: fileManager.rootPath
+    override fun getRoot2() = currentFile?.parent ?: fileManager.rootPath
 
     override fun onFileChanged() {
         refreshImages()

@@ -1,7 +1,5 @@
 package org.lanriza.pdf.scanner.document.scan.ui.activities
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Environment
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
@@ -11,22 +9,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import start.StartFlow
 
 @RunWith(start.ProgramTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImportPdfJobTest {
 
+    /** Job 14: Tools' import, a picked two-page PDF becomes a document of two page images. */
     @Test
     fun importsATwoPagePdfAsADocument() {
         val app = RuntimeEnvironment.getApplication()
         val pdf = File(app.cacheDir, "Statement.pdf")
         PDDocument().use { doc -> repeat(2) { doc.addPage(PDPage()) }; doc.save(pdf) }
-        val screen = StartFlow.start(Intent(app, ImportPdfActivity::class.java).setData(Uri.fromFile(pdf)))
-        val root = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
-        PdfJobSteps.waitFor { File(root, "Statement").listFiles()?.size == 3 }
-        println("PROBE " + root.walk().toList())
-        val doc = File(root, "Statement")
+        val screen = PdfJobSteps.pickPdf(PdfJobSteps.toMain(), "importPdf", pdf)
+        assertEquals(ImportPdfActivity::class.java, screen!!.javaClass)
+        val doc = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Statement")
+        PdfJobSteps.waitFor { doc.listFiles()?.size == 3 }
         assertEquals(listOf("1.jpg", "2.jpg"), doc.list()!!.filter { it.endsWith(".jpg") }.sorted())
     }
 }

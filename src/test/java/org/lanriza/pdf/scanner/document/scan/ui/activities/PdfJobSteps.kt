@@ -36,12 +36,24 @@ object PdfJobSteps {
      * answers; returns the screen the program opens then, or null.
      */
     fun pickPdf(main: MainActivity, tool: String, pdf: File): Activity? {
+        pick(main, tool, pdf)
+        return nextScreen()
+    }
+
+    /** The same pick, without waiting for a screen. */
+    fun pick(main: MainActivity, tool: String, pdf: File) {
         main.findViewById<BottomNavigationView>(R.id.bottom_menu).selectedItemId = R.id.tools
         StartFlow.idle()
         StartFlow.click(main, tool)
         val picker = shadowOf(main).nextStartedActivityForResult?.intent ?: error("tool $tool opened no picker")
         check(picker.action == Intent.ACTION_GET_CONTENT && picker.type == "application/pdf") { "not a PDF picker: $picker" }
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        StartFlow.idle()
+    }
+
+    /** Waits until the program (its background work included) starts a screen, and starts it. */
+    fun nextScreen(): Activity? {
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component != null }
         return StartFlow.next()
     }
 

@@ -49,7 +49,12 @@ class SignJobTest {
         val app = RuntimeEnvironment.getApplication()
         val page = File(PdfJobSteps.document("Lease", 1), "1.jpg")
         assertEquals(0, darkPixels(page, true))
-        val screen = StartFlow.start(Intent(app, AddSignActivity::class.java).putExtra("fileSource", page.path)) as AddSignActivity
+        // From the start: Tools' sign, the picked document, its page, the signing screen.
+        val picker = PdfJobSteps.openTool(PdfJobSteps.toMain(), "sign")
+        val docs = PdfJobSteps.view(picker, "dir_recycler") as RecyclerView
+        PdfJobSteps.waitFor { docs.findViewHolderForAdapterPosition(0) != null }
+        docs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val screen = StartFlow.followTo(StartFlow.next()!!, AddSignActivity::class.java)
 
         StartFlow.click(screen, "add_sign_button")
         val request = shadowOf(app).peekNextStartedActivity()

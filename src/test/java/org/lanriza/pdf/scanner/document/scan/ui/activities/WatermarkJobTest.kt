@@ -1,6 +1,5 @@
 package org.lanriza.pdf.scanner.document.scan.ui.activities
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.widget.EditText
@@ -11,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import start.StartFlow
 
@@ -30,10 +28,13 @@ class WatermarkJobTest {
 
     @Test
     fun watermarksATwoPageDocumentIntoALetterPdf() {
-        val doc = PdfJobSteps.document("Contract", 2)
-        val activity = StartFlow.start(
-            Intent(RuntimeEnvironment.getApplication(), WatermarkActivity::class.java).putExtra("fileSource", doc.path)
-        ) as WatermarkActivity
+        PdfJobSteps.document("Contract", 2)
+        val picker = PdfJobSteps.openTool(PdfJobSteps.toMain(), "watermark")
+        val list = PdfJobSteps.view(picker, "dir_recycler") as androidx.recyclerview.widget.RecyclerView
+        PdfJobSteps.waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The picked document opens its pages, then its first page, then the watermark screen.
+        val activity = StartFlow.followTo(StartFlow.next()!!, WatermarkActivity::class.java)
         // The settings sheet opens with the screen: text, then the red swatch, then OK.
         val sheet = activity.supportFragmentManager.findFragmentByTag("watermark_setting")!!.requireView()
         sheet.findViewById<EditText>(activity.resources.getIdentifier("text", "id", activity.packageName)).setText("CONFIDENTIAL")

@@ -69,6 +69,7 @@ class OcrToolJobTest {
         tools.requireView().findViewById<View>(R.id.extractText).performClick()
         val camera = StartFlow.next() as CameraActivity
         // one shot in OCR mode opens the editor at once
+        waitFor { camera.cameraController.imageCapture }
         StartFlow.click(camera, "ib_create_photo")
         val edit = waitFor { StartFlow.next(200) } as FragmentActivity
         val crop = waitFor { edit.supportFragmentManager.fragments.filterIsInstance<CroppingFragment>().firstOrNull()?.takeIf { it.isResumed } }

@@ -1,0 +1,8 @@
+// Compile-time shape of library internals that a merged switch case names; the app never reaches that case.
+package app.shared;
+
+public class o2_2 {
+    public long c;
+    public String a;
+    public String b;
+}

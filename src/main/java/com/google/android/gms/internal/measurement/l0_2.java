@@ -1,0 +1,6 @@
+// Compile-time shape of library internals that a merged switch case names; the app never reaches that case.
+package com.google.android.gms.internal.measurement;
+
+public interface l0_2 {
+    void k1(Object result) throws android.os.RemoteException;
+}

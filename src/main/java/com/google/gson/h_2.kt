@@ -1,0 +1,4 @@
+// Compile-time shape of library internals that a merged switch case names; the app never reaches that case.
+package com.google.gson
+
+class h_2

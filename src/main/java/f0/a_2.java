@@ -1,0 +1,6 @@
+// Compile-time shape of library internals that a merged switch case names; the app never reaches that case.
+package f0;
+
+public class a_2 implements java.util.concurrent.Executor {
+    public void execute(Runnable task) { throw new UnsupportedOperationException(); }
+}

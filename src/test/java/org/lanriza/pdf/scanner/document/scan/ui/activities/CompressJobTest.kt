@@ -1,0 +1,38 @@
+package org.lanriza.pdf.scanner.document.scan.ui.activities
+
+import androidx.recyclerview.widget.RecyclerView
+import com.github.barteksc.pdfviewer.PDFView
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import start.StartFlow
+
+@RunWith(start.ProgramTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CompressJobTest {
+
+    /** Job 11: Tools' compress, a picked document at the high level, the finish screen shows the PDF. */
+    @Test
+    fun compressesADocumentIntoAPdf() {
+        PdfJobSteps.document("Brochure", 2)
+        val compress = PdfJobSteps.openTool(PdfJobSteps.toMain(), "compress") as CompressActivity
+        val list = PdfJobSteps.view(compress, "dir_recycler") as RecyclerView
+        PdfJobSteps.waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        PdfJobSteps.run()
+
+        StartFlow.click(compress, "levelHigh")
+        StartFlow.click(compress, "compressBtn")
+        PdfJobSteps.waitFor { compress.supportFragmentManager.findFragmentByTag("compress_finish")?.isResumed == true }
+        val finish = compress.supportFragmentManager.findFragmentByTag("compress_finish")!!
+        val pdf = File(finish.requireArguments().getString("path")!!)
+        assertEquals("Brochure.pdf", pdf.name)
+        assertEquals(2, PDDocument.load(pdf).use { it.numberOfPages })
+        val viewer = PdfJobSteps.view(finish.requireView(), "pdfViewer") as PDFView
+        PdfJobSteps.waitFor { viewer.pageCount == 2 }
+        assertEquals(2, viewer.pageCount)
+    }
+}
