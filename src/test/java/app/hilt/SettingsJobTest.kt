@@ -1,0 +1,128 @@
+package app.hilt
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.ThemeChoiceDialogFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.chip.Chip
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.lanriza.pdf.scanner.document.scan.R
+import org.lanriza.pdf.scanner.document.scan.ui.activities.FeedbackActivity
+import org.lanriza.pdf.scanner.document.scan.ui.activities.LangSelectActivity
+import org.lanriza.pdf.scanner.document.scan.ui.activities.SettingsActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.Shadows.shadowOf
+import start.ProgramTestRunner
+import start.StartFlow
+
+/** The lifecycle callbacks with nothing to do; a test overrides what it watches. */
+private abstract class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+}
+
+/** Jobs 19-21 from the main screen's Settings tab: theme, language and feedback. */
+@RunWith(ProgramTestRunner::class)
+class SettingsJobTest {
+
+    private lateinit var main: Activity
+
+    /** From the start: opens the row [rowId] of the main screen's Settings tab and returns the screen it starts. */
+    private fun openFromSettingsTab(rowId: Int): Activity {
+        main = StartFlow.toMain()
+        main.findViewById<BottomNavigationView>(R.id.bottom_menu).selectedItemId = R.id.settings
+        StartFlow.idle()
+        val tab = (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .first { it is SettingsFragment }
+        tab.requireView().findViewById<View>(rowId).performClick()
+        return StartFlow.next()!!
+    }
+
+    @Test
+    fun themeSwitchesToDarkAndBack() {
+        val settings = openFromSettingsTab(R.id.settings) as SettingsActivity
+        StartFlow.click(settings, "theme")
+        val sheet = settings.supportFragmentManager.findFragmentByTag("theme_choice") as ThemeChoiceDialogFragment
+        val prefs = PreferenceManager.getDefaultSharedPreferences(settings)
+        // (the screens recreate themselves in the new mode once the looper runs; the sheet's own
+        // buttons are pressed before that)
+        sheet.requireView().findViewById<View>(R.id.dark).performClick()
+        sheet.requireView().findViewById<View>(R.id.confirm).performClick()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(1, prefs.getInt("theme", -1))
+        sheet.requireView().findViewById<View>(R.id.light).performClick()
+        sheet.requireView().findViewById<View>(R.id.confirm).performClick()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(0, prefs.getInt("theme", -1))
+    }
+
+    @Test
+    fun chosenLanguageIsStoredAndApplied() {
+        // LocalBroadcastManager is a process-wide singleton that Robolectric keeps between tests: a
+        // fresh one, so the screens of earlier tests' runs are not told too
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        val opened = ArrayList<Activity>()
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : ActivityCallbacks() {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { opened.add(activity) }
+        })
+        val langScreen = openFromSettingsTab(R.id.langSelect) as LangSelectActivity
+        val row = langScreen.languages.indexOfFirst { it.lang == "de" }
+        val list = langScreen.findViewById<RecyclerView>(R.id.recyclerView)
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        langScreen.findViewById<View>(R.id.confirm).performClick()
+        // The host destroys the screens finished on the way (splash, onboarding, paywall and the
+        // language screen itself) before the change is told; under Robolectric they stay until destroyed.
+        opened.filter { it.isFinishing && !it.isDestroyed }.forEach { finished ->
+            val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+            (controller.get(Shadow.extract(finished)) as ActivityController<*>).destroy()
+        }
+        try {
+            StartFlow.idle()
+        } catch (e: NullPointerException) {
+            // Robolectric's recreate ends by giving the new window focus, which needs a drawn frame;
+            // StartFlow pauses frames, so only that last host step fails (the screen is up by then).
+            if (e.stackTrace.none { it.methodName == "windowFocusChanged" }) throw e
+        }
+        assertEquals("de", PreferenceManager.getDefaultSharedPreferences(langScreen).getString("lang", null))
+        // the open main screen is told, and comes up again in German
+        val recreated = opened.last { !it.isDestroyed }
+        assertTrue(recreated !== main && recreated.javaClass == main.javaClass)
+        assertEquals("de", Locale.getDefault().language)
+        assertEquals("de", recreated.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun feedbackMailsTheTypedText() {
+        val feedback = openFromSettingsTab(R.id.feedback) as FeedbackActivity
+        // without a topic the form only warns
+        StartFlow.click(feedback, "submit")
+        assertEquals(View.VISIBLE, feedback.viewBinding.warnText.visibility)
+        (feedback.viewBinding.chipBox.getChildAt(0) as Chip).performClick()
+        feedback.viewBinding.editText.setText("the crop misses a corner")
+        StartFlow.click(feedback, "submit")
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto", mail.data!!.scheme)
+        assertTrue(Uri.decode(mail.data.toString()).contains("the crop misses a corner"))
+    }
+}
