@@ -116,10 +116,9 @@ class WatermarkedImageCompressor(
             } else bitmap
 
             val baos = ByteArrayOutputStream()
-            // WEBP_LOSSLESS is only available from R. With it, quality sets compression effort
-            // rather than fidelity.
+            // WEBP_LOSSY, the lossy WEBP's name from R: quality sets the fidelity of the level.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                bmp.compress(Bitmap.CompressFormat.WEBP_LOSSLESS, quality, baos)
+                bmp.compress(Bitmap.CompressFormat.WEBP_LOSSY, quality, baos)
             } else {
                 bmp.compress(Bitmap.CompressFormat.WEBP, quality, baos)
             }

@@ -4,7 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.barteksc.pdfviewer.PDFView
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import java.io.File
+import org.lanriza.pdf.scanner.document.scan.ui.activities.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
@@ -14,17 +16,24 @@ import start.StartFlow
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CompressJobTest {
 
-    /** Job 11: Tools' compress, a picked document at the high level, the finish screen shows the PDF. */
+    /** Job 11: Tools' compress, a picked document at each level, the finish screen shows the PDF. */
     @Test
-    fun compressesADocumentIntoAPdf() {
+    fun compressesADocumentIntoASmallerPdfAtTheHigherLevel() {
         PdfJobSteps.document("Brochure", 2)
-        val compress = PdfJobSteps.openTool(PdfJobSteps.toMain(), "compress") as CompressActivity
+        val main = PdfJobSteps.toMain()
+        val medium = compressAt(main, "levelMedium")
+        val high = compressAt(main, "levelHigh")
+        assertTrue("high ${high} < medium ${medium}", high < medium)
+    }
+
+    private fun compressAt(main: MainActivity, level: String): Long {
+        val compress = PdfJobSteps.openTool(main, "compress") as CompressActivity
         val list = PdfJobSteps.view(compress, "dir_recycler") as RecyclerView
         PdfJobSteps.waitFor { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         PdfJobSteps.run()
 
-        StartFlow.click(compress, "levelHigh")
+        StartFlow.click(compress, level)
         StartFlow.click(compress, "compressBtn")
         PdfJobSteps.waitFor { compress.supportFragmentManager.findFragmentByTag("compress_finish")?.isResumed == true }
         val finish = compress.supportFragmentManager.findFragmentByTag("compress_finish")!!
@@ -34,5 +43,9 @@ class CompressJobTest {
         val viewer = PdfJobSteps.view(finish.requireView(), "pdfViewer") as PDFView
         PdfJobSteps.waitFor { viewer.pageCount == 2 }
         assertEquals(2, viewer.pageCount)
+        val size = pdf.length()
+        compress.finish()
+        StartFlow.idle()
+        return size
     }
 }
