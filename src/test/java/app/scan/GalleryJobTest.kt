@@ -11,15 +11,12 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.filter.CroppingFragment
 import app.filter.ImageSelectionFragment
-import app.filter.ScanFilterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.lanriza.pdf.scanner.document.scan.ui.activities.ImageSelectionActivity
-import org.lanriza.pdf.scanner.document.scan.ui.activities.ScanCompleteActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.main.MainActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +25,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import start.ProgramTestRunner
 import start.StartFlow
 import app.scan.ScanSteps.click
+import app.scan.ScanSteps.cropFilterSave
 import app.scan.ScanSteps.nextScreen
 import app.scan.ScanSteps.shown
 import app.scan.ScanSteps.view
@@ -78,15 +76,7 @@ class GalleryJobTest {
         waitUntil { gallery.isFinishing }
         shadowOf(main).receiveResult(picking, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
 
-        val edit = nextScreen() as FragmentActivity
-        val crop = shown<CroppingFragment>(edit)
-        waitUntil { crop.croppingViewModel.photosState.value.size == 2 }
-        click(crop, "next_button")
-        val filter = shown<ScanFilterFragment>(edit)
-        val next = view(filter.requireView(), "next_button")
-        waitUntil { next.hasOnClickListeners() }
-        click(filter, "next_button")
-        val complete = StartFlow.followTo(nextScreen(), ScanCompleteActivity::class.java)
+        val complete = cropFilterSave(nextScreen() as FragmentActivity, pages = 2)
 
         val folder = File(complete.dirPath)
         assertEquals(listOf("1.jpg", "2.jpg"), folder.list()!!.filter { it.endsWith(".jpg") }.sorted())

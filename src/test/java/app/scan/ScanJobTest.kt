@@ -4,12 +4,8 @@ import android.Manifest
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import androidx.fragment.app.FragmentActivity
-import app.filter.CroppingFragment
-import app.filter.ScanFilterFragment
 import app.scan.ScanSteps.click
-import app.scan.ScanSteps.nextScreen
-import app.scan.ScanSteps.shown
-import app.scan.ScanSteps.view
+import app.scan.ScanSteps.cropFilterSave
 import app.scan.ScanSteps.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +14,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.activity.camera.CameraActivity
-import org.lanriza.pdf.scanner.document.scan.ui.activities.ScanCompleteActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.main.MainActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,15 +56,7 @@ class ScanJobTest {
         }
         // The page thumbnail opens the editor: the crop step, then the filter step.
         camera.bindings.preview.root.performClick()
-        val edit = StartFlow.next() as FragmentActivity
-        val crop = shown<CroppingFragment>(edit)
-        waitUntil { crop.croppingViewModel.photosState.value.size == 2 }
-        click(crop, "next_button")
-        val filter = shown<ScanFilterFragment>(edit)
-        val next = view(filter.requireView(), "next_button")
-        waitUntil { next.hasOnClickListeners() }
-        click(filter, "next_button")
-        val complete = StartFlow.followTo(nextScreen(), ScanCompleteActivity::class.java)
+        val complete = cropFilterSave(StartFlow.next() as FragmentActivity, pages = 2)
         System.clearProperty("camerax.image")
 
         val folder = File(complete.dirPath)

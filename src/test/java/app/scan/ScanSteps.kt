@@ -12,6 +12,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.filter.CroppingFragment
+import app.filter.ScanFilterFragment
+import org.lanriza.pdf.scanner.document.scan.ui.activities.ScanCompleteActivity
 import org.robolectric.Shadows.shadowOf
 import start.StartFlow
 import java.io.File
@@ -50,6 +53,18 @@ object ScanSteps {
 
     /** The next activity the program starts (its background work may take a while). */
     fun nextScreen(seconds: Int = 30): Activity = waitFor(seconds) { StartFlow.next() }
+
+    /** The editor's crop step with [pages] pages, then the filter step, saved: the screen that tells of the new document. */
+    fun cropFilterSave(edit: FragmentActivity, pages: Int): ScanCompleteActivity {
+        val crop = shown<CroppingFragment>(edit)
+        waitUntil { crop.croppingViewModel.photosState.value.size == pages }
+        click(crop, "next_button")
+        val filter = shown<ScanFilterFragment>(edit)
+        val next = view(filter.requireView(), "next_button")
+        waitUntil { next.hasOnClickListeners() }
+        click(filter, "next_button")
+        return StartFlow.followTo(nextScreen(), ScanCompleteActivity::class.java)
+    }
 
     inline fun <reified T : Fragment> shown(activity: FragmentActivity): T =
         waitFor { activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.isResumed } }

@@ -1,7 +1,5 @@
 package app.ui.callbacks
 
-import android.app.Activity
-import android.os.Looper
 import android.view.View
 import app.dialog.OcrBlankDialog
 import files.DocsJobSteps
@@ -9,7 +7,6 @@ import java.awt.Color
 import java.awt.Font
 import java.awt.image.BufferedImage
 import java.io.File
-import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,23 +17,13 @@ import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.ui.activities.DocumentsActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.OcrCompleteActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.PreviewActivity
-import org.robolectric.Shadows.shadowOf
 import start.ProgramTestRunner
 import start.StartFlow
+import app.scan.ScanSteps.waitFor
 
 /** Job 3 from a page's preview: the OCR button reads the page's words into the text screen. */
 @RunWith(ProgramTestRunner::class)
 class OcrPageJobTest {
-
-    private fun waitFor(seconds: Int = 30, find: () -> Activity?): Activity {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (true) {
-            find()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     /** A document named [name] (saved as the scan job saves it) whose page is a white sheet with [words] printed on it. */
     private fun document(name: String, words: String) {
@@ -59,7 +46,7 @@ class OcrPageJobTest {
         DocsJobSteps.row(documents.findViewById(R.id.images_recycler), 0).findViewById<View>(R.id.image_preview).performClick()
         val preview = StartFlow.next() as PreviewActivity
         StartFlow.click(preview, "button_ocr")
-        return waitFor { StartFlow.next(500) } as OcrCompleteActivity
+        return waitFor(30) { StartFlow.next(500) } as OcrCompleteActivity
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -15,7 +14,6 @@ import java.awt.Color
 import java.awt.Font
 import java.awt.image.BufferedImage
 import java.io.File
-import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import start.ProgramTestRunner
 import start.StartFlow
+import app.scan.ScanSteps.waitFor
 
 /** Job 3 from the Tools tab: the camera in OCR mode, the crop step, then the page's text to copy and share. */
 @RunWith(ProgramTestRunner::class)
@@ -48,16 +47,6 @@ class OcrToolJobTest {
         return File.createTempFile("ocrpage", ".jpg").also { ImageIO.write(photo, "jpg", it) }
     }
 
-    private fun <T : Any> waitFor(seconds: Int = 30, find: () -> T?): T {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (true) {
-            find()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aPhotographedPageGivesItsTextToCopyAndShare() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
@@ -69,15 +58,15 @@ class OcrToolJobTest {
         tools.requireView().findViewById<View>(R.id.extractText).performClick()
         val camera = StartFlow.next() as CameraActivity
         // one shot in OCR mode opens the editor at once
-        waitFor { camera.cameraController.imageCapture }
+        waitFor(30) { camera.cameraController.imageCapture }
         StartFlow.click(camera, "ib_create_photo")
-        val edit = waitFor { StartFlow.next(200) } as FragmentActivity
-        val crop = waitFor { edit.supportFragmentManager.fragments.filterIsInstance<CroppingFragment>().firstOrNull()?.takeIf { it.isResumed } }
-        waitFor { crop.croppingViewModel.photosState.value.takeIf { it.size == 1 } }
+        val edit = waitFor(30) { StartFlow.next(200) } as FragmentActivity
+        val crop = waitFor(30) { edit.supportFragmentManager.fragments.filterIsInstance<CroppingFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        waitFor(30) { crop.croppingViewModel.photosState.value.takeIf { it.size == 1 } }
         crop.requireView().findViewById<View>(R.id.next_button).performClick()
-        val ocr = waitFor { edit.supportFragmentManager.fragments.filterIsInstance<OcrFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        val ocr = waitFor(30) { edit.supportFragmentManager.fragments.filterIsInstance<OcrFragment>().firstOrNull()?.takeIf { it.isResumed } }
         val text = ocr.requireView().findViewById<EditText>(R.id.editText)
-        waitFor { text.text.toString().takeIf { it.isNotEmpty() } }
+        waitFor(30) { text.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals("MEETING AT NOON", text.text.toString())
 
         ocr.requireView().findViewById<View>(R.id.copy).performClick()
