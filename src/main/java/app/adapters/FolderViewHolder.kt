@@ -3,6 +3,7 @@ package app.adapters
 import android.view.View
 import com.bumptech.glide.Glide
 import files.Directory
+import app.main.DispatchingClickListener
 import org.lanriza.pdf.scanner.document.scan.databinding.ItemFolderBinding
 import org.lanriza.pdf.scanner.document.scan.databinding.ItemFolderSelectBinding
 import org.lanriza.pdf.scanner.document.scan.databinding.ItemImageViewBinding
@@ -32,7 +33,7 @@ class FolderViewHolder : BaseViewHolder {
     ) : super(binding) {
         this.viewType = 0
         binding.root.setOnClickListener(
-            FolderSelectClickListener(this, adapter)
+            DispatchingClickListener(this, 7, adapter)
         )
     }
 
@@ -42,7 +43,7 @@ class FolderViewHolder : BaseViewHolder {
     ) : super(binding) {
         this.viewType = 2
         binding.root.setOnClickListener(
-            FolderClickListener(this, adapter)
+            DispatchingClickListener(this, 9, adapter)
         )
     }
 
