@@ -42,7 +42,6 @@ import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV
 import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV2
 import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV3
 import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV4
-import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV5
 import org.lanriza.pdf.scanner.document.scan.utils.remote_config.PaywallConfig
 
 import org.lanriza.pdf.scanner.document.scan.utils.remote_config.FireConfig
@@ -256,7 +255,7 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var payload: Any?) :
     }
 
     fun startPaywallActivity(context: Context, intentExtras: android.os.Bundle) {
-        val remoteConfig = (payload as FireConfig).getRemoteConfig()
+        val remoteConfig = (payload as FireConfig).getAppConfig()
         val paywallConfig: PaywallConfig = remoteConfig.paywall
         // Any unknown template falls back to V1.
         val activityClass: Class<*> = when (paywallConfig.template) {
@@ -264,7 +263,6 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var payload: Any?) :
             "v2" -> PayWallActivityV2::class.java
             "v3" -> PayWallActivityV3::class.java
             "v4" -> PayWallActivityV4::class.java
-            "v5" -> PayWallActivityV5::class.java
             else -> PayWallActivityV1::class.java
         }
         val intent = Intent(context, activityClass).apply {
@@ -299,7 +297,7 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var payload: Any?) :
     /**
      * The payload is null when no such quirk is present.
      */
-    constructor(quirks: androidx.camera.core.impl.a2_2) : this(
+    constructor(quirks: androidx.camera.core.impl.Quirks) : this(
         24,
         quirks.d(CaptureSessionOnClosedNotCalledQuirk::class.java) as CaptureSessionOnClosedNotCalledQuirk?
     )

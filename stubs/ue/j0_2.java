@@ -1,0 +1,5 @@
+// Compile-time shape of library internals that a merged switch case names; the app never reaches that case.
+package ue;
+
+public class j0_2 {
+}
