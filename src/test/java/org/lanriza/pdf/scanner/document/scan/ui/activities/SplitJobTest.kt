@@ -41,7 +41,7 @@ class SplitJobTest {
         pick(screen, 2, 3)
         StartFlow.click(screen, "continueBtn")
         StartFlow.click(screen, "continueBtn")
-        val success = StartFlow.next() as SplitSuccessActivity
+        val success = PdfJobSteps.nextScreen() as SplitSuccessActivity
         val parts = success.intent.getStringArrayListExtra("files")!!.map { File(it) }
         assertEquals(listOf(2, 2), parts.map { part -> PDDocument.load(part).use { it.numberOfPages } })
     }
