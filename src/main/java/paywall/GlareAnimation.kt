@@ -29,7 +29,7 @@ class GlareAnimation(
             else -> {
                 with(binding.glareFrame) {
                     visibility = View.VISIBLE
-                    translationX = -width
+                    translationX = -this@GlareAnimation.width
                 }
             }
         }

@@ -12,7 +12,7 @@ class WatermarkProvider(private val activity: WatermarkActivity, private val typ
      */
     override fun invoke(): Any? = when (type) {
         0 -> WatermarkDrawable(activity)
-        else -> WatermarkAdapter(activity, activity.getWatermarkSettings())
+        else -> WatermarkAdapter(activity, activity.watermarkSettings)
 
     }
 }

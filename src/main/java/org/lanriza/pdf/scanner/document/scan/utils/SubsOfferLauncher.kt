@@ -3,6 +3,7 @@ package org.lanriza.pdf.scanner.document.scan.utils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
+import java.util.Calendar
 import org.lanriza.pdf.scanner.document.scan.billing.BillingProvider
 import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.offer.SubsOfferV1Dialog
 import org.lanriza.pdf.scanner.document.scan.utils.remote_config.FireConfig
@@ -27,11 +28,11 @@ class SubsOfferLauncher(
         val hasSubscription = BillingProvider.hasSubscription()
         // -1 marks that the offer has never been shown.
         val lastShowDay = pref.getInt(LAST_OPEN_DAY, -1)
-        val today = today
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
         // The offer shows at most once per day value, only without a subscription, and only when
         // the remote template is "v1".
         if (hasSubscription || lastShowDay == today
-            || fireConfig.appConfig.offer.template != "v1"
+            || fireConfig.getAppConfig().offer.template != "v1"
         ) {
             return false
         }

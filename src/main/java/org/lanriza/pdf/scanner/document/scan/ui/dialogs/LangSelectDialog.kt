@@ -36,7 +36,7 @@ import org.lanriza.pdf.scanner.document.scan.utils.systemLocale
 import splitties.resources.color
 
 @AndroidEntryPoint
-class LangSelectDialog @Inject constructor() : BaseDialog<DialogLangSelectBinding>(true) {
+class LangSelectDialog @Inject constructor() : DialogBottomSheet<DialogLangSelectBinding>(true) {
     companion object {
         fun show(fragmentManager: FragmentManager) {
             LangSelectDialog().show(fragmentManager, "lang_select")
