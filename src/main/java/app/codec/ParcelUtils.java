@@ -10,7 +10,7 @@ public abstract class ParcelUtils {
     /**
      * iface must be non-null. The binder it returns is written as a strong binder.
      */
-    public static void writeBinder(Parcel parcel, wrapper.WrappedBinder iface) {
+    public static void writeBinder(Parcel parcel, android.os.IInterface iface) {
         parcel.writeStrongBinder(iface.asBinder());
     }
 }

@@ -1,9 +1,9 @@
 package app.camera.values
 
 import android.util.TypedValue
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.Lambda
 
-class TypedValueFactory(i: Int) : t_2(i), () -> Any {
+class TypedValueFactory(i: Int) : Lambda<Any>(i), () -> Any {
     /**
      * Every call returns a new TypedValue, so callers sharing the instance never share a value.
      */
