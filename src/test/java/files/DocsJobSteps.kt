@@ -71,8 +71,7 @@ object DocsJobSteps {
 
     /** The Files tab's list (the bottom menu's Files item shows it). */
     fun filesList(main: MainActivity): RecyclerView {
-        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_menu)
-            .selectedItemId = R.id.files
+        StartFlow.tab(main, "files")
         run()
         return main.supportFragmentManager.fragments.first { it is app.hilt.DocsTabFragment }
             .requireView().findViewById(R.id.dir_recycler)
@@ -100,8 +99,9 @@ object DocsJobSteps {
     /** The names the list's rows show, in order (an ad row shows none), once every row is there. */
     fun names(list: RecyclerView): List<String> {
         repeat(5) {
-            val rows = (0 until list.adapter!!.itemCount).map { rowOrNull(list, it) }
-            if (rows.all { it != null }) return rows.mapNotNull { it!!.findViewById<TextView>(R.id.tvFileName)?.text?.toString() }
+            // Each row is read while it is laid out: a row scrolled off is recycled for another.
+            val rows = (0 until list.adapter!!.itemCount).map { p -> rowOrNull(list, p)?.let { listOf(it.findViewById<TextView>(R.id.tvFileName)?.text?.toString()) } }
+            if (rows.all { it != null }) return rows.flatMap { it!! }.filterNotNull()
         }
         error("the list did not settle")
     }
@@ -111,7 +111,7 @@ object DocsJobSteps {
 
     /** The menu a row's options icon opens (DocumentMenuFragment). */
     fun options(activity: FragmentActivity, list: RecyclerView, name: String): View {
-        row(list, name).findViewById<View>(R.id.ivOptions).performClick()
+        StartFlow.tap(row(list, name).findViewById<View>(R.id.ivOptions))
         run()
         return dialog(activity, "Modal Bottom Sheet").requireView()
     }

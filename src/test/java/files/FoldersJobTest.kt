@@ -45,7 +45,7 @@ class FoldersJobTest {
         StartFlow.click(main, "createFolder")
         val nameDialog = DocsJobSteps.dialog(main, "set_file_name").dialog!!
         nameDialog.findViewById<EditText>(R.id.editText).setText("Bills")
-        nameDialog.findViewById<View>(R.id.confirmBtn).performClick()
+        StartFlow.tap(nameDialog.findViewById<View>(R.id.confirmBtn))
         DocsJobSteps.run()
         val bills = File(DocsJobSteps.root(), "Bills")
         assertTrue(bills.isDirectory)
@@ -53,35 +53,35 @@ class FoldersJobTest {
         assertEquals(listOf("Bills", "Letter"), DocsJobSteps.names(files))
 
         // Rename from the document's menu.
-        DocsJobSteps.options(main, files, "Letter").findViewById<View>(R.id.btnRename).performClick()
+        StartFlow.tap(DocsJobSteps.options(main, files, "Letter").findViewById<View>(R.id.btnRename))
         DocsJobSteps.run()
         val rename = ShadowDialog.getLatestDialog() as AlertDialog
         rename.findViewById<EditText>(R.id.txt_input)!!.setText("Offer")
-        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartFlow.tap(rename.getButton(DialogInterface.BUTTON_POSITIVE))
         DocsJobSteps.run()
         assertEquals(listOf("Bills", "Offer"), DocumentsOnDisk.names())
 
         // Move into the folder: the picker lists the new folder.
-        DocsJobSteps.options(main, files, "Offer").findViewById<View>(R.id.moveTo).performClick()
+        StartFlow.tap(DocsJobSteps.options(main, files, "Offer").findViewById<View>(R.id.moveTo))
         DocsJobSteps.run()
         val picker = DocsJobSteps.dialog(main, "progress").dialog!!.findViewById<RecyclerView>(R.id.recycler)
         val folders = (0 until picker.adapter!!.itemCount).map { DocsJobSteps.row(picker, it) as TextView }
-        folders.first { it.text == "Bills" }.performClick()
+        StartFlow.tap(folders.first { it.text == "Bills" })
         DocsJobSteps.waitFor { File(bills, "Offer").exists() }
         assertEquals(listOf("Bills"), DocumentsOnDisk.names())
         assertEquals(listOf("1.jpg", "2.jpg"), DocsJobSteps.pages(File(bills, "Offer")))
 
         // The folder opens in the Files tab, then goes with the document in it.
         files = DocsJobSteps.filesList(main)
-        DocsJobSteps.row(files, "Bills").performClick()
+        StartFlow.tap(DocsJobSteps.row(files, "Bills"))
         DocsJobSteps.run()
         assertEquals(listOf("Offer"), DocsJobSteps.names(DocsJobSteps.filesList(main)))
         main.onBackPressedDispatcher.onBackPressed()
         DocsJobSteps.run()
         files = DocsJobSteps.filesList(main)
-        DocsJobSteps.options(main, files, "Bills").findViewById<View>(R.id.btnDelete).performClick()
+        StartFlow.tap(DocsJobSteps.options(main, files, "Bills").findViewById<View>(R.id.btnDelete))
         DocsJobSteps.run()
-        (DocsJobSteps.dialog(main, "delete_file").dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartFlow.tap((DocsJobSteps.dialog(main, "delete_file").dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         DocsJobSteps.run()
         assertFalse(bills.exists())
         assertEquals(emptyList<String>(), DocsJobSteps.names(DocsJobSteps.filesList(main)))
@@ -93,24 +93,24 @@ class FoldersJobTest {
         val main = DocsJobSteps.toMain()
         val home = DocsJobSteps.homeList(main)
 
-        DocsJobSteps.options(main, home, "Passport").findViewById<View>(R.id.btnLock).performClick()
+        StartFlow.tap(DocsJobSteps.options(main, home, "Passport").findViewById<View>(R.id.btnLock))
         DocsJobSteps.run()
         val setPassword = DocsJobSteps.dialog(main, "set_password").requireView()
         setPassword.findViewById<EditText>(R.id.passwordEditText).setText("1234")
         setPassword.findViewById<EditText>(R.id.confirmEditText).setText("1234")
-        setPassword.findViewById<View>(R.id.setPassBtn).performClick()
+        StartFlow.tap(setPassword.findViewById<View>(R.id.setPassBtn))
         DocsJobSteps.waitFor { PasswordStore.hasPassword(doc.absolutePath) }
         assertTrue(PasswordStore.hasPassword(doc.absolutePath))
 
-        DocsJobSteps.row(home, "Passport").performClick()
+        StartFlow.tap(DocsJobSteps.row(home, "Passport"))
         val pages = StartFlow.next() as DocumentsActivity
         val ask = DocsJobSteps.dialog(pages, "pass_dialog").dialog!!
         ask.findViewById<EditText>(R.id.passwordEditText).setText("4321")
-        ask.findViewById<View>(R.id.setPassBtn).performClick()
+        StartFlow.tap(ask.findViewById<View>(R.id.setPassBtn))
         DocsJobSteps.waitFor { ask.findViewById<TextInputLayout>(R.id.passwordInput).error != null }
         assertTrue(ask.isShowing)
         ask.findViewById<EditText>(R.id.passwordEditText).setText("1234")
-        ask.findViewById<View>(R.id.setPassBtn).performClick()
+        StartFlow.tap(ask.findViewById<View>(R.id.setPassBtn))
         DocsJobSteps.waitFor { !ask.isShowing }
         // Two pages and the add-pages cell.
         assertEquals(3, pages.findViewById<RecyclerView>(R.id.images_recycler).adapter!!.itemCount)
@@ -119,11 +119,11 @@ class FoldersJobTest {
         // Unlock: the menu asks for the password once more, then the lock is gone.
         val lock = DocsJobSteps.options(main, home, "Passport").findViewById<TextView>(R.id.btnLock)
         assertEquals(main.getString(R.string.str_unlock), lock.text.toString())
-        lock.performClick()
+        StartFlow.tap(lock)
         DocsJobSteps.run()
         val remove = DocsJobSteps.dialog(main, "pass_dialog").dialog!!
         remove.findViewById<EditText>(R.id.passwordEditText).setText("1234")
-        remove.findViewById<View>(R.id.setPassBtn).performClick()
+        StartFlow.tap(remove.findViewById<View>(R.id.setPassBtn))
         DocsJobSteps.waitFor { !PasswordStore.hasPassword(doc.absolutePath) }
         assertFalse(PasswordStore.hasPassword(doc.absolutePath))
     }
@@ -147,11 +147,11 @@ class FoldersJobTest {
     fun printingHandsTheDocumentsPagesAsOnePdfToThePrintService() {
         DocsJobSteps.document("Receipt", 2)
         val main = DocsJobSteps.toMain()
-        DocsJobSteps.row(DocsJobSteps.homeList(main), "Receipt").performClick()
+        StartFlow.tap(DocsJobSteps.row(DocsJobSteps.homeList(main), "Receipt"))
         val pages = StartFlow.next() as DocumentsActivity
         shadowOf(pages).clickMenuItem(R.id.item_more)
         DocsJobSteps.run()
-        DocsJobSteps.dialog(pages, "Modal Bottom Sheet").requireView().findViewById<View>(R.id.btnPrint).performClick()
+        StartFlow.tap(DocsJobSteps.dialog(pages, "Modal Bottom Sheet").requireView().findViewById<View>(R.id.btnPrint))
         DocsJobSteps.waitFor { PrintSpooler.adapter != null }
 
         // The print service writes the job to its own file.

@@ -13,6 +13,7 @@ import android.view.View
 import org.lanriza.pdf.scanner.document.scan.R
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import start.StartFlow
 
 /** Job 18: sort the file list from the main screen's toolbar; the orders FileSorter keeps. */
 @RunWith(start.ProgramTestRunner::class)
@@ -30,7 +31,7 @@ class SortJobTest {
         fun sortBy(button: Int) {
             shadowOf(main).clickMenuItem(R.id.item_sort)
             DocsJobSteps.run()
-            DocsJobSteps.dialog(main, "Sort Bottom Sheet").requireView().findViewById<View>(button).performClick()
+            StartFlow.tap(DocsJobSteps.dialog(main, "Sort Bottom Sheet").requireView().findViewById<View>(button))
             DocsJobSteps.run()
         }
         sortBy(R.id.btn_alphabet)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -86,7 +87,27 @@ object StartFlow {
     /** Clicks the view with the given id name (as in the layout) on the activity's screen. */
     fun click(activity: Activity, idName: String) {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
-        val view = activity.findViewById<View>(id) ?: error("no view '$idName' on ${activity.javaClass.simpleName}")
+        tap(activity.findViewById<View>(id) ?: error("no view '$idName' on ${activity.javaClass.simpleName}"))
+    }
+
+    /** Opens a tab of the main screen's bottom menu as a user taps it (its item's id name, as in the menu). */
+    fun tab(activity: Activity, idName: String) {
+        val menu = activity.findViewById<View>(activity.resources.getIdentifier("bottom_menu", "id", activity.packageName))
+        tap(menu.findViewById(activity.resources.getIdentifier(idName, "id", activity.packageName)) ?: error("no tab '$idName'"))
+    }
+
+    /**
+     * Taps [view] as a user does: only a view that is shown, has a size once laid out and lies on the
+     * screen (after its scrolling parents bring it into view) can be tapped.
+     */
+    fun tap(view: View) {
+        idle()
+        val name = if (view.id > 0) view.resources.getResourceEntryName(view.id) else view.javaClass.simpleName
+        check(view.isShown) { "'$name' is not shown" }
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        idle()
+        check(view.width > 0 && view.height > 0) { "'$name' measures ${view.width} x ${view.height}" }
+        check(view.getGlobalVisibleRect(Rect())) { "'$name' lies off the screen" }
         view.performClick()
         idle()
     }
@@ -99,7 +120,7 @@ object StartFlow {
         repeat(presses) {
             val id = buttons.map { activity.resources.getIdentifier(it, "id", activity.packageName) }
                 .firstOrNull { it != 0 && activity.findViewById<View>(it)?.isShown == true } ?: return null
-            activity.findViewById<View>(id).performClick()
+            tap(activity.findViewById(id))
             next()?.let { return it }
         }
         return null

@@ -49,7 +49,7 @@ class RateExitJobTest {
         assertNull(rateDialog(again))
         val exit = again.supportFragmentManager.findFragmentByTag("exit") as ExitDialogFragment?
         assertNotNull("Back on Home shows the exit dialog", exit)
-        exit!!.requireDialog().findViewById<View>(R.id.positiveBtn).performClick()
+        StartFlow.tap(exit!!.requireDialog().findViewById<View>(R.id.positiveBtn))
         StartFlow.idle()
         assertTrue(again.isFinishing)
     }
@@ -60,7 +60,7 @@ class RateExitJobTest {
         val rate = rateDialog(main)!!
         rate.binding.ratingBar.rating = 2f
         assertEquals(main.getString(R.string.feedback), rate.binding.btnRate.text.toString())
-        rate.binding.btnRate.performClick()
+        StartFlow.tap(rate.binding.btnRate)
         StartFlow.idle()
         assertEquals(FeedbackActivity::class.java.name, lastStarted().component?.className)
     }
@@ -70,7 +70,7 @@ class RateExitJobTest {
         val main = backOnHome()
         val rate = rateDialog(main)!!
         rate.binding.ratingBar.rating = 5f
-        rate.binding.btnRate.performClick()
+        StartFlow.tap(rate.binding.btnRate)
         StartFlow.idle()
         val store = lastStarted()
         assertEquals(Intent.ACTION_VIEW, store.action)

@@ -11,7 +11,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ThemeChoiceDialogFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.Chip
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -49,11 +48,10 @@ class SettingsJobTest {
     /** From the start: opens the row [rowId] of the main screen's Settings tab and returns the screen it starts. */
     private fun openFromSettingsTab(rowId: Int): Activity {
         main = StartFlow.toMain()
-        main.findViewById<BottomNavigationView>(R.id.bottom_menu).selectedItemId = R.id.settings
-        StartFlow.idle()
+        StartFlow.tab(main, "settings")
         val tab = (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
             .first { it is SettingsFragment }
-        tab.requireView().findViewById<View>(rowId).performClick()
+        StartFlow.tap(tab.requireView().findViewById<View>(rowId))
         return StartFlow.next()!!
     }
 
@@ -65,12 +63,12 @@ class SettingsJobTest {
         val prefs = PreferenceManager.getDefaultSharedPreferences(settings)
         // (the screens recreate themselves in the new mode once the looper runs; the sheet's own
         // buttons are pressed before that)
-        sheet.requireView().findViewById<View>(R.id.dark).performClick()
-        sheet.requireView().findViewById<View>(R.id.confirm).performClick()
+        StartFlow.tap(sheet.requireView().findViewById<View>(R.id.dark))
+        StartFlow.tap(sheet.requireView().findViewById<View>(R.id.confirm))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(1, prefs.getInt("theme", -1))
-        sheet.requireView().findViewById<View>(R.id.light).performClick()
-        sheet.requireView().findViewById<View>(R.id.confirm).performClick()
+        StartFlow.tap(sheet.requireView().findViewById<View>(R.id.light))
+        StartFlow.tap(sheet.requireView().findViewById<View>(R.id.confirm))
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
         assertEquals(0, prefs.getInt("theme", -1))
     }
@@ -87,8 +85,8 @@ class SettingsJobTest {
         val langScreen = openFromSettingsTab(R.id.langSelect) as LangSelectActivity
         val row = langScreen.languages.indexOfFirst { it.lang == "de" }
         val list = langScreen.findViewById<RecyclerView>(R.id.recyclerView)
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        langScreen.findViewById<View>(R.id.confirm).performClick()
+        StartFlow.tap(list.findViewHolderForAdapterPosition(row)!!.itemView)
+        StartFlow.tap(langScreen.findViewById<View>(R.id.confirm))
         // The host destroys the screens finished on the way (splash, onboarding, paywall and the
         // language screen itself) before the change is told; under Robolectric they stay until destroyed.
         opened.filter { it.isFinishing && !it.isDestroyed }.forEach { finished ->
@@ -116,7 +114,7 @@ class SettingsJobTest {
         // without a topic the form only warns
         StartFlow.click(feedback, "submit")
         assertEquals(View.VISIBLE, feedback.viewBinding.warnText.visibility)
-        (feedback.viewBinding.chipBox.getChildAt(0) as Chip).performClick()
+        StartFlow.tap(feedback.viewBinding.chipBox.getChildAt(0) as Chip)
         feedback.viewBinding.editText.setText("the crop misses a corner")
         StartFlow.click(feedback, "submit")
         val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

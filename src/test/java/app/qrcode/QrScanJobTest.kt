@@ -7,7 +7,6 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.hilt.ToolsFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import java.awt.image.BufferedImage
@@ -38,10 +37,9 @@ class QrScanJobTest {
 
     private fun scan(main: FragmentActivity, text: String): QRScanResultActivity {
         System.setProperty("camerax.image", qrImage(text).path)
-        main.findViewById<BottomNavigationView>(R.id.bottom_menu).selectedItemId = R.id.tools
-        StartFlow.idle()
+        StartFlow.tab(main, "tools")
         val tools = main.supportFragmentManager.fragments.first { it is ToolsFragment }
-        tools.requireView().findViewById<View>(R.id.qrCode).performClick()
+        StartFlow.tap(tools.requireView().findViewById<View>(R.id.qrCode))
         val scanner = StartFlow.next() as QRScanActivity
         val result = StartFlow.next(20000) as QRScanResultActivity
         assertEquals(true, scanner.isFinishing)
@@ -56,7 +54,7 @@ class QrScanJobTest {
         val link = scan(main, "https://example.org/menu")
         assertEquals("https://example.org/menu", link.binding.scanResult.text.toString())
         assertEquals(View.VISIBLE, link.binding.browse.visibility)
-        link.binding.browse.performClick()
+        StartFlow.tap(link.binding.browse)
         val browser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://example.org/menu", browser.dataString)
@@ -65,7 +63,7 @@ class QrScanJobTest {
         assertEquals("Table 12, two coffees", text.binding.scanResult.text.toString())
         // plain text offers no browser
         assertEquals(View.GONE, text.binding.browse.visibility)
-        text.binding.copy.performClick()
+        StartFlow.tap(text.binding.copy)
         val clipboard = text.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("Table 12, two coffees", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }

@@ -41,9 +41,9 @@ class OcrPageJobTest {
     /** From the start: the document on the main screen, its first page, the page's OCR button. */
     private fun ocrOf(name: String): OcrCompleteActivity {
         val main = DocsJobSteps.toMain()
-        DocsJobSteps.row(DocsJobSteps.homeList(main), name).performClick()
+        StartFlow.tap(DocsJobSteps.row(DocsJobSteps.homeList(main), name))
         val documents = StartFlow.next() as DocumentsActivity
-        DocsJobSteps.row(documents.findViewById(R.id.images_recycler), 0).findViewById<View>(R.id.image_preview).performClick()
+        StartFlow.tap(DocsJobSteps.row(documents.findViewById(R.id.images_recycler), 0).findViewById<View>(R.id.image_preview))
         val preview = StartFlow.next() as PreviewActivity
         StartFlow.click(preview, "button_ocr")
         return waitFor(30) { StartFlow.next(500) } as OcrCompleteActivity

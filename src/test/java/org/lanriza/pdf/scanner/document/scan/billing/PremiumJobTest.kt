@@ -168,7 +168,7 @@ class PremiumJobTest {
         val offer = paywall.supportFragmentManager.findFragmentByTag("subs_offer_1")
         assertTrue(offer is OfferDialogFragment)
         // closing the offer goes on to the main screen
-        (offer as OfferDialogFragment).binding.close.performClick()
+        StartFlow.tap((offer as OfferDialogFragment).binding.close)
         StartFlow.idle()
         assertEquals(MainActivity::class.java.name, nextStartedClass())
 

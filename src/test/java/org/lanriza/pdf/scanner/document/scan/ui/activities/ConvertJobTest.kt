@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import start.StartFlow
 
 @RunWith(start.ProgramTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,14 +67,14 @@ class ConvertJobTest {
         val field = PdfJobSteps.view(ask.dialog!!.window!!.decorView, "passwordEditText") as EditText
 
         field.setText("guess")
-        PdfJobSteps.view(ask.dialog!!.window!!.decorView, "setPassBtn").performClick()
+        StartFlow.tap(PdfJobSteps.view(ask.dialog!!.window!!.decorView, "setPassBtn"))
         PdfJobSteps.waitFor { !(ask as app.dialog2.PasswordDialogFragment).unlocking }
         PdfJobSteps.run(500)
         assertTrue("the dialog stays for another try", ask.isAdded)
         assertNull(generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null })
 
         field.setText("secret")
-        PdfJobSteps.view(ask.dialog!!.window!!.decorView, "setPassBtn").performClick()
+        StartFlow.tap(PdfJobSteps.view(ask.dialog!!.window!!.decorView, "setPassBtn"))
         val done = PdfJobSteps.nextScreen() as ConvertCompletedActivity
         assertTrue("Salary table" in docxText(done))
     }

@@ -31,7 +31,7 @@ class DocumentPagesJobTest {
 
     private fun openFromHome(name: String): DocumentsActivity {
         val main = DocsJobSteps.toMain()
-        DocsJobSteps.row(DocsJobSteps.homeList(main), name).performClick()
+        StartFlow.tap(DocsJobSteps.row(DocsJobSteps.homeList(main), name))
         return StartFlow.next() as DocumentsActivity
     }
 
@@ -45,9 +45,9 @@ class DocumentPagesJobTest {
         val grid = pages.findViewById<RecyclerView>(R.id.images_recycler)
         // Three pages and the add-pages cell.
         assertEquals(4, grid.adapter!!.itemCount)
-        DocsJobSteps.row(grid, 1).findViewById<View>(R.id.delete).performClick()
+        StartFlow.tap(DocsJobSteps.row(grid, 1).findViewById<View>(R.id.delete))
         DocsJobSteps.run()
-        (DocsJobSteps.dialog(pages, "delete_page").dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartFlow.tap((DocsJobSteps.dialog(pages, "delete_page").dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         DocsJobSteps.waitFor { !File(doc, "3.jpg").exists() }
 
         assertEquals(listOf("1.jpg", "2.jpg"), DocsJobSteps.pages(doc))
@@ -61,7 +61,7 @@ class DocumentPagesJobTest {
         DocsJobSteps.document("Contract", 3)
         val pages = openFromHome("Contract")
         val grid = pages.findViewById<RecyclerView>(R.id.images_recycler)
-        DocsJobSteps.row(grid, 2).findViewById<View>(R.id.image_preview).performClick()
+        StartFlow.tap(DocsJobSteps.row(grid, 2).findViewById<View>(R.id.image_preview))
 
         val preview = StartFlow.next() as PreviewActivity
         assertEquals("3/3", preview.findViewById<TextView>(R.id.page_number).text.toString())
@@ -102,18 +102,18 @@ class DocumentPagesJobTest {
         // The add cell opens the camera for this document; a page taken there comes after the others.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         System.setProperty("camerax.image", File(doc, "3.jpg").path)
-        DocsJobSteps.row(grid, 3).findViewById<View>(R.id.footer_layout).performClick()
+        StartFlow.tap(DocsJobSteps.row(grid, 3).findViewById<View>(R.id.footer_layout))
         val camera = StartFlow.next() as CameraActivity
         assertEquals(doc.absolutePath, camera.intent.getStringExtra("dir"))
         StartFlow.click(camera, "ib_create_photo")
         DocsJobSteps.waitFor { camera.scanSession.photos.value.size == 1 }
-        camera.bindings.preview.root.performClick()
+        StartFlow.tap(camera.bindings.preview.root)
         val edit = StartFlow.next() as FragmentActivity
         for (step in listOf(CroppingFragment::class.java, ScanFilterFragment::class.java)) {
             DocsJobSteps.waitFor { edit.supportFragmentManager.fragments.any { step.isInstance(it) && it.isResumed } }
             val next = edit.supportFragmentManager.fragments.first { step.isInstance(it) }.requireView().findViewById<View>(R.id.next_button)
             DocsJobSteps.waitFor { next.hasOnClickListeners() }
-            next.performClick()
+            StartFlow.tap(next)
         }
         DocsJobSteps.waitFor { File(doc, "4.jpg").exists() }
         System.clearProperty("camerax.image")

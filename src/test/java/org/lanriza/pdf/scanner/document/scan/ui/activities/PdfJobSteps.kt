@@ -9,7 +9,6 @@ import android.net.Uri
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.ui.activities.main.MainActivity
@@ -25,8 +24,7 @@ object PdfJobSteps {
 
     /** Opens the Tools tab and clicks the tool with the given view id; returns the screen it opens. */
     fun openTool(main: MainActivity, tool: String): Activity {
-        main.findViewById<BottomNavigationView>(R.id.bottom_menu).selectedItemId = R.id.tools
-        StartFlow.idle()
+        StartFlow.tab(main, "tools")
         StartFlow.click(main, tool)
         return StartFlow.next() ?: error("tool $tool opened no screen")
     }
@@ -42,8 +40,7 @@ object PdfJobSteps {
 
     /** The same pick, without waiting for a screen. */
     fun pick(main: MainActivity, tool: String, pdf: File) {
-        main.findViewById<BottomNavigationView>(R.id.bottom_menu).selectedItemId = R.id.tools
-        StartFlow.idle()
+        StartFlow.tab(main, "tools")
         StartFlow.click(main, tool)
         val picker = shadowOf(main).nextStartedActivityForResult?.intent ?: error("tool $tool opened no picker")
         check(picker.action == Intent.ACTION_GET_CONTENT && picker.type == "application/pdf") { "not a PDF picker: $picker" }
@@ -61,7 +58,7 @@ object PdfJobSteps {
     fun openDocument(main: MainActivity, name: String): DocumentsActivity {
         val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.dir_recycler)
         waitFor { list.adapter?.itemCount ?: 0 > 0 }
-        files.DocsJobSteps.row(list, name).performClick()
+        StartFlow.tap(files.DocsJobSteps.row(list, name))
         return StartFlow.next() as DocumentsActivity
     }
 

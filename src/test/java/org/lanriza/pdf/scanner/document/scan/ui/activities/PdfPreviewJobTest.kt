@@ -42,7 +42,7 @@ class PdfPreviewJobTest {
         shadowOf(preview).clickMenuItem(R.id.item_save)
         PdfJobSteps.run()
         val sheet = PdfJobSteps.dialog(preview, "Modal Preview Bottom Sheet")
-        PdfJobSteps.view(sheet.requireView(), "btn_save").performClick()
+        StartFlow.tap(PdfJobSteps.view(sheet.requireView(), "btn_save"))
         PdfJobSteps.waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("Saved to") == true }
         val exported = File(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), app.getString(R.string.app_name)), "Receipt.pdf")
         assertEquals(2, PDDocument.load(exported).use { it.numberOfPages })

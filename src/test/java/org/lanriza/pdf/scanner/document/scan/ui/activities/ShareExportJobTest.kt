@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Environment
 import android.view.View
-import android.widget.CompoundButton
 import android.widget.SeekBar
 import androidx.fragment.app.DialogFragment
 import billing.BillingManager
@@ -66,7 +65,7 @@ class ShareExportJobTest {
         // Tab 0 (PDF) is selected when the sheet opens.
         val sheet = openShareSheet(docs)
         assertEquals(View.VISIBLE, PdfJobSteps.view(sheet.requireView(), "remove_watermark_box").visibility)
-        PdfJobSteps.view(sheet.requireView(), "btn_save").performClick()
+        StartFlow.tap(PdfJobSteps.view(sheet.requireView(), "btn_save"))
         val send = sharedIntent()!!
         assertEquals("application/pdf", send.type)
         val pdf = File(File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), app.getString(R.string.app_name)), "Report.pdf")
@@ -84,7 +83,7 @@ class ShareExportJobTest {
         val images = openShareSheet(docs)
         (PdfJobSteps.view(images.requireView(), "tab_layout") as TabLayout).getTabAt(1)!!.select()
         PdfJobSteps.run()
-        PdfJobSteps.view(images.requireView(), "btn_save").performClick()
+        StartFlow.tap(PdfJobSteps.view(images.requireView(), "btn_save"))
         val sendImages = sharedIntent()!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, sendImages.action)
         val folder = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), app.getString(R.string.app_name))
@@ -96,12 +95,12 @@ class ShareExportJobTest {
     fun pastTheDailyFreePagesTheLimitDialogShowsInsteadOfASecondShare() {
         PdfJobSteps.document("Ledger", 3)
         val docs = PdfJobSteps.openDocument(PdfJobSteps.toMain(), "Ledger")
-        PdfJobSteps.view(openShareSheet(docs).requireView(), "btn_save").performClick()
+        StartFlow.tap(PdfJobSteps.view(openShareSheet(docs).requireView(), "btn_save"))
         assertNotNull(sharedIntent())
 
         // 3 pages shared of the 5 free ones a day: 3 more reach the limit.
         Thread.sleep(1100)
-        PdfJobSteps.view(openShareSheet(docs).requireView(), "btn_save").performClick()
+        StartFlow.tap(PdfJobSteps.view(openShareSheet(docs).requireView(), "btn_save"))
         PdfJobSteps.run(500)
         assertNotNull(docs.supportFragmentManager.findFragmentByTag("share_limit_dialog"))
         assertNull(generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER })
@@ -113,8 +112,7 @@ class ShareExportJobTest {
         val docs = PdfJobSteps.openDocument(PdfJobSteps.toMain(), "Memo")
         val sheet = openShareSheet(docs)
 
-        (PdfJobSteps.view(sheet.requireView(), "removeWatermarkSwitch") as CompoundButton).isChecked = true
-        PdfJobSteps.run()
+        StartFlow.tap(PdfJobSteps.view(sheet.requireView(), "removeWatermarkSwitch"))
         assertEquals("watermark", shadowOf(app).nextStartedActivity.getStringExtra("open_paywall_from"))
 
         // The quality slider let go at 95: best quality is for subscribers.
@@ -138,7 +136,7 @@ class ShareExportJobTest {
         val docs = PdfJobSteps.openDocument(PdfJobSteps.toMain(), "Manual")
         val sheet = openShareSheet(docs)
         assertEquals(View.GONE, PdfJobSteps.view(sheet.requireView(), "remove_watermark_box").visibility)
-        PdfJobSteps.view(sheet.requireView(), "btn_save").performClick()
+        StartFlow.tap(PdfJobSteps.view(sheet.requireView(), "btn_save"))
         assertNotNull(sharedIntent())
         val pdf = File(File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), app.getString(R.string.app_name)), "Manual.pdf")
         PDDocument.load(pdf).use { document ->

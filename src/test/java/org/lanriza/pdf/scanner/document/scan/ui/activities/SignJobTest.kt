@@ -53,7 +53,7 @@ class SignJobTest {
         val picker = PdfJobSteps.openTool(PdfJobSteps.toMain(), "sign")
         val docs = PdfJobSteps.view(picker, "dir_recycler") as RecyclerView
         PdfJobSteps.waitFor { docs.findViewHolderForAdapterPosition(0) != null }
-        docs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StartFlow.tap(docs.findViewHolderForAdapterPosition(0)!!.itemView)
         val screen = StartFlow.followTo(StartFlow.next()!!, AddSignActivity::class.java)
 
         StartFlow.click(screen, "add_sign_button")
@@ -69,9 +69,9 @@ class SignJobTest {
 
         val list = PdfJobSteps.view(screen, "sign_recycler_view") as RecyclerView
         assertEquals(1, list.adapter!!.itemCount)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(
+        StartFlow.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(
             screen.resources.getIdentifier("sign_preview", "id", screen.packageName)
-        ).performClick()
+        ))
         PdfJobSteps.waitFor { screen.signViewModel.signBitmap.value != null }
         StartFlow.idle()
         StartFlow.click(screen, "save_button")

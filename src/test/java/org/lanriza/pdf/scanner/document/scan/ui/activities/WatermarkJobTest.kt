@@ -32,16 +32,16 @@ class WatermarkJobTest {
         val picker = PdfJobSteps.openTool(PdfJobSteps.toMain(), "watermark")
         val list = PdfJobSteps.view(picker, "dir_recycler") as androidx.recyclerview.widget.RecyclerView
         PdfJobSteps.waitFor { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StartFlow.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         // The picked document opens its pages, then its first page, then the watermark screen.
         val activity = StartFlow.followTo(StartFlow.next()!!, WatermarkActivity::class.java)
         // The settings sheet opens with the screen: text, then the red swatch, then OK.
         val sheet = activity.supportFragmentManager.findFragmentByTag("watermark_setting")!!.requireView()
         sheet.findViewById<EditText>(activity.resources.getIdentifier("text", "id", activity.packageName)).setText("CONFIDENTIAL")
-        sheet.findViewById<android.view.View>(activity.resources.getIdentifier("color4", "id", activity.packageName)).performClick()
-        sheet.findViewById<android.view.View>(activity.resources.getIdentifier("confirm", "id", activity.packageName)).performClick()
+        StartFlow.tap(sheet.findViewById<android.view.View>(activity.resources.getIdentifier("color4", "id", activity.packageName)))
+        StartFlow.tap(sheet.findViewById<android.view.View>(activity.resources.getIdentifier("confirm", "id", activity.packageName)))
         PdfJobSteps.run()
-        PdfJobSteps.view(activity, "done").performClick()
+        StartFlow.tap(PdfJobSteps.view(activity, "done"))
         val pdf = File(activity.cacheDir, "Contract.pdf")
         PdfJobSteps.waitFor { pdf.exists() && activity.progressDialog == null }
         PDDocument.load(pdf).use { document ->

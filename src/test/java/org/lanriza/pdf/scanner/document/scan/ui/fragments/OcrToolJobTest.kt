@@ -9,7 +9,6 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.filter.CroppingFragment
 import app.hilt.ToolsFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.awt.Color
 import java.awt.Font
 import java.awt.image.BufferedImage
@@ -52,10 +51,9 @@ class OcrToolJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         System.setProperty("camerax.image", cameraImage("MEETING AT NOON").path)
         val main = StartFlow.toMain() as FragmentActivity
-        main.findViewById<BottomNavigationView>(R.id.bottom_menu).selectedItemId = R.id.tools
-        StartFlow.idle()
+        StartFlow.tab(main, "tools")
         val tools = main.supportFragmentManager.fragments.first { it is ToolsFragment }
-        tools.requireView().findViewById<View>(R.id.extractText).performClick()
+        StartFlow.tap(tools.requireView().findViewById<View>(R.id.extractText))
         val camera = StartFlow.next() as CameraActivity
         // one shot in OCR mode opens the editor at once
         waitFor(30) { camera.cameraController.imageCapture }
@@ -63,16 +61,16 @@ class OcrToolJobTest {
         val edit = waitFor(30) { StartFlow.next(200) } as FragmentActivity
         val crop = waitFor(30) { edit.supportFragmentManager.fragments.filterIsInstance<CroppingFragment>().firstOrNull()?.takeIf { it.isResumed } }
         waitFor(30) { crop.croppingViewModel.photosState.value.takeIf { it.size == 1 } }
-        crop.requireView().findViewById<View>(R.id.next_button).performClick()
+        StartFlow.tap(crop.requireView().findViewById<View>(R.id.next_button))
         val ocr = waitFor(30) { edit.supportFragmentManager.fragments.filterIsInstance<OcrFragment>().firstOrNull()?.takeIf { it.isResumed } }
         val text = ocr.requireView().findViewById<EditText>(R.id.editText)
         waitFor(30) { text.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals("MEETING AT NOON", text.text.toString())
 
-        ocr.requireView().findViewById<View>(R.id.copy).performClick()
+        StartFlow.tap(ocr.requireView().findViewById<View>(R.id.copy))
         val clipboard = edit.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("MEETING AT NOON", clipboard.primaryClip!!.getItemAt(0).text.toString())
-        ocr.requireView().findViewById<View>(R.id.export).performClick()
+        StartFlow.tap(ocr.requireView().findViewById<View>(R.id.export))
         val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("MEETING AT NOON", share.getStringExtra(Intent.EXTRA_TEXT))

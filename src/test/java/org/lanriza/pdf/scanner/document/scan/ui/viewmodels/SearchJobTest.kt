@@ -38,7 +38,7 @@ class SearchJobTest {
         assertEquals(1, results.adapter!!.itemCount)
         assertEquals("Invoice March", hit.findViewById<TextView>(R.id.tvFileName).text.toString())
 
-        hit.performClick()
+        StartFlow.tap(hit)
         val opened = StartFlow.next() as DocumentsActivity
         assertEquals("Invoice March", opened.currentFile!!.name)
     }
