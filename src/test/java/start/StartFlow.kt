@@ -97,13 +97,17 @@ object StartFlow {
     }
 
     /**
-     * Taps [view] as a user does: only a view that is shown, has a size once laid out and lies on the
-     * screen (after its scrolling parents bring it into view) can be tapped.
+     * Taps [view] as a user does: only a view that is shown, enabled and not transparent, has a size
+     * once laid out and lies on the screen (after its scrolling parents bring it into view) can be
+     * tapped. A control that fades in or is enabled a moment later (the paywall's close) is waited for.
      */
     fun tap(view: View) {
+        fun opacity() = generateSequence(view) { it.parent as? View }.fold(1f) { alpha, v -> alpha * v.alpha }
+        repeat(30) { if (!view.isShown || !view.isEnabled || opacity() == 0f) idle() }
         idle()
         val name = if (view.id > 0) view.resources.getResourceEntryName(view.id) else view.javaClass.simpleName
         check(view.isShown) { "'$name' is not shown" }
+        check(view.isEnabled && opacity() > 0f) { "'$name' is disabled or transparent" }
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         idle()
         check(view.width > 0 && view.height > 0) { "'$name' measures ${view.width} x ${view.height}" }
