@@ -24,9 +24,14 @@ object PdfJobSteps {
 
     /** Opens the Tools tab and clicks the tool with the given view id; returns the screen it opens. */
     fun openTool(main: MainActivity, tool: String): Activity {
-        StartFlow.tab(main, "tools")
-        StartFlow.click(main, tool)
+        tapTool(main, tool)
         return StartFlow.next() ?: error("tool $tool opened no screen")
+    }
+
+    /** Opens the Tools tab and taps a tool there (the Home tab's quick tools share some ids). */
+    fun tapTool(main: MainActivity, tool: String) {
+        StartFlow.tab(main, "tools")
+        StartFlow.tap(view(main.supportFragmentManager.fragments.first { it is app.hilt.ToolsFragment }.requireView(), tool))
     }
 
     /**
@@ -40,8 +45,7 @@ object PdfJobSteps {
 
     /** The same pick, without waiting for a screen. */
     fun pick(main: MainActivity, tool: String, pdf: File) {
-        StartFlow.tab(main, "tools")
-        StartFlow.click(main, tool)
+        tapTool(main, tool)
         val picker = shadowOf(main).nextStartedActivityForResult?.intent ?: error("tool $tool opened no picker")
         check(picker.action == Intent.ACTION_GET_CONTENT && picker.type == "application/pdf") { "not a PDF picker: $picker" }
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
