@@ -9,6 +9,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -88,12 +90,14 @@ object StartFlow {
     fun click(activity: Activity, idName: String) {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
         tap(activity.findViewById<View>(id) ?: error("no view '$idName' on ${activity.javaClass.simpleName}"))
+        idle()
     }
 
     /** Opens a tab of the main screen's bottom menu as a user taps it (its item's id name, as in the menu). */
     fun tab(activity: Activity, idName: String) {
         val menu = activity.findViewById<View>(activity.resources.getIdentifier("bottom_menu", "id", activity.packageName))
         tap(menu.findViewById(activity.resources.getIdentifier(idName, "id", activity.packageName)) ?: error("no tab '$idName'"))
+        idle()
     }
 
     /**
@@ -103,17 +107,24 @@ object StartFlow {
      */
     fun tap(view: View) {
         fun opacity() = generateSequence(view) { it.parent as? View }.fold(1f) { alpha, v -> alpha * v.alpha }
-        repeat(30) { if (!view.isShown || !view.isEnabled || opacity() == 0f) idle() }
-        idle()
-        val name = if (view.id > 0) view.resources.getResourceEntryName(view.id) else view.javaClass.simpleName
+        fun ready() = view.isShown && view.isEnabled && opacity() > 0f && !view.isLayoutRequested
+        // The looper runs only while the view is not ready, so a tap queued behind another (the
+        // theme sheet's confirm) finds the screen as the user left it.
+        repeat(30) { if (!ready()) idle() }
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
         check(view.isShown) { "'$name' is not shown" }
         check(view.isEnabled && opacity() > 0f) { "'$name' is disabled or transparent" }
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        idle()
+        if (!view.getGlobalVisibleRect(Rect())) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            idle()
+        }
+        // A bottom sheet's lower rows show once the user drags the sheet up.
+        if (!view.getGlobalVisibleRect(Rect())) generateSequence(view.parent) { it.parent }
+            .firstNotNullOfOrNull { ((it as? View)?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*> }
+            ?.let { it.state = BottomSheetBehavior.STATE_EXPANDED; idle(500) }
         check(view.width > 0 && view.height > 0) { "'$name' measures ${view.width} x ${view.height}" }
         check(view.getGlobalVisibleRect(Rect())) { "'$name' lies off the screen" }
         view.performClick()
-        idle()
     }
 
     /**
@@ -121,10 +132,17 @@ object StartFlow {
      * paywall's close) until the program starts another screen; returns it, or null.
      */
     fun advance(activity: Activity, buttons: List<String> = ADVANCE_BUTTONS, presses: Int = 6): Activity? {
+        // A pager keeps its neighbouring pages, with the same ids, beside the one on screen.
+        fun onScreen(view: View, id: Int): View? = when {
+            !view.isShown || !view.getGlobalVisibleRect(Rect()) -> null
+            view.id == id -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { onScreen(view.getChildAt(it), id) }
+            else -> null
+        }
         repeat(presses) {
-            val id = buttons.map { activity.resources.getIdentifier(it, "id", activity.packageName) }
-                .firstOrNull { it != 0 && activity.findViewById<View>(it)?.isShown == true } ?: return null
-            tap(activity.findViewById(id))
+            val button = buttons.map { activity.resources.getIdentifier(it, "id", activity.packageName) }
+                .firstNotNullOfOrNull { if (it == 0) null else onScreen(activity.window.decorView, it) } ?: return null
+            tap(button)
             next()?.let { return it }
         }
         return null
