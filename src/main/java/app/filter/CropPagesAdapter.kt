@@ -16,8 +16,11 @@ class CropPagesAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun createFragment(position: Int): Fragment = CropPageFragment.newInstance(position)
 
-    /** Pages are keyed by photo, so a deleted photo's page is not reused for the next one. */
-    override fun getItemId(position: Int): Long = items[position].hashCode().toLong()
+    /**
+     * Pages are keyed by the photo's path, which an edit keeps (the CropImage is replaced), so a
+     * page keeps its id while its photo is edited and a deleted photo's page is not reused.
+     */
+    override fun getItemId(position: Int): Long = items[position].path.hashCode().toLong()
 
-    override fun containsItem(itemId: Long): Boolean = items.any { it.hashCode().toLong() == itemId }
+    override fun containsItem(itemId: Long): Boolean = items.any { it.path.hashCode().toLong() == itemId }
 }
