@@ -89,7 +89,7 @@ import screens.CropPageFragment
 import app.filter.CroppingFragment
 import screens.DiscountBinder
 import app.filter.FilterFragment
-import app.dispatch.shapes.ImageSelectionFullFragment
+import app.filter.ImageSelectionFullFragment
 import app.filter.PageNavClickListener
 import app.filter.RotateClickListener
 import app.filter.ScanFilterFragment

@@ -79,15 +79,7 @@ interface SignStorage { fun addSign(file: java.io.File) }
 interface SignItems { fun setItems(items: List<Any?>) }
 interface SignPositions { fun save(index: Int, folder: String) }
 
-// callbacks/CallbackDispatcher cases 7 and 8 (another version's image pager and compress screen).
-abstract class ImageSelectionFullFragment : Fragment() {
-    abstract val pagerPosition: Long
-    abstract val selectionState: Selection
-    abstract fun useVB(block: Any?)
-}
-
-interface Selection { fun isSelected(path: String): Boolean }
-
+// callbacks/CallbackDispatcher case 8 (another version's compress screen).
 abstract class CompressLevelFragment : Fragment() {
     abstract suspend fun showCompressedSize(binding: Any?, files: List<java.io.File>)
 }

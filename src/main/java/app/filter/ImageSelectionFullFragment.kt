@@ -30,10 +30,11 @@ class ImageSelectionFullFragment : BaseBindingFragment<FragmentImageSelectionFul
     )
 
     /**
-     * The adapter is built on first access and then reused for this fragment instance.
+     * The adapter is built on first access, with no paths, and then reused for this fragment
+     * instance.
      */
     val settings: ImagePagerAdapter by lazy {
-        ImagePagerAdapter(childFragmentManager, lifecycle)
+        ImagePagerAdapter(childFragmentManager, lifecycle).apply { paths = emptyList() }
     }
 
     /**
