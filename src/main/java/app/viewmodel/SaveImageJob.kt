@@ -8,6 +8,8 @@ import app.resources2.StringIds
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // Coroutine body for saving a scaled copy of a listed image to the Pictures directory.
 class SaveImageJob(
@@ -50,10 +52,12 @@ class SaveImageJob(
             out.flush()
             out.close()
         }
-        // LiveData setValue requires the main thread, so run must be called on it.
-        owner.error.value = StringIds.msg_image_saved
-        owner.save.value = imageFileName
-        // Cleared last, after the results are published.
-        owner.saving = false
+        // LiveData setValue requires the main thread, so the results are published on it.
+        withContext(Dispatchers.Main) {
+            owner.error.value = StringIds.msg_image_saved
+            owner.save.value = imageFileName
+            // Cleared last, after the results are published.
+            owner.saving = false
+        }
     }
 }
