@@ -135,10 +135,12 @@ class EditPageJobTest {
         assertTrue(samples.count { it in 60..195 } < samples.size / 50)
         assertTrue(samples.count { it < 60 } > 20)
 
-        // Save: a copy goes to the pictures folder.
+        // Save: a copy, two thirds the page's size, goes to the pictures folder and the spinner stops.
         StartFlow.click(preview, "button_save_image")
         val pictures = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), app.getString(R.string.app_name))
-        waitUntil { pictures.listFiles()?.isNotEmpty() == true }
+        waitUntil { !preview.viewModel.saving && preview.binding.progressBar.visibility != View.VISIBLE }
+        val copy = BitmapFactory.decodeFile(pictures.listFiles()!!.single().path)
+        assertEquals(filtered.width / 3 * 2, copy.width)
     }
 
     /** A page lit unevenly (paper from light to mid gray) with a dark line of "text" across it. */

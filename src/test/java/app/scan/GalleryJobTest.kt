@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.ImageSelectionFragment
+import app.filter.ImageSelectionFullFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,13 +68,16 @@ class GalleryJobTest {
         val grid = shown<ImageSelectionFragment>(gallery)
         val list = view(grid.requireView(), "imagesRecycler") as RecyclerView
         waitUntil { list.childCount == 3 }
-        // The first and third tiles' numbers pick them, in that order.
-        for (tile in listOf(0, 2)) {
-            view(list.findViewHolderForAdapterPosition(tile)!!.itemView, "imagePosition").performClick()
-            StartFlow.idle()
-        }
+        // The first tile's picture opens its full view, whose check box picks it; back, the third
+        // tile's number picks that one.
+        click(list.findViewHolderForAdapterPosition(0)!!.itemView, "image")
+        click(shown<ImageSelectionFullFragment>(gallery), "checkBox")
+        gallery.onBackPressedDispatcher.onBackPressed()
+        val tiles = view(shown<ImageSelectionFragment>(gallery).requireView(), "imagesRecycler") as RecyclerView
+        click(waitFor { tiles.findViewHolderForAdapterPosition(2) }.itemView, "imagePosition")
         StartFlow.click(gallery, "continueBtn")
         waitUntil { gallery.isFinishing }
+        assertEquals(listOf(photos[0], photos[2]), shadowOf(gallery).resultIntent.getStringArrayListExtra("selected_images"))
         shadowOf(main).receiveResult(picking, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
 
         val complete = cropFilterSave(nextScreen() as FragmentActivity, pages = 2)

@@ -54,9 +54,9 @@ class ScanJobTest {
             StartFlow.click(camera, "ib_create_photo")
             waitUntil { camera.scanSession.photos.value.size == taken + 1 }
         }
-        // The page thumbnail opens the editor: the crop step, then the filter step.
+        // The page thumbnail opens the editor: the crop step (the second page turned), then the filter step.
         camera.bindings.preview.root.performClick()
-        val complete = cropFilterSave(StartFlow.next() as FragmentActivity, pages = 2)
+        val complete = cropFilterSave(StartFlow.next() as FragmentActivity, pages = 2, turnLast = true)
         System.clearProperty("camerax.image")
 
         val folder = File(complete.dirPath)
@@ -67,8 +67,11 @@ class ScanJobTest {
             val saved = BitmapFactory.decodeFile(File(folder, page).path)
             val edge = saved.getPixel(saved.width / 2, 3)
             assertTrue("desk left on $page", Color.red(edge) > 180)
+            // The second page was turned: it lies on its side, its line of text across the middle row.
+            assertEquals(page == "2.jpg", saved.width > saved.height)
             val darkest = (0 until saved.height).minOf { Color.red(saved.getPixel(saved.width / 2, it)) }
-            assertTrue("no text on $page", darkest < 80)
+            val darkestAcross = (0 until saved.width).minOf { Color.red(saved.getPixel(it, saved.height / 2)) }
+            assertTrue("no text on $page", minOf(darkest, darkestAcross) < 80)
         }
         assertTrue(File(folder, "preview.png").isFile)
     }

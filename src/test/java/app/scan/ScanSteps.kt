@@ -54,14 +54,26 @@ object ScanSteps {
     /** The next activity the program starts (its background work may take a while). */
     fun nextScreen(seconds: Int = 30): Activity = waitFor(seconds) { StartFlow.next() }
 
-    /** The editor's crop step with [pages] pages, then the filter step, saved: the screen that tells of the new document. */
-    fun cropFilterSave(edit: FragmentActivity, pages: Int): ScanCompleteActivity {
+    /**
+     * The editor's crop step with [pages] pages (the last one turned right if [turnLast]), then the
+     * filter step, saved: the screen that tells of the new document.
+     */
+    fun cropFilterSave(edit: FragmentActivity, pages: Int, turnLast: Boolean = false): ScanCompleteActivity {
         val crop = shown<CroppingFragment>(edit)
         waitUntil { crop.croppingViewModel.photosState.value.size == pages }
+        if (turnLast) {
+            repeat(pages - 1) {
+                waitUntil { view(crop.requireView(), "btn_right").isShown }
+                click(crop, "btn_right")
+            }
+            click(crop, "rotate_right_Button")
+            waitUntil { crop.croppingViewModel.photosState.value.last().rotation == 90f }
+        }
         click(crop, "next_button")
         val filter = shown<ScanFilterFragment>(edit)
         val next = view(filter.requireView(), "next_button")
-        waitUntil { next.hasOnClickListeners() }
+        // Next works once the pages are ready, and shows once the step is laid out.
+        waitUntil { next.hasOnClickListeners() && next.isShown && next.width > 0 }
         click(filter, "next_button")
         return StartFlow.followTo(nextScreen(), ScanCompleteActivity::class.java)
     }
@@ -74,11 +86,14 @@ object ScanSteps {
         return root.findViewById(id) ?: error("no view '$idName'")
     }
 
-    /** Clicks the view with the given id name inside a fragment's own view. */
-    fun click(fragment: Fragment, idName: String) {
-        view(fragment.requireView(), idName).performClick()
+    /** Clicks the view with the given id name inside [root] (a fragment's view, a list row). */
+    fun click(root: View, idName: String) {
+        view(root, idName).performClick()
         StartFlow.idle()
     }
+
+    /** Clicks the view with the given id name inside a fragment's own view. */
+    fun click(fragment: Fragment, idName: String) = click(fragment.requireView(), idName)
 
     /** Clicks the shown text [text] (or the nearest clickable view around it), as a user taps a list row. */
     fun clickText(activity: Activity, text: String) {
