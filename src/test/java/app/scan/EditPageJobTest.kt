@@ -90,7 +90,7 @@ class EditPageJobTest {
         clickText(main, "Receipt")
         val documents = nextScreen()
         val row = ScanSteps.waitFor { (view(documents.window.decorView, "images_recycler") as RecyclerView).getChildAt(0) }
-        view(row, "image_preview").performClick()
+        StartFlow.tap(view(row, "image_preview"))
         val preview = nextScreen() as PreviewActivity
 
         // Crop: the corners put on the page, the page turned right, saved.
@@ -125,7 +125,7 @@ class EditPageJobTest {
         ScanSteps.shown<FilterFragment>(filter)
         val tile = view(filter.window.decorView, "filter_bw_container")
         waitUntil { tile.hasOnClickListeners() }
-        tile.performClick()
+        StartFlow.tap(tile)
         StartFlow.idle()
         StartFlow.click(filter, "save_button")
         finishInto(preview, filter, filterIntent)

@@ -48,14 +48,15 @@ class ScanJobTest {
         StartFlow.click(main, "fabBtn")
         StartFlow.click(main, "camera")
         val camera = StartFlow.next() as CameraActivity
-        // The shutter works once the camera shows its picture.
-        waitUntil { camera.cameraModel.imageCapture != null }
+        // The shutter works once the camera shows its picture; the user presses it once the frame has found the page.
+        waitUntil { camera.cameraModel.imageCapture != null && camera.cameraModel.documentFound }
+        StartFlow.idle()
         repeat(2) { taken ->
             StartFlow.click(camera, "ib_create_photo")
             waitUntil { camera.scanSession.photos.value.size == taken + 1 }
         }
         // The page thumbnail opens the editor: the crop step (the second page turned), then the filter step.
-        camera.bindings.preview.root.performClick()
+        StartFlow.tap(camera.bindings.preview.root)
         val complete = cropFilterSave(StartFlow.next() as FragmentActivity, pages = 2, turnLast = true)
         System.clearProperty("camerax.image")
 

@@ -88,7 +88,7 @@ object ScanSteps {
 
     /** Clicks the view with the given id name inside [root] (a fragment's view, a list row). */
     fun click(root: View, idName: String) {
-        view(root, idName).performClick()
+        StartFlow.tap(view(root, idName))
         StartFlow.idle()
     }
 
@@ -105,7 +105,7 @@ object ScanSteps {
         }
         var target: View? = waitFor { find(activity.window.decorView) }
         while (target != null && !target.isClickable) target = target.parent as? View
-        (target ?: error("'$text' is not clickable")).performClick()
+        StartFlow.tap(target ?: error("'$text' is not clickable"))
         StartFlow.idle()
     }
 }
