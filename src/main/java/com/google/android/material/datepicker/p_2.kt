@@ -36,6 +36,12 @@ class p_2(private val caseId: Int, private val target: Any?) : View.OnClickListe
                 // An onboarding page's continue button: the host moves on from this page.
                 ((target as OnboardingFragment).requireActivity() as OnboardingHost).onContinueClick()
             }
+            10 -> {
+                // The compress finish screen's Share: the compressed PDF goes to the share sheet.
+                val fragment = target as app.docs.compress.CompressFinishFragment
+                val context = fragment.requireContext()
+                app.proto.ContextUtils.shareUri(context, app.proto.ScanFiles.toContentUri(context, fragment.file.value), "application/pdf")
+            }
             14 -> {
                 // A gallery tile's number: the image is picked or unpicked; every tile's number
                 // follows, and the screen updates its continue button.

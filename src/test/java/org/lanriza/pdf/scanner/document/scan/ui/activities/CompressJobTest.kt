@@ -1,5 +1,7 @@
 package org.lanriza.pdf.scanner.document.scan.ui.activities
 
+import android.content.Intent
+import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import com.github.barteksc.pdfviewer.PDFView
 import com.tom_roush.pdfbox.pdmodel.PDDocument
@@ -9,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import start.StartFlow
 
@@ -43,6 +46,12 @@ class CompressJobTest {
         val viewer = PdfJobSteps.view(finish.requireView(), "pdfViewer") as PDFView
         PdfJobSteps.waitFor { viewer.pageCount == 2 }
         assertEquals(2, viewer.pageCount)
+        // Share hands the compressed PDF to the share sheet.
+        StartFlow.click(compress, "share")
+        val send = shadowOf(compress.application).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("application/pdf", send.type)
+        val shared = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals(pdf.length(), compress.contentResolver.openInputStream(shared)!!.use { it.readBytes().size.toLong() })
         val size = pdf.length()
         compress.finish()
         StartFlow.idle()
