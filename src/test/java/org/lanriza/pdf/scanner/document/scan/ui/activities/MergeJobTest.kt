@@ -38,8 +38,10 @@ class MergeJobTest {
             list.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
         }
         PdfJobSteps.run()
-        // Continue shows the picked files, continue again asks for the name.
+        // Continue shows the picked files, one row each; continue again asks for the name.
         StartFlow.click(merge, "continueBtn")
+        val picked = PdfJobSteps.view(merge, "recycler") as RecyclerView
+        assertEquals(listOf("Invoice", "Receipt"), PdfJobSteps.rowTexts(picked, "itemTitle").sorted())
         StartFlow.click(merge, "continueBtn")
         val nameDialog = PdfJobSteps.dialog(merge, "set_file_name")
         PdfJobSteps.view(nameDialog.dialog!!.window!!.decorView, "confirmBtn").performClick()

@@ -7,8 +7,10 @@ import android.graphics.Color
 import android.os.Environment
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import org.lanriza.pdf.scanner.document.scan.R
@@ -73,6 +75,13 @@ object PdfJobSteps {
     fun view(root: View, idName: String): View =
         root.findViewById(root.resources.getIdentifier(idName, "id", root.context.packageName))
             ?: error("no view '$idName'")
+
+    /** A text of each row of a list (the view [idName] in the row); every row is laid out and shows in the list. */
+    fun rowTexts(list: RecyclerView, idName: String): List<String> = (0 until list.adapter!!.itemCount).map { i ->
+        val row = list.findViewHolderForAdapterPosition(i)?.itemView ?: error("row $i is not laid out")
+        check(row.isShown && row.height > 0 && row.top < list.height) { "row $i does not show" }
+        (view(row, idName) as TextView).text.toString()
+    }
 
     /** A scanned document: a folder under the storage root with pages 1.jpg .. n.jpg of one colour. */
     fun document(name: String, pages: Int, color: Int = Color.WHITE): File {

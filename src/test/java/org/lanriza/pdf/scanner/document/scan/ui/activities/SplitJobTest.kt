@@ -23,7 +23,7 @@ class SplitJobTest {
         for (page in pages) {
             list.scrollToPosition(page)
             PdfJobSteps.run()
-            PdfJobSteps.view(list.findViewHolderForAdapterPosition(page)!!.itemView, "pageFrame").performClick()
+            PdfJobSteps.view(list.findViewHolderForAdapterPosition(page)!!.itemView, "checkBox").performClick()
         }
         PdfJobSteps.run()
     }
@@ -44,5 +44,9 @@ class SplitJobTest {
         val success = PdfJobSteps.nextScreen() as SplitSuccessActivity
         val parts = success.intent.getStringArrayListExtra("files")!!.map { File(it) }
         assertEquals(listOf(2, 2), parts.map { part -> PDDocument.load(part).use { it.numberOfPages } })
+        // The result lists the parts, one row each.
+        val rows = PdfJobSteps.view(success, "recycler") as RecyclerView
+        PdfJobSteps.run()
+        assertEquals(parts.map { it.name }, PdfJobSteps.rowTexts(rows, "name"))
     }
 }
