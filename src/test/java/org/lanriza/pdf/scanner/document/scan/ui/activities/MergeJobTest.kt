@@ -35,14 +35,16 @@ class MergeJobTest {
         for (i in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(i)
             PdfJobSteps.run()
-            list.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+            StartFlow.tap(list.findViewHolderForAdapterPosition(i)!!.itemView)
         }
         PdfJobSteps.run()
-        // Continue shows the picked files, continue again asks for the name.
+        // Continue shows the picked files, one row each; continue again asks for the name.
         StartFlow.click(merge, "continueBtn")
+        val picked = PdfJobSteps.view(merge, "recycler") as RecyclerView
+        assertEquals(listOf("Invoice", "Receipt"), PdfJobSteps.rowTexts(picked, "itemTitle").sorted())
         StartFlow.click(merge, "continueBtn")
         val nameDialog = PdfJobSteps.dialog(merge, "set_file_name")
-        PdfJobSteps.view(nameDialog.dialog!!.window!!.decorView, "confirmBtn").performClick()
+        StartFlow.tap(PdfJobSteps.view(nameDialog.dialog!!.window!!.decorView, "confirmBtn"))
         val success = PdfJobSteps.nextScreen() as MergeSuccessActivity
         val merged = File(success.intent.getStringExtra("path")!!)
         assertEquals(5, PDDocument.load(merged).use { it.numberOfPages })
