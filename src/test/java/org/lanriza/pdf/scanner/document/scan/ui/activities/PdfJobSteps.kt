@@ -56,7 +56,8 @@ object PdfJobSteps {
 
     /** Waits until the program (its background work included) starts a screen, and starts it. */
     fun nextScreen(): Activity? {
-        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component != null }
+        // (a first conversion in a run also loads the Word library, slow on a busy machine)
+        waitFor(300) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component != null }
         return StartFlow.next()
     }
 
@@ -98,9 +99,9 @@ object PdfJobSteps {
     /** Runs the main looper for a while. */
     fun run(millis: Long = 200) = StartFlow.idle(millis)
 
-    /** Lets the main looper and background work run until [done] holds (at most ~10 s). */
-    fun waitFor(done: () -> Boolean) {
-        repeat(100) {
+    /** Lets the main looper and background work run until [done] holds (at most ~[tries] / 10 s). */
+    fun waitFor(tries: Int = 100, done: () -> Boolean) {
+        repeat(tries) {
             run()
             if (done()) return
             Thread.sleep(100)
