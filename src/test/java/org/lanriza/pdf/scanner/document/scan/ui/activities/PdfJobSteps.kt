@@ -79,10 +79,13 @@ object PdfJobSteps {
             ?: error("no view '$idName'")
 
     /** A text of each row of a list (the view [idName] in the row); every row is laid out and shows in the list. */
-    fun rowTexts(list: RecyclerView, idName: String): List<String> = (0 until list.adapter!!.itemCount).map { i ->
-        val row = list.findViewHolderForAdapterPosition(i)?.itemView ?: error("row $i is not laid out")
-        check(row.isShown && row.height > 0 && row.top < list.height) { "row $i does not show" }
-        (view(row, idName) as TextView).text.toString()
+    fun rowTexts(list: RecyclerView, idName: String): List<String> {
+        waitFor { (0 until list.adapter!!.itemCount).all { list.findViewHolderForAdapterPosition(it) != null } }
+        return (0 until list.adapter!!.itemCount).map { i ->
+            val row = list.findViewHolderForAdapterPosition(i)?.itemView ?: error("row $i is not laid out")
+            check(row.isShown && row.height > 0 && row.top < list.height) { "row $i does not show" }
+            (view(row, idName) as TextView).text.toString()
+        }
     }
 
     /** A scanned document: a folder under the storage root with pages 1.jpg .. n.jpg of one colour. */
