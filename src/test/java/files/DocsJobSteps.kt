@@ -46,7 +46,7 @@ object DocsJobSteps {
             .edit().putBoolean("first_start", false).commit()
         var screen: Activity? = StartFlow.launch()
         repeat(12) {
-            if (screen is MainActivity) return screen as MainActivity
+            if (screen is MainActivity) return (screen as MainActivity).also { StartFlow.closeHelp(it) }
             screen = StartFlow.next() ?: StartFlow.advance(screen!!)
         }
         error("the start did not reach the main screen")

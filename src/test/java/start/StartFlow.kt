@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -51,7 +53,7 @@ object StartFlow {
         var screen: Activity? = launch()
         repeat(maxScreens) {
             val current = screen ?: error("the start stopped before the main screen")
-            if (current.javaClass.simpleName == "MainActivity") return current
+            if (current.javaClass.simpleName == "MainActivity") return current.also { closeHelp(it) }
             screen = next() ?: advance(current)
         }
         error("no main screen after $maxScreens screens")
@@ -102,8 +104,8 @@ object StartFlow {
 
     /**
      * Taps [view] as a user does: only a view that is shown, enabled and not transparent, has a size
-     * once laid out and lies on the screen (after its scrolling parents bring it into view) can be
-     * tapped. A control that fades in or is enabled a moment later (the paywall's close) is waited for.
+     * once laid out, lies on the screen (after its scrolling parents bring it into view) and is not
+     * covered by another that would take the touch can be tapped. A control that fades in or is enabled a moment later (the paywall's close) is waited for.
      */
     fun tap(view: View) {
         fun opacity() = generateSequence(view) { it.parent as? View }.fold(1f) { alpha, v -> alpha * v.alpha }
@@ -123,8 +125,45 @@ object StartFlow {
             .firstNotNullOfOrNull { ((it as? View)?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*> }
             ?.let { it.state = BottomSheetBehavior.STATE_EXPANDED; idle(500) }
         check(view.width > 0 && view.height > 0) { "'$name' measures ${view.width} x ${view.height}" }
-        check(view.getGlobalVisibleRect(Rect())) { "'$name' lies off the screen" }
+        val seen = Rect().also { check(view.getGlobalVisibleRect(it)) { "'$name' lies off the screen" } }
+        fun hit() = touched(view.rootView, seen.centerX(), seen.centerY())
+        fun reached() = hit().let { hit -> hit == null || generateSequence(hit) { it.parent as? View }.any { it === view } }
+        if (!reached()) {
+            // Under a floating button: the user scrolls the view up, clear of it.
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height + view.rootView.height / 3), true)
+            idle()
+            view.getGlobalVisibleRect(seen)
+        }
+        check(reached()) { "'$name' is covered by ${hit()?.javaClass?.simpleName}" }
         view.performClick()
+    }
+
+    /**
+     * Closes the help that the first main screen lays over everything (a tap target around the
+     * camera button) as its user does: a finger on the button it points at.
+     */
+    fun closeHelp(main: Activity) {
+        val fab = main.findViewById<View>(main.resources.getIdentifier("fabBtn", "id", main.packageName))
+        val seen = Rect()
+        fun covered() = fab.getGlobalVisibleRect(seen) && touched(fab.rootView, seen.centerX(), seen.centerY()) !== fab
+        // (it takes a tap once it has grown, and fades out before it goes)
+        repeat(10) {
+            idle(500)
+            if (!covered()) return
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                fab.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, action, seen.exactCenterX(), seen.exactCenterY(), 0))
+        }
+    }
+
+    /** The view a finger at (x, y) of the window lands on: the topmost clickable one there, as touches are dispatched. */
+    private fun touched(view: View, x: Int, y: Int): View? {
+        val bounds = Rect()
+        if (view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(bounds) || !bounds.contains(x, y)) return null
+        if (view is ViewGroup) (0 until view.childCount).map { view.getChildAt(it) }.withIndex()
+            .sortedWith(compareBy({ -it.value.z }, { -it.index }))
+            .firstNotNullOfOrNull { touched(it.value, x, y) }?.let { return it }
+        return view.takeIf { it.isClickable || it.isLongClickable }
     }
 
     /**
