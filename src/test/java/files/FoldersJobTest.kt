@@ -149,7 +149,7 @@ class FoldersJobTest {
         val main = DocsJobSteps.toMain()
         StartFlow.tap(DocsJobSteps.row(DocsJobSteps.homeList(main), "Receipt"))
         val pages = StartFlow.next() as DocumentsActivity
-        shadowOf(pages).clickMenuItem(R.id.item_more)
+        StartFlow.click(pages, "item_more")
         DocsJobSteps.run()
         StartFlow.tap(DocsJobSteps.dialog(pages, "Modal Bottom Sheet").requireView().findViewById<View>(R.id.btnPrint))
         DocsJobSteps.waitFor { PrintSpooler.adapter != null }

@@ -91,6 +91,8 @@ object StartFlow {
     /** Clicks the view with the given id name (as in the layout) on the activity's screen. */
     fun click(activity: Activity, idName: String) {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        // (a toolbar's action items come a moment after the screen)
+        repeat(30) { if (activity.findViewById<View>(id) == null) idle() }
         tap(activity.findViewById<View>(id) ?: error("no view '$idName' on ${activity.javaClass.simpleName}"))
         idle()
     }
