@@ -1,5 +1,5 @@
 // Compile-time shape of another version's paywall (V3/V5) that unreached cases 10-16 of callbacks/CallbackDispatcher
-// name; nothing constructs it (the program opens ui/fragments/paywall PayWallFragmentV1-V4).
+// and ArrowAnimator mode 0 name; nothing constructs it (the program opens ui/fragments/paywall PayWallFragmentV1-V4).
 package paywall
 
 import android.content.Context

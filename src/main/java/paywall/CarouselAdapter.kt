@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import app.resources2.DrawableResources
 import app.resources2.StringIds
-import pager.PageFragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class CarouselAdapter(fm: FragmentManager, lifecycle: Lifecycle) : PageFragmentAdapter(fm, lifecycle) {
+class CarouselAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fm, lifecycle) {
 
     /**
      * List order is the page order. The paywall's auto-advance uses items.size to wrap back to the

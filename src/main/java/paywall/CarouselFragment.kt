@@ -5,23 +5,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentCarouselBinding
+import app.filter.BaseBindingFragment
+import splitties.fragmentargs.arg
 
-class CarouselFragment : BindingFragment<FragmentCarouselBinding>() {
+class CarouselFragment : BaseBindingFragment<FragmentCarouselBinding>() {
 
     /**
-     * Backed by args(). newInstance sets it before the fragment is attached, and onViewCreated
+     * Backed by arg(). newInstance sets it before the fragment is attached, and onViewCreated
      * reads it.
      */
-    private var item: CarouselItem by args()
+    private var item: CarouselItem by arg()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         useVB {
-            carouselFeatureTitle.setText(item.titleId)
+            text.setText(item.titleId)
             carouselFeatureIcon.setImageResource(item.iconId)
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentCarouselBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentCarouselBinding {
         return FragmentCarouselBinding.inflate(inflater, group, false)
     }
 

@@ -1,6 +1,5 @@
 package paywall
 
-import android.view.Gravity
 import android.view.animation.LinearInterpolator
 import app.paywall.ArrowAnimator
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentPayWallV5Binding
@@ -18,12 +17,15 @@ class PaywallBindingAction(
             0 -> {
                 binding.privacy.setOnClickListener(PaywallClickListener(fragment, 1))
                 binding.terms.setOnClickListener(PaywallClickListener(fragment, 2))
+                // Modes 0 (trial box) and 3 (continue) had no view that set them.
+                binding.trialSwitchBox.setOnClickListener(PaywallClickListener(fragment, 0))
+                binding.continueBtn.setOnClickListener(PaywallClickListener(fragment, 3))
             }
-            1 -> fragment.applyGravity(binding.close, Gravity.END)
+            1 -> fragment.setupCloseButton(binding.close)
             2 -> {
                 with(binding) {
                     carouselViewPager.adapter = fragment.carouselAdapter
-                    carouselDotsIndicator.attachTo(carouselViewPager)
+                    carouselDotsIndicator.setViewPager2(carouselViewPager)
                 }
             }
             else -> {

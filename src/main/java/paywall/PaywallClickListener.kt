@@ -14,24 +14,24 @@ class PaywallClickListener(
         // continue.
         when (mode) {
             0 -> {
-                logEvent("click_paywall_trial_switch")
+                logEvent(null, "click_paywall_trial_switch")
                 // With no selection the index is -1, so the switch unchecks. It shows checked only
                 // while the first product is selected.
                 var index = fragment.products.indexOfFirst { it == fragment.selectedProduct }
-                fragment.useVB { switchTrialPeriod.isChecked = index == 0 }
+                fragment.useVB { trialSwitch.isChecked = index == 0 }
             }
             1 -> {
                 val intent = Intent(Intent.ACTION_VIEW)
                     .setData(Uri.parse("https://apps.example/pdf-scanner"))
-                fragment.openIntent(intent)
+                fragment.startActivity(intent)
             }
             2 -> {
                 val intent = Intent(Intent.ACTION_VIEW)
                     .setData(Uri.parse("https://apps.example/terms-conditions"))
-                fragment.openIntent(intent)
+                fragment.startActivity(intent)
             }
             else -> {
-                fragment.actionHandler.dispatch(PaywallSupplier<Unit>(fragment, 2))
+                fragment.throttler.throttle(PaywallSupplier<Unit>(fragment, 2))
             }
         }
     }

@@ -10,7 +10,7 @@ class PaywallSupplier<T : Any>(private val fragment: PaywallFragment, private va
      */
     override fun invoke(): T {
         return when (mode) {
-            0 -> fragment.fireConfig.config().paywall as T
+            0 -> fragment.fireConfig.getAppConfig().paywall as T
             1 -> CarouselAdapter(fragment.childFragmentManager, fragment.lifecycle) as T
             else -> {
                 val product = fragment.selectedProduct
@@ -18,7 +18,7 @@ class PaywallSupplier<T : Any>(private val fragment: PaywallFragment, private va
                 if (product != null) {
                     val productId = product.productId
                     with(fragment) {
-                        startPurchase(productId)
+                        startSubscription(productId)
                         logEvent(null, "click_paywall_continue")
                         logEvent(null, "click_paywall_cont_$productId")
                     }

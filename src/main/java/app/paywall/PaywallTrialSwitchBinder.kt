@@ -5,7 +5,7 @@ import app.scan.points.PointsManager
 import crop.CropImage
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentPayWallV3Binding
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentPayWallV5Binding
-import sm.SizeCalculator
+import app.util.SizeCalculator
 
 /**
  * Mode picks the target: 0 and 1 set the trial switch on a V3 or V5 paywall binding, and any other
@@ -47,13 +47,13 @@ class PaywallTrialSwitchBinder(private val amount: Int, private val mode: Int): 
                     rotation = (oldRotation + amount + 360) % 360
 
                     // bounds for the rotation before this change
-                    val prescaled = rotatedBounds(oldRotation)
+                    val prescaled = getRotatedBounds(oldRotation)
 
                     val scale = SizeCalculator.fitSize(prescaled, sizeView, true)
 
                     val rsize = fittedSize()
 
-                    PointsManager.transformCorners(pointsManager.corners, scale, rsize, positive)
+                    PointsManager.transformCorners(pointsManager.points, scale, rsize, positive)
                     // Backup points get the same transform so they stay in step with the corners.
                     PointsManager.transformCorners(pointsManager.backupPoints, scale, rsize, positive)
                 }

@@ -42,6 +42,7 @@ import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV
 import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV2
 import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV3
 import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV4
+import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV5
 import org.lanriza.pdf.scanner.document.scan.utils.remote_config.PaywallConfig
 
 import org.lanriza.pdf.scanner.document.scan.utils.remote_config.FireConfig
@@ -263,6 +264,7 @@ class TaggedHolder(@JvmField val kind: Int, @JvmField var payload: Any?) :
             "v2" -> PayWallActivityV2::class.java
             "v3" -> PayWallActivityV3::class.java
             "v4" -> PayWallActivityV4::class.java
+            "v5" -> PayWallActivityV5::class.java
             else -> PayWallActivityV1::class.java
         }
         val intent = Intent(context, activityClass).apply {

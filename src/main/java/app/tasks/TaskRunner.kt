@@ -50,6 +50,7 @@ import org.lanriza.pdf.scanner.document.scan.ui.activities.SplashScreenActivity
 import org.lanriza.pdf.scanner.document.scan.utils.pdftool.split.activity.SplitSuccessActivity
 import app.dispatch.shapes.SplittingActivity
 
+import paywall.PaywallBindingAction
 
 import app.ui.callbacks.CameraInfoFilter
 import app.ui.callbacks.SplashStartObserver
@@ -220,6 +221,7 @@ class TaskRunner(@JvmField val taskType: Int, @JvmField val target: Any) : Runna
                 }
             }
 
+            12 -> (target as paywall.PaywallFragment).useVB(PaywallBindingAction(target, 3))
 
             13 -> {
                 val activity = target as Activity

@@ -10,10 +10,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
+import org.lanriza.pdf.scanner.document.scan.R;
 
 /**
  * Typed handle to the carousel fragment layout's views. Every field is non-null once bind returns,
@@ -24,11 +26,15 @@ public final class FragmentCarouselBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final AppCompatImageView carouselFeatureIcon;
+
+  @NonNull
   public final AppCompatTextView text;
 
   private FragmentCarouselBinding(@NonNull FrameLayout rootView,
-      @NonNull AppCompatTextView text) {
+      @NonNull AppCompatImageView carouselFeatureIcon, @NonNull AppCompatTextView text) {
     this.rootView = rootView;
+    this.carouselFeatureIcon = carouselFeatureIcon;
     this.text = text;
   }
 
@@ -61,6 +67,12 @@ public final class FragmentCarouselBinding implements ViewBinding {
     // A failed lookup leaves the block with the id of the missing view.
     int id;
     missingId: {
+      id = R.id.carouselFeatureIcon;
+      AppCompatImageView carouselFeatureIcon = ViewBindings.findChildViewById(rootView, id);
+      if (carouselFeatureIcon == null) {
+        break missingId;
+      }
+
       id = ViewIds.text;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
@@ -69,7 +81,7 @@ public final class FragmentCarouselBinding implements ViewBinding {
 
       // This cast requires the layout's root to be a FrameLayout; any other root type fails with
       // ClassCastException.
-      return new FragmentCarouselBinding((FrameLayout) rootView, text);
+      return new FragmentCarouselBinding((FrameLayout) rootView, carouselFeatureIcon, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -69,6 +69,9 @@ public final class FragmentPayWallV5Binding implements ViewBinding {
   public final AppCompatTextView noPayment;
 
   @NonNull
+  public final AppCompatTextView price;
+
+  @NonNull
   public final TextView privacy;
 
   @NonNull
@@ -104,7 +107,7 @@ public final class FragmentPayWallV5Binding implements ViewBinding {
       @NonNull ViewPager2 carouselViewPager, @NonNull AppCompatTextView close,
       @NonNull MaterialCardView continueBtn, @NonNull MaterialTextView continueText,
       @NonNull FrameLayout glareFrame, @NonNull AppCompatImageView img,
-      @NonNull AppCompatTextView noPayment, @NonNull TextView privacy,
+      @NonNull AppCompatTextView noPayment, @NonNull AppCompatTextView price, @NonNull TextView privacy,
       @NonNull LinearLayoutCompat productBox, @NonNull CircularProgressIndicator progressBar,
       @NonNull LinearLayoutCompat termBox, @NonNull TextView terms,
       @NonNull MaterialTextView title, @NonNull SwitchButton trialSwitch,
@@ -121,6 +124,7 @@ public final class FragmentPayWallV5Binding implements ViewBinding {
     this.glareFrame = glareFrame;
     this.img = img;
     this.noPayment = noPayment;
+    this.price = price;
     this.privacy = privacy;
     this.productBox = productBox;
     this.progressBar = progressBar;
@@ -233,6 +237,12 @@ public final class FragmentPayWallV5Binding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.price;
+      AppCompatTextView price = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+
       id = ViewIds.privacy;
       TextView privacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacy == null) {
@@ -291,7 +301,7 @@ public final class FragmentPayWallV5Binding implements ViewBinding {
       // child was found.
       return new FragmentPayWallV5Binding((ConstraintLayout) rootView, HorizontalCenterLine, arrow,
           carouselBox, carouselDotsIndicator, carouselViewPager, close, continueBtn, continueText,
-          glareFrame, img, noPayment, privacy, productBox, progressBar, termBox, terms, title,
+          glareFrame, img, noPayment, price, privacy, productBox, progressBar, termBox, terms, title,
           trialSwitch, trialSwitchBox, trialSwitchTitle);
     }
     // Reached only through a break. If the ID is unknown to the resources, getResourceName throws

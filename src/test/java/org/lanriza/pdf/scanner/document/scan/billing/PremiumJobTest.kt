@@ -2,7 +2,10 @@ package org.lanriza.pdf.scanner.document.scan.billing
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
 import billing.BillingManager
@@ -24,12 +27,16 @@ import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV
 import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV2
 import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV3
 import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV4
+import org.lanriza.pdf.scanner.document.scan.ui.activities.prem.PayWallActivityV5
+import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.utils.PrefFreeShare
 import org.lanriza.pdf.scanner.document.scan.utils.Watermark
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import paywall2.PaywallActivity
 import start.ProgramTestRunner
 import start.StartFlow
@@ -184,5 +191,27 @@ class PremiumJobTest {
         val nextDay = start() as AppCompatActivity
         StartFlow.click(nextDay, "close")
         assertTrue(nextDay.supportFragmentManager.findFragmentByTag("subs_offer_1") is OfferDialogFragment)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun paywallV5ShowsItsCarouselAndCloses() {
+        // nothing in the program opens V5: started by its intent; frames drawn as the clock moves, as in StartFlow.launch
+        ShadowChoreographer.setPaused(true)
+        val screen = Robolectric.buildActivity(PayWallActivityV5::class.java, Intent(app, PayWallActivityV5::class.java)).setup()
+        StartFlow.idle(3000)
+        val paywall = screen.get()
+        // a carousel page (its timer turns them every 5 s): a feature's icon and title
+        assertTrue(paywall.findViewById<View>(R.id.carouselFeatureIcon).let { it.isShown && it.height > 0 })
+        val titles = listOf(R.string.unlimited_scans, R.string.hd_quality, R.string.no_watermark, R.string.ads_free_experience)
+        assertTrue(paywall.findViewById<TextView>(R.id.text).text in titles.map(app::getString))
+        // the close fades in after its delay; it closes the paywall
+        val close = paywall.findViewById<View>(R.id.close)
+        repeat(100) { if (close.alpha < 0.7f) StartFlow.idle() }
+        assertTrue(close.isShown && close.isEnabled && close.alpha > 0f)
+        StartFlow.click(paywall, "close")
+        assertTrue(paywall.isFinishing)
+        // destroying the screen stops the carousel's timer
+        screen.pause().stop().destroy()
     }
 }

@@ -17,7 +17,7 @@ import splitties.fragmentargs.arg
 
 abstract class AbstractPayWallFragment<VB : ViewBinding> : CommonFragment<VB>() {
 
-    protected val throttler = CodeThrottle()
+    val throttler = CodeThrottle()
 
     protected var subsId: String by arg()
 
@@ -46,7 +46,7 @@ abstract class AbstractPayWallFragment<VB : ViewBinding> : CommonFragment<VB>() 
     open fun premLoaded() {
     }
 
-    protected fun setupCloseButton(close: View) {
+    fun setupCloseButton(close: View) {
         val lp = close.layoutParams as ConstraintLayout.LayoutParams
         lp.topMargin = requireActivity().statusBarHeight
         // Pin the close button to a random side of the parent
@@ -69,7 +69,7 @@ abstract class AbstractPayWallFragment<VB : ViewBinding> : CommonFragment<VB>() 
         }
     }
 
-    protected fun startSubscription(subsId: String) {
+    fun startSubscription(subsId: String) {
         this.subsId = subsId
         BillingProvider.startSubscription(requireActivity(), subsId)
     }
