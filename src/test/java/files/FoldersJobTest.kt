@@ -67,7 +67,8 @@ class FoldersJobTest {
         val picker = DocsJobSteps.dialog(main, "progress").dialog!!.findViewById<RecyclerView>(R.id.recycler)
         val folders = (0 until picker.adapter!!.itemCount).map { DocsJobSteps.row(picker, it) as TextView }
         StartFlow.tap(folders.first { it.text == "Bills" })
-        DocsJobSteps.waitFor { File(bills, "Offer").exists() }
+        // (copied into the folder, then removed where it was)
+        DocsJobSteps.waitFor { File(bills, "Offer").exists() && DocumentsOnDisk.names() == listOf("Bills") }
         assertEquals(listOf("Bills"), DocumentsOnDisk.names())
         assertEquals(listOf("1.jpg", "2.jpg"), DocsJobSteps.pages(File(bills, "Offer")))
 
@@ -149,7 +150,7 @@ class FoldersJobTest {
         val main = DocsJobSteps.toMain()
         StartFlow.tap(DocsJobSteps.row(DocsJobSteps.homeList(main), "Receipt"))
         val pages = StartFlow.next() as DocumentsActivity
-        StartFlow.click(pages, "item_more")
+        StartFlow.menu(pages, "item_more")
         DocsJobSteps.run()
         StartFlow.tap(DocsJobSteps.dialog(pages, "Modal Bottom Sheet").requireView().findViewById<View>(R.id.btnPrint))
         DocsJobSteps.waitFor { PrintSpooler.adapter != null }

@@ -29,7 +29,7 @@ class SortJobTest {
         assertEquals(listOf("Beta", "Gamma", "alpha"), DocsJobSteps.names(home))
 
         fun sortBy(button: Int) {
-            StartFlow.click(main, "item_sort")
+            StartFlow.menu(main, "item_sort")
             DocsJobSteps.run()
             StartFlow.tap(DocsJobSteps.dialog(main, "Sort Bottom Sheet").requireView().findViewById<View>(button))
             DocsJobSteps.run()

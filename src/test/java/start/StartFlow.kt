@@ -10,7 +10,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.AbsListView
 import android.widget.TextView
+import androidx.appcompat.widget.ActionMenuView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.robolectric.Robolectric
@@ -91,9 +94,42 @@ object StartFlow {
     /** Clicks the view with the given id name (as in the layout) on the activity's screen. */
     fun click(activity: Activity, idName: String) {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
-        // (a toolbar's action items come a moment after the screen)
-        repeat(30) { if (activity.findViewById<View>(id) == null) idle() }
         tap(activity.findViewById<View>(id) ?: error("no view '$idName' on ${activity.javaClass.simpleName}"))
+        idle()
+    }
+
+    /**
+     * Picks an item of the screen's toolbar menu as a user does: its icon in the toolbar, or, where
+     * the toolbar has no room for it, its row in the overflow menu.
+     */
+    fun menu(activity: Activity, idName: String) {
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        fun find(view: View, test: (View) -> Boolean): View? = when {
+            view.visibility != View.VISIBLE -> null
+            test(view) -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+            else -> null
+        }
+        fun bar() = find(activity.window.decorView) { it is ActionMenuView && it.menu.findItem(id) != null } as ActionMenuView?
+        // (the items come a moment after the screen)
+        repeat(30) { if (bar() == null) idle() }
+        val bar = bar() ?: error("no menu item '$idName' on ${activity.javaClass.simpleName}")
+        val icon = activity.findViewById<View>(id)
+        if (icon != null) {
+            tap(icon)
+        } else {
+            tap(find(bar) { it.javaClass.simpleName == "OverflowMenuButton" } ?: error("no overflow menu"))
+            idle()
+            val title = bar.menu.findItem(id).title.toString()
+            val row = WindowManagerGlobal.getInstance().windowViews.reversed()
+                .firstNotNullOfOrNull { root -> find(root) { it is TextView && it.text.toString() == title } }
+                ?: error("no row '$title' in the overflow menu")
+            // A list row: a finger on it clicks the list's item.
+            val item = generateSequence(row) { it.parent as? View }.first { it.parent is AbsListView }
+            val list = item.parent as AbsListView
+            check(item.isShown && item.width > 0 && item.height > 0 && item.getGlobalVisibleRect(Rect())) { "the row '$title' does not show" }
+            list.performItemClick(item, list.getPositionForView(item), list.getItemIdAtPosition(list.getPositionForView(item)))
+        }
         idle()
     }
 

@@ -31,7 +31,11 @@ class StartRun {
         while (screen != null && steps++ < 12) {
             println("SCREEN ${screen.javaClass.simpleName}: ${StartFlow.visibleTexts(screen)}")
             last = screen
-            if (screen.javaClass.simpleName == "MainActivity") break
+            if (screen.javaClass.simpleName == "MainActivity") {
+                // the first start's help over it, closed as its user does
+                StartFlow.closeHelp(screen)
+                break
+            }
             // A screen that moves on by itself (the splash) has started the next one; the
             // onboarding pages and the paywall wait for the user's own buttons.
             screen = StartFlow.next() ?: StartFlow.advance(screen)

@@ -33,13 +33,13 @@ class PdfPreviewJobTest {
     fun previewsADocumentAsAPdfAndExportsIt() {
         PdfJobSteps.document("Receipt", 2)
         val docs = PdfJobSteps.openDocument(PdfJobSteps.toMain(), "Receipt")
-        StartFlow.click(docs, "item_pdf")
+        StartFlow.menu(docs, "item_pdf")
         val preview = StartFlow.next() as PdfPreviewActivity
         assertEquals(2, pageCount(preview))
         val pdf = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Receipt.pdf")
         assertEquals(2, PDDocument.load(pdf).use { it.numberOfPages })
 
-        StartFlow.click(preview, "item_save")
+        StartFlow.menu(preview, "item_save")
         PdfJobSteps.run()
         val sheet = PdfJobSteps.dialog(preview, "Modal Preview Bottom Sheet")
         StartFlow.tap(PdfJobSteps.view(sheet.requireView(), "btn_save"))

@@ -28,7 +28,7 @@ class SearchJobTest {
         DocsJobSteps.document("Invoice March", 1)
         DocsJobSteps.document("Receipt", 2)
         val main = DocsJobSteps.toMain()
-        StartFlow.click(main, "item_search")
+        StartFlow.menu(main, "item_search")
         val search = StartFlow.next() as SearchActivity
 
         search.findViewById<SearchView>(R.id.search_field).setQuery("VOICE", true)
