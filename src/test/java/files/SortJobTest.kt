@@ -5,6 +5,7 @@ import app.bridge.ImageFolders
 import app.resources2.ScannerApplication
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -27,6 +28,8 @@ class SortJobTest {
         val home = DocsJobSteps.homeList(main)
         // Newest first until the user picks another order.
         assertEquals(listOf("Beta", "Gamma", "alpha"), DocsJobSteps.names(home))
+        // A list with documents shows no empty-list text.
+        assertFalse(generateSequence(home as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.no_filter_text) }.isShown)
 
         fun sortBy(button: Int) {
             StartFlow.menu(main, "item_sort")

@@ -188,10 +188,17 @@ object StartFlow {
         repeat(10) {
             idle(500)
             if (!covered()) return
-            val time = SystemClock.uptimeMillis()
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-                fab.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, action, seen.exactCenterX(), seen.exactCenterY(), 0))
+            touch(fab)
         }
+    }
+
+    /** A finger put down on the middle of [view] and lifted, through its window: the touch goes where the screen sends it. */
+    fun touch(view: View) {
+        val seen = Rect().also { check(view.getGlobalVisibleRect(it)) { "${view.javaClass.simpleName} lies off the screen" } }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, action, seen.exactCenterX(), seen.exactCenterY(), 0))
+        idle()
     }
 
     /** The view a finger at (x, y) of the window lands on: the topmost clickable one there, as touches are dispatched. */

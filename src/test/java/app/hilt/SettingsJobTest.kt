@@ -3,8 +3,11 @@ package app.hilt
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.view.ContextThemeWrapper
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -67,10 +70,30 @@ class SettingsJobTest {
         StartFlow.tap(sheet.requireView().findViewById<View>(R.id.confirm))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(1, prefs.getInt("theme", -1))
+        // Dark screens read: the theme's window is dark under light text.
+        val night = Configuration(settings.resources.configuration).apply {
+            uiMode = Configuration.UI_MODE_NIGHT_YES or (uiMode and Configuration.UI_MODE_NIGHT_MASK.inv())
+        }
+        val theme = settings.packageManager.getActivityInfo(settings.componentName, 0).themeResource
+        ContextThemeWrapper(settings.createConfigurationContext(night), theme)
+            .obtainStyledAttributes(intArrayOf(android.R.attr.windowBackground, android.R.attr.textColorPrimary)).apply {
+                assertTrue(Color.luminance(getColor(0, 0)) < 0.3f && Color.luminance(getColorStateList(1)!!.defaultColor) > 0.6f)
+                recycle()
+            }
         StartFlow.tap(sheet.requireView().findViewById<View>(R.id.light))
         StartFlow.tap(sheet.requireView().findViewById<View>(R.id.confirm))
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
         assertEquals(0, prefs.getInt("theme", -1))
+    }
+
+    @Test
+    fun aFingerOnASwitchFlipsAndStoresItsSetting() {
+        val settings = openFromSettingsTab(R.id.settings) as SettingsActivity
+        val shutter = settings.findViewById<android.widget.CompoundButton>(R.id.shutterSwitch)
+        val before = shutter.isChecked
+        StartFlow.touch(shutter)
+        assertEquals(!before, shutter.isChecked)
+        assertEquals(!before, PreferenceManager.getDefaultSharedPreferences(settings).getBoolean("camera_shutter", before))
     }
 
     @Test
@@ -122,5 +145,21 @@ class SettingsJobTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto", mail.data!!.scheme)
         assertTrue(Uri.decode(mail.data.toString()).contains("the crop misses a corner"))
+    }
+
+    @Test
+    fun aNewToolRequestIsMailedOnlyOnceTyped() {
+        val main = StartFlow.toMain() as androidx.fragment.app.FragmentActivity
+        StartFlow.tab(main, "tools")
+        val tools = main.supportFragmentManager.fragments.first { it is ToolsFragment }
+        StartFlow.tap(tools.requireView().findViewById(R.id.newToolRequest))
+        StartFlow.idle()
+        val sheet = tools.childFragmentManager.findFragmentByTag("new_feature_request")!!.requireView()
+        val submit = sheet.findViewById<View>(R.id.submit)
+        assertEquals(false, submit.isEnabled)
+        sheet.findViewById<android.widget.EditText>(R.id.editText).setText("merge images")
+        StartFlow.tap(submit)
+        val mail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(Uri.decode(mail.data.toString()).contains("merge images"))
     }
 }
