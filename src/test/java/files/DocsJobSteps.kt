@@ -100,8 +100,11 @@ object DocsJobSteps {
     fun names(list: RecyclerView): List<String> {
         repeat(5) {
             // Each row is read while it is laid out: a row scrolled off is recycled for another.
-            val rows = (0 until list.adapter!!.itemCount).map { p -> rowOrNull(list, p)?.let { listOf(it.findViewById<TextView>(R.id.tvFileName)?.text?.toString()) } }
-            if (rows.all { it != null }) return rows.flatMap { it!! }.filterNotNull()
+            val names = ArrayList<String>()
+            val all = (0 until list.adapter!!.itemCount).all { p ->
+                rowOrNull(list, p)?.also { row -> row.findViewById<TextView>(R.id.tvFileName)?.let { names.add(it.text.toString()) } } != null
+            }
+            if (all) return names
         }
         error("the list did not settle")
     }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.ui.activities.FeedbackActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.LangSelectActivity
+import org.lanriza.pdf.scanner.document.scan.ui.activities.PdfJobSteps
 import org.lanriza.pdf.scanner.document.scan.ui.activities.SettingsActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -150,9 +151,7 @@ class SettingsJobTest {
     @Test
     fun aNewToolRequestIsMailedOnlyOnceTyped() {
         val main = StartFlow.toMain() as androidx.fragment.app.FragmentActivity
-        StartFlow.tab(main, "tools")
-        val tools = main.supportFragmentManager.fragments.first { it is ToolsFragment }
-        StartFlow.tap(tools.requireView().findViewById(R.id.newToolRequest))
+        val tools = PdfJobSteps.tapTool(main, "newToolRequest")
         StartFlow.idle()
         val sheet = tools.childFragmentManager.findFragmentByTag("new_feature_request")!!.requireView()
         val submit = sheet.findViewById<View>(R.id.submit)

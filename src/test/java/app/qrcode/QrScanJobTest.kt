@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.hilt.ToolsFragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import java.awt.image.BufferedImage
@@ -16,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.lanriza.pdf.scanner.document.scan.R
+import org.lanriza.pdf.scanner.document.scan.ui.activities.PdfJobSteps
 import org.lanriza.pdf.scanner.document.scan.ui.activities.QRScanActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.QRScanResultActivity
 import org.robolectric.RuntimeEnvironment
@@ -37,9 +37,7 @@ class QrScanJobTest {
 
     private fun scan(main: FragmentActivity, text: String): QRScanResultActivity {
         System.setProperty("camerax.image", qrImage(text).path)
-        StartFlow.tab(main, "tools")
-        val tools = main.supportFragmentManager.fragments.first { it is ToolsFragment }
-        StartFlow.tap(tools.requireView().findViewById<View>(R.id.qrCode))
+        PdfJobSteps.tapTool(main, "qrCode")
         val scanner = StartFlow.next() as QRScanActivity
         val result = StartFlow.next(20000) as QRScanResultActivity
         assertEquals(true, scanner.isFinishing)

@@ -30,10 +30,12 @@ object PdfJobSteps {
         return StartFlow.next() ?: error("tool $tool opened no screen")
     }
 
-    /** Opens the Tools tab and taps a tool there (the Home tab's quick tools share some ids). */
-    fun tapTool(main: MainActivity, tool: String) {
+    /** Opens the Tools tab and taps a tool there (the Home tab's quick tools share some ids); returns the tab. */
+    fun tapTool(main: FragmentActivity, tool: String): app.hilt.ToolsFragment {
         StartFlow.tab(main, "tools")
-        StartFlow.tap(view(main.supportFragmentManager.fragments.first { it is app.hilt.ToolsFragment }.requireView(), tool))
+        val tools = main.supportFragmentManager.fragments.first { it is app.hilt.ToolsFragment } as app.hilt.ToolsFragment
+        StartFlow.tap(view(tools.requireView(), tool))
+        return tools
     }
 
     /**

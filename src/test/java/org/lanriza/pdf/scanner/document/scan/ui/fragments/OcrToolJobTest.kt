@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.filter.CroppingFragment
-import app.hilt.ToolsFragment
 import java.awt.Color
 import java.awt.Font
 import java.awt.image.BufferedImage
@@ -19,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.activity.camera.CameraActivity
+import org.lanriza.pdf.scanner.document.scan.ui.activities.PdfJobSteps
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -51,9 +51,7 @@ class OcrToolJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         System.setProperty("camerax.image", cameraImage("MEETING AT NOON").path)
         val main = StartFlow.toMain() as FragmentActivity
-        StartFlow.tab(main, "tools")
-        val tools = main.supportFragmentManager.fragments.first { it is ToolsFragment }
-        StartFlow.tap(tools.requireView().findViewById<View>(R.id.extractText))
+        PdfJobSteps.tapTool(main, "extractText")
         val camera = StartFlow.next() as CameraActivity
         // one shot in OCR mode opens the editor at once
         waitFor(30) { camera.cameraController.imageCapture }
