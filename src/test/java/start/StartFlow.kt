@@ -119,11 +119,12 @@ object StartFlow {
             tap(icon)
         } else {
             tap(find(bar) { it.javaClass.simpleName == "OverflowMenuButton" } ?: error("no overflow menu"))
-            idle()
             val title = bar.menu.findItem(id).title.toString()
-            val row = WindowManagerGlobal.getInstance().windowViews.reversed()
+            fun row() = WindowManagerGlobal.getInstance().windowViews.reversed()
                 .firstNotNullOfOrNull { root -> find(root) { it is TextView && it.text.toString() == title } }
-                ?: error("no row '$title' in the overflow menu")
+            // (the menu's window opens a moment after the tap)
+            repeat(30) { if (row()?.isLaidOut != true) idle() }
+            val row = row() ?: error("no row '$title' in the overflow menu")
             // A list row: a finger on it clicks the list's item.
             val item = generateSequence(row) { it.parent as? View }.first { it.parent is AbsListView }
             val list = item.parent as AbsListView
