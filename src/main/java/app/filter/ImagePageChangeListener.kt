@@ -37,8 +37,8 @@ class ImagePageChangeListener : ViewPager2.OnPageChangeCallback {
             else->{
                 with(job as FragmentImageSelectionFullBinding) {
                     with(owner as ImageSelectionFullFragment) {
-                        // position is zero-based, so the first page reads as "0 / n".
-                        pageNum.setText(("$position / ${settings.paths.size}"))
+                        // position is zero-based; the page number counts from 1, so the first page reads "1 / n".
+                        pageNum.setText(("${position + 1} / ${settings.paths.size}"))
                             val selected = selectionState.isSelected(settings.paths[viewPager.currentItem])
                         useVB(ImageSelectedEvent(selected))
                     }

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.ImageSelectionFragment
@@ -68,10 +69,14 @@ class GalleryJobTest {
         val grid = shown<ImageSelectionFragment>(gallery)
         val list = view(grid.requireView(), "imagesRecycler") as RecyclerView
         waitUntil { list.childCount == 3 }
-        // The first tile's picture opens its full view, whose check box picks it; back, the third
-        // tile's number picks that one.
+        // The first tile's picture opens its full view ("1 / 3"), whose check box picks it; back,
+        // the third tile's number picks that one.
         click(list.findViewHolderForAdapterPosition(0)!!.itemView, "image")
-        click(shown<ImageSelectionFullFragment>(gallery), "checkBox")
+        val full = shown<ImageSelectionFullFragment>(gallery)
+        val pageNum = view(full.requireView(), "pageNum") as TextView
+        waitUntil { pageNum.isShown && pageNum.text.toString() != "Page Num" }
+        assertEquals("1 / 3", pageNum.text.toString())
+        click(full, "checkBox")
         gallery.onBackPressedDispatcher.onBackPressed()
         val tiles = view(shown<ImageSelectionFragment>(gallery).requireView(), "imagesRecycler") as RecyclerView
         click(waitFor { tiles.findViewHolderForAdapterPosition(2) }.itemView, "imagePosition")

@@ -51,7 +51,7 @@ class PdfPreviewActivity : HiltBaseActivity<ActivityPdfPreviewBinding>(ActivityP
             onBackPressed()
         }
         // The title is the source folder's name, which is also the base name of the exported PDF.
-        toolbar.title = File(imageUri).name
+        title = File(imageUri).name
         viewModel.stepStateView.observe(this, ObserverAdapter(4, PdfPreviewCallback(this, 0)))
         viewModel.fileStateView.observe(this, ObserverAdapter(4, PdfPreviewCallback(this, 1)))
         viewModel.errorStateView.observe(this, ObserverAdapter(4, PdfPreviewCallback(this, 2)))

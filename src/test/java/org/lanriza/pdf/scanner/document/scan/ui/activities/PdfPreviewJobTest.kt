@@ -2,6 +2,8 @@ package org.lanriza.pdf.scanner.document.scan.ui.activities
 
 import android.content.Intent
 import android.os.Environment
+import android.view.ViewGroup
+import android.widget.TextView
 import com.github.barteksc.pdfviewer.PDFView
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
@@ -28,7 +30,7 @@ class PdfPreviewJobTest {
         return viewer.pageCount
     }
 
-    /** Job 8: a document's PDF button builds <name>.pdf and shows it; its save button exports it. */
+    /** Job 8: a document's PDF button builds <name>.pdf and shows it under its name; its save button exports it. */
     @Test
     fun previewsADocumentAsAPdfAndExportsIt() {
         PdfJobSteps.document("Receipt", 2)
@@ -36,6 +38,9 @@ class PdfPreviewJobTest {
         StartFlow.menu(docs, "item_pdf")
         val preview = StartFlow.next() as PdfPreviewActivity
         assertEquals(2, pageCount(preview))
+        val toolbar = PdfJobSteps.view(preview, "toolbar") as ViewGroup
+        val titles = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<TextView>().filter { it.isShown }
+        assertEquals(listOf("Receipt"), titles.map { it.text.toString() })
         val pdf = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Receipt.pdf")
         assertEquals(2, PDDocument.load(pdf).use { it.numberOfPages })
 
