@@ -16,7 +16,8 @@ import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.datepicker.p_2
 
-import app.dispatch.shapes.CompressLevelFragment
+import app.docs.compress.CompressLevelFragment
+import app.docs.compress.updateLevelSizes
 
 import crop.CropImage
 import crop.ProgressData as ProgressState
@@ -322,7 +323,7 @@ class CallbackDispatcher(
 
                 // The Job is returned so the caller can cancel the size calculation.
                 return fragment.lifecycleScope.launch {
-                    fragment.showCompressedSize(binding, list)
+                    updateLevelSizes(this, binding, fragment, list)
                 }
             }
             9 -> {

@@ -79,11 +79,6 @@ interface SignStorage { fun addSign(file: java.io.File) }
 interface SignItems { fun setItems(items: List<Any?>) }
 interface SignPositions { fun save(index: Int, folder: String) }
 
-// callbacks/CallbackDispatcher case 8 (another version's compress screen).
-abstract class CompressLevelFragment : Fragment() {
-    abstract suspend fun showCompressedSize(binding: Any?, files: List<java.io.File>)
-}
-
 // app/callback/CallbackDispatcher cases 7 and 8 (another version's image grid and crop page; the
 // program's ImageSelectionFragment fills its own list, and CropImage.setPoints is case 7's body).
 abstract class ImageSelectionFragment : Fragment() {

@@ -6,9 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import billing.BillingManager
+import callbacks.CallbackDispatcher
 import files.JpgFile
 import app.resources2.StringIds
 import javax.inject.Inject
@@ -45,7 +44,7 @@ class CompressLevelFragment : BaseCompressFragment<FragmentCompressLevelBinding>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Each JpgFile lists the directory on its own, so the two actions get separate lists.
-        useVB { viewLifecycleOwner.lifecycleScope.launch { updateLevelSizes(this, this@useVB, this@CompressLevelFragment, JpgFile(path as String).listFiles()) } }
+        useVB(CallbackDispatcher(this, 8, JpgFile(path as String).listFiles()))
 
         JpgFile(path as String).run {
             useVB(CompressLevelBinder(this@CompressLevelFragment, this, listFiles()))

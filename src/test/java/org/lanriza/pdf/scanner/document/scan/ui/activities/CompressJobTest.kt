@@ -22,19 +22,24 @@ class CompressJobTest {
     /** Job 11: Tools' compress, a picked document at each level, the finish screen shows the PDF. */
     @Test
     fun compressesADocumentIntoASmallerPdfAtTheHigherLevel() {
-        PdfJobSteps.document("Brochure", 2)
+        val brochure = PdfJobSteps.document("Brochure", 2)
         val main = PdfJobSteps.toMain()
-        val medium = compressAt(main, "levelMedium")
-        val high = compressAt(main, "levelHigh")
+        val medium = compressAt(main, brochure, "levelMedium")
+        val high = compressAt(main, brochure, "levelHigh")
         assertTrue("high ${high} < medium ${medium}", high < medium)
     }
 
-    private fun compressAt(main: MainActivity, level: String): Long {
+    private fun compressAt(main: MainActivity, document: File, level: String): Long {
         val compress = PdfJobSteps.openTool(main, "compress") as CompressActivity
         val list = PdfJobSteps.view(compress, "dir_recycler") as RecyclerView
         PdfJobSteps.waitFor { list.findViewHolderForAdapterPosition(0) != null }
         StartFlow.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         PdfJobSteps.run()
+        // The level screen shows the pages' original size beside both level estimates.
+        val pages = document.listFiles { page -> page.name.endsWith(".jpg") }!!.sumOf { it.length() }
+        PdfJobSteps.waitFor { "Level High Size" !in StartFlow.visibleTexts(compress) }
+        val shown = StartFlow.visibleTexts(compress)
+        assertTrue(shown.toString(), "Original size " + app.proto.ScanFiles.formatFileSize(pages) in shown && "Level Medium Size" !in shown)
 
         StartFlow.click(compress, level)
         StartFlow.click(compress, "compressBtn")
