@@ -117,6 +117,7 @@ public class PrepareBuild {
             Path stamp = dir.resolve(".done");
             if (!Files.exists(stamp) || !Files.exists(classesOut.resolve(".aar-" + name))) {
                 deleteTree(dir);
+                Files.deleteIfExists(TARGET.resolve("aar-res/.macros-done"));
                 Files.createDirectories(dir);
                 Files.createDirectories(classesOut);
                 try (ZipFile zip = new ZipFile(aar.toFile())) {
