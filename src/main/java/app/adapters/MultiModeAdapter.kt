@@ -11,6 +11,7 @@ import app.ui.files.FileClickHandler
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.lanriza.pdf.scanner.document.scan.databinding.ItemLanguageBinding
@@ -30,6 +31,8 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * below throw.
      */
     var data: Any? = null
+
+    private val previewJobs = HashMap<RecyclerView.ViewHolder, Job>()
 
     constructor() : super() {
         mode = 0
@@ -72,7 +75,8 @@ class MultiModeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder as PreviewViewHolder
                 val item = (data as ArrayList<*>)[position] as File
                 // Decode off the main thread, then show the bitmap on the main thread
-                CoroutineScope(Dispatchers.IO).launch {
+                previewJobs[holder]?.cancel()
+                previewJobs[holder] = CoroutineScope(Dispatchers.IO).launch {
                     // decodeFile returns null for an unreadable file, which leaves the view
                     // without an image.
                     val bitmap = BitmapFactory.decodeFile(item.toString())
