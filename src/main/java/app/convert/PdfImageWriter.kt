@@ -50,6 +50,7 @@ class PdfImageWriter constructor(val document: PdfDocument = PdfDocument()) {
             ownerPassword = newPass
             userPassword = newPass
             permissions = spm
+            encryptionKeyLength = 128
         })
     }
 

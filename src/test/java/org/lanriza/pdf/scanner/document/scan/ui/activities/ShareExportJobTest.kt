@@ -6,8 +6,10 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Environment
 import android.view.View
+import android.widget.EditText
 import android.widget.SeekBar
 import androidx.fragment.app.DialogFragment
+import app.main.PasswordStore
 import billing.BillingManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -16,6 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject
 import java.io.File
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -89,6 +92,27 @@ class ShareExportJobTest {
         val folder = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), app.getString(R.string.app_name))
         assertEquals(listOf("Report_1.jpg", "Report_2.jpg"), folder.list()!!.sorted())
         assertTrue(marked(BitmapFactory.decodeFile(File(folder, "Report_1.jpg").path)) > 10)
+    }
+
+    @Test
+    fun aLockedDocumentIsSharedAsAPdfThatOpensWithItsPassword() {
+        val doc = PdfJobSteps.document("Deed", 2)
+        PasswordStore.preferences.value.edit().putString(doc.absolutePath.lowercase(Locale.ROOT), "1234").commit()
+        val docs = PdfJobSteps.openDocument(PdfJobSteps.toMain(), "Deed")
+        val ask = PdfJobSteps.dialog(docs, "pass_dialog").dialog!!
+        ask.findViewById<EditText>(R.id.passwordEditText).setText("1234")
+        StartFlow.tap(ask.findViewById<View>(R.id.setPassBtn))
+        PdfJobSteps.waitFor { !ask.isShowing }
+        StartFlow.tap(PdfJobSteps.view(openShareSheet(docs).requireView(), "btn_save"))
+        assertNotNull(sharedIntent())
+        val pdf = File(File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), app.getString(R.string.app_name)), "Deed.pdf")
+        PDDocument.load(pdf, "1234").use { document ->
+            assertEquals(128, document.encryption.length)
+            assertEquals(2, document.numberOfPages)
+            val page = document.getPage(1)
+            assertNotNull(page.resources.xObjectNames.map { page.resources.getXObject(it) }
+                .filterIsInstance<PDImageXObject>().single().image)
+        }
     }
 
     @Test
