@@ -60,10 +60,14 @@ class RenameClickListener(
 
                     val directoryPath = presenter.directoryPath as String
                     val fileName = File(directoryPath, dirName)
-                    fileName.renameTo(File(directoryPath, dirNameString))
-                    inputLayout.isErrorEnabled = false
-                    alertDialogView.dismiss()
-                    (presenter.listener as FileListListener).onRenamed(dirNameString)
+                    if (fileName.renameTo(File(directoryPath, dirNameString))) {
+                        inputLayout.isErrorEnabled = false
+                        alertDialogView.dismiss()
+                        (presenter.listener as FileListListener).onRenamed(dirNameString)
+                    } else {
+                        inputLayout.error = (presenter.activity as Activity).getString(StringIds.error_name)
+                        inputLayout.isErrorEnabled = true
+                    }
                 }
             }
         } else {

@@ -28,12 +28,13 @@ class ChangeDocumentName(
         return false
     }
 
-    private fun renameDir(oldName: String, newName: String) {
+    private fun renameDir(oldName: String, newName: String): Boolean {
         path?.let {
             val oldFile = File(it, oldName)
             val newFile = File(it, newName)
-            oldFile.renameTo(newFile)
+            return oldFile.renameTo(newFile)
         }
+        return false
     }
 
     fun requireName(dirName: String) {
@@ -84,10 +85,14 @@ class ChangeDocumentName(
                 // Renames only when the name changed and no entry in the directory already has
                 // exactly that name.
                 if(!isDirExist(name) && dirName != name){
-                    renameDir(dirName, name)
-                    textInputLayout.isErrorEnabled = false
-                    dialog.dismiss()
-                    listener.onNameChanged(name)
+                    if (renameDir(dirName, name)) {
+                        textInputLayout.isErrorEnabled = false
+                        dialog.dismiss()
+                        listener.onNameChanged(name)
+                    } else {
+                        textInputLayout.error = activity.getString(org.lanriza.pdf.scanner.document.scan.R.string.error_name)
+                        textInputLayout.isErrorEnabled = true
+                    }
                 } else {
                     // An unchanged name closes the dialog without a rename or callback.
                     if(dirName == name){
