@@ -33,6 +33,7 @@ class SaveDocxCoroutine(
             withContext(Dispatchers.Main) {
                 SaveFailedCoroutine(increaser, e)()
             }
+            return
         }
 
         System.gc()

@@ -62,6 +62,7 @@ class FileBrowserViewModel : ViewModel(),
     }
 
     override fun onError(e: Exception) {
+        action.value = 3
         errorState.value = StringIds.error
         e.printStackTrace()
     }

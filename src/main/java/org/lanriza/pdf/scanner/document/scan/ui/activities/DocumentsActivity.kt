@@ -91,6 +91,7 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
     lateinit var toolbarTextView: TextView
     var injected = false
     override fun onError(e: Exception) {
+        this.progressDialog?.dismiss()
         Toast.makeText(this, getString(StringIds.error) + e.message, Toast.LENGTH_SHORT).show()
         e.printStackTrace()
     }

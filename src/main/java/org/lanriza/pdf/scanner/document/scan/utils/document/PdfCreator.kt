@@ -124,8 +124,8 @@ class PdfCreator(
                 }
             }
             // Writing runs in a new scope outside job, so cancelling the returned Job after the
-            // page loop does not stop the write. onPdfCreated is posted whether or not writeTo
-            // threw.
+            // page loop does not stop the write. onPdfCreated is posted only when writeTo did not
+            // throw.
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     FileOutputStream(newFile).use { pdfDocument.writeTo(it) }
@@ -133,6 +133,8 @@ class PdfCreator(
                     CoroutineScope(Dispatchers.Main).launch {
                         pdfCreatorListener.onError(e)
                     }
+                    pdfDocument.close()
+                    return@launch
                 }
                 pdfDocument.close()
                 System.gc()
