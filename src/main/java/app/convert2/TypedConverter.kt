@@ -64,9 +64,8 @@ open class TypedConverter(val type: Int) : ValueMapping, Mapper, ObjectConstruct
         // Type 1 turns a zzuz into a TextElement. Any other type reads a TextElement's text and
         // returns "" when the text is null.
         1 -> (value as zzuz).let { from ->
-            val element = TextElement(from.a, from.b, from.c, from.d, null)
             val mapper = ElementMapper(1)
-            ListMapper.map(from.e, mapper)
+            val element = TextElement(from.a, from.b, from.c, from.d, ListMapper.map(from.e, mapper))
             element
         }
         else -> (value as TextElement).let { model -> model.text as String? ?: "" }
