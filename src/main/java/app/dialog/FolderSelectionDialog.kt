@@ -50,6 +50,8 @@ class FolderSelectionDialog : BaseBottomSheetFragment<DialogFolderSelectionBindi
 		logEvent(bundleOf("param" to ""), "show_folder_select")
 		binding.recycler.adapter = adapter
 		// Paths are grouped off the main thread; adapter and toast calls switch back to Main.
+		val allPhotosTitle = getString(StringIds.all_photos)
+		val appContext = requireContext().applicationContext
 		lifecycleScope.launch(Dispatchers.IO) {
 			// LinkedHashSet keeps folders in the order their first image appears in paths.
 			val categories: MutableSet<String> = LinkedHashSet()
@@ -77,14 +79,14 @@ class FolderSelectionDialog : BaseBottomSheetFragment<DialogFolderSelectionBindi
 					)
 				}.toMutableList()
 				// "All photos" goes first, previewed by the first path and counting every path.
-				folderList.add(0, Folder(getString(StringIds.all_photos), paths.first(),paths.size))
+				folderList.add(0, Folder(allPhotosTitle, paths.first(),paths.size))
 				withContext(Dispatchers.Main)  {
 					adapter.submitList(folderList)
 				}
 			} else {
 				// With no paths the list is never submitted; only a toast is shown.
 				withContext(Dispatchers.Main)  {
-					ToastUtil.makeText(requireContext(), StringIds.image_not_found).show()
+					ToastUtil.makeText(appContext, StringIds.image_not_found).show()
 				}
 			}
 		}
