@@ -17,7 +17,7 @@ class LockedDocumentNotifier(
             docLocked,
         ).show()
         // Sends "update_dirs" before the lock state is refreshed.
-        fragment.requireContext().sendLocalBroadCast(
+        (ctx ?: appCtx).sendLocalBroadCast(
             "update_dirs",
         )
         fragment.refreshLock()
