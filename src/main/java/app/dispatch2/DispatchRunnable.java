@@ -792,6 +792,10 @@ public final class DispatchRunnable implements Runnable {
           continuation.p(e);
           return;
         }
+        if (nextTask == null) {
+          continuation.p(new NullPointerException("Continuation returned null"));
+          return;
+        }
         f0.a_2 executor = o9.h_2.b;
         nextTask.d(executor, continuation);
         nextTask.c(executor, continuation);
