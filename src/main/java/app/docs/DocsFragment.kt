@@ -51,6 +51,7 @@ class DocsFragment : BindingFragment<FragmentDocsBinding?>() {
             }
 
             // Mark the files already chosen in the shared view model as selected
+            selectionState.selection.clear()
             for (file in (viewModelDelegate.value as FileSelectionViewModel).selectedFiles.toSet()) {
                 // toSet drops duplicates, so each file is marked and reported to the listener
                 // once.
