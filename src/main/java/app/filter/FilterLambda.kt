@@ -57,8 +57,8 @@ class FilterLambda(private val owner: FilterFragment, private val id: Int): (Any
            }
              3->{
                  with(image as FragmentFilterBinding) {
-                     btnLeft.visibility = if (viewPager.currentItem == 0) View.VISIBLE else View.GONE
-                     btnRight.visibility = if (viewPager.currentItem + 1 != owner.pathListModel.paths.size) View.GONE else View.VISIBLE
+                     btnLeft.visibility = if (viewPager.currentItem == 0) View.GONE else View.VISIBLE
+                     btnRight.visibility = if (viewPager.currentItem + 1 != owner.pathListModel.paths.size) View.VISIBLE else View.GONE
                      // Returns the Boolean from post, which tells whether the runnable was queued.
                      return viewPager.post(PageCounterRunnable(viewPager, this, owner, 12))
                  }
