@@ -79,6 +79,8 @@ class FoldersJobTest {
         assertEquals(listOf("Offer"), DocsJobSteps.names(DocsJobSteps.filesList(main)))
         main.onBackPressedDispatcher.onBackPressed()
         DocsJobSteps.run()
+        // Back in the storage root, a new scan goes there again.
+        assertEquals(DocsJobSteps.root().absolutePath, main.getRoot2())
         files = DocsJobSteps.filesList(main)
         StartFlow.tap(DocsJobSteps.options(main, files, "Bills").findViewById<View>(R.id.btnDelete))
         DocsJobSteps.run()

@@ -39,12 +39,13 @@ abstract class BaseFileBrowserFragment<VB : ViewBinding> : BaseBindingFragment<V
      * disabled, so system back reaches the activity until a subfolder is opened.
      */
     val backPressedCallback by lazy {
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
             if (!isAtRootFolder()) {
                 // Moves the scanner to the parent of its current path. A path with no parent turns
                 // into an empty string rather than null.
                 currentPath = File(currentPath).parent.orEmpty()
                 childFragmentManager.commit { replace(R.id.fragmentContainer, createFileListFragment(currentPath)) }
+                folderViewModel.root = currentPath
                 updateTitle()
                 // The callback stays enabled only while still below the root, so the next back
                 // press at the root goes to the activity.
