@@ -12,7 +12,7 @@ public final class TimeFormatter {
     public static final String formatTimestamp(TimeFormatter formatter, long seconds) {
         String result;
         try {
-            result = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US).format(new Date(seconds * 1000));
+            result = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(seconds * 1000));
         } catch (Exception e) {
             e.printStackTrace();
             result = "";

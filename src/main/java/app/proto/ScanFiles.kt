@@ -28,7 +28,7 @@ import kotlin.math.roundToLong
 fun Context.createScanFolder(root: String): File {
     // The "(n)" suffix from uniqueFile keeps names apart when a folder with this minute's name
     // already exists.
-    val formatter = SimpleDateFormat("yyyy-MM-dd hh:mm")
+    val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm")
     val todayDate = formatter.format(Date())
     val todayFolder = File(root, "${getString(StringIds.app_name)} $todayDate").uniqueFile()
     if (!todayFolder.exists()){

@@ -44,7 +44,7 @@ class SplitToolbarClickListener(private val activity: SplittingActivity, private
                 if (activity.currentFragment is PageSelectionFragment) {
                     val currentTime = try {
                         // "hh" is a 12-hour field with no AM/PM marker.
-                        SimpleDateFormat("yyyyMMdd_hhmmss", Locale.getDefault()).format(Date(System.currentTimeMillis()))
+                        SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date(System.currentTimeMillis()))
                     } catch (e: Exception) {
                         // If formatting fails, the name falls back to plain "Split_".
                         e.printStackTrace()

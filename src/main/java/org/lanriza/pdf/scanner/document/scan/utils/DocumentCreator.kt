@@ -89,7 +89,7 @@ class DocumentCreator(
     }
 
     private fun getName(pdfUri: Uri?): String {
-        val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm")
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm")
         var name = context.resources.getString(R.string.app_name) + " " + sdf.format(Date())
         if(pdfUri != null) {
             name = pdfUri.getTitle(context)

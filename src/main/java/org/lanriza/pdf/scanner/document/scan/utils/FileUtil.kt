@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 fun Context.createNewDir(): File {
-    val f = SimpleDateFormat("yyyy-MM-dd hh:mm")
+    val f = SimpleDateFormat("yyyy-MM-dd HH:mm")
     val d = Date()
     val name = "${getString(R.string.app_name)} ${f.format(d)}"
     val imagesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES)

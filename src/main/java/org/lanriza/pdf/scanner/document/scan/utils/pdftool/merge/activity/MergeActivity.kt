@@ -47,7 +47,7 @@ class MergeActivity : BaseScanActivity<MergeActivityBinding>(1),
         // If formatting throws, the name falls back to the bare "Merged_" prefix.
         var currentTime = ""
         try {
-            val sdf = SimpleDateFormat("yyyyMMdd_hhmmss", Locale.getDefault())
+            val sdf = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
             currentTime = sdf.format(Date(System.currentTimeMillis()))
         } catch (t: Exception) {
             t.printStackTrace()
