@@ -30,6 +30,7 @@ suspend fun savePages(pdfDir: File, viewModel: PdfViewModel, jpgDir: File) {
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        viewModel.filePaths.clear()
     }
     withContext(Dispatchers.Main) {
         notifySaved(viewModel)

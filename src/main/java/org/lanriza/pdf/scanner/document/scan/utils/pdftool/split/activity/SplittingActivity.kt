@@ -203,6 +203,10 @@ class SplittingActivity : BaseScanActivity<ActivitySplitPdfBinding>(3),
      * The parts are written: the success screen lists them.
      */
     override fun onSplitFinished(paths: List<String>) {
+        if (paths.isEmpty()) {
+            toast(R.string.error)
+            return
+        }
         startActivity(Intent(this, SplitSuccessActivity::class.java).putStringArrayListExtra("files", ArrayList(paths)))
         finish()
     }
