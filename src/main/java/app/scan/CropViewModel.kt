@@ -119,8 +119,8 @@ class CropViewModel @Inject constructor(val cameraTempFilesHandler: ScanTempSess
             fallbackPoints.clone()
 
             val imageSize: Size = BitmapScaler.sizeOf(bitmapSmall)
-            val right: Float = imageSize.width.toFloat()
-            val bottom: Float = imageSize.height.toFloat()
+            val right: Float = (imageSize.width * scale).toFloat()
+            val bottom: Float = (imageSize.height * scale).toFloat()
 
             fallbackPoints.put(0, PointF(0f, 0f))        // 左上
             fallbackPoints.put(1, PointF(right, 0f))     // 右上

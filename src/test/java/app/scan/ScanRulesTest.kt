@@ -10,8 +10,10 @@ import android.graphics.PointF
 import android.util.Size
 import android.util.SparseArray
 import app.adapters.DocumentType
+import app.resources2.ScannerApplication
 import app.bitmap.BitmapPipelineJob
 import app.bitmap.CropTempSession
+import app.bitmap.ScanTempSession
 import app.scan.points.PointsManager
 import app.scan.util.DocumentDetector
 import app.transform.PerspectiveBitmap
@@ -65,6 +67,19 @@ class ScanRulesTest {
         quad!!.corners.zip(page).forEach { (found, drawn) ->
             assertTrue("corner $found is not near $drawn", abs(found.x - drawn.x) < 10 && abs(found.y - drawn.y) < 10)
         }
+    }
+
+    @Test
+    fun withNoPageFoundTheCropTakesTheWholePictureAtTheViewScale() {
+        val app = RuntimeEnvironment.getApplication() as ScannerApplication
+        // The session as the program builds it, on a scope of its own rather than the process's.
+        val session = ScanTempSession::class.java.getDeclaredConstructor(
+            ScannerApplication::class.java, ScannedQuadsPrefs::class.java, CoroutineScope::class.java,
+        ).apply { isAccessible = true }.newInstance(app, ScannedQuadsPrefs(app), CoroutineScope(Dispatchers.Unconfined))
+        val crop = CropViewModel(session)
+        val blank = Bitmap.createBitmap(250, 350, Bitmap.Config.RGB_565).apply { eraseColor(Color.WHITE) }
+        val corners = runBlocking { crop.detectPoints(blank, 2.0) }
+        assertEquals(PointF(500f, 700f), corners[2])
     }
 
     @Test
