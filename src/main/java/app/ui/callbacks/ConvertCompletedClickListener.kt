@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -45,8 +46,12 @@ class ConvertCompletedClickListener(
                 for (info in pm.queryIntentActivities(intent, 65536)) {
                     b.grantUriPermission(info.activityInfo.packageName, uri, 3)
                 }
-                b.startActivity(intent)
-                b.finish()
+                try {
+                    b.startActivity(intent)
+                    b.finish()
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
             }
             else -> {
                 logEvent(null, "click_pdf2word_completed_share")
