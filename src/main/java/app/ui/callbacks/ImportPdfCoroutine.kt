@@ -86,8 +86,8 @@ class ImportPdfCoroutine(
             }
         } catch (e: Exception) {
             // Any exception, including one from opening or rendering, is reported as
-            // UnlockRequired, so the unlock dialog is shown.
-            UnlockRequired
+            // ImportFailed, so the error toast is shown.
+            ImportFailed
         } finally {
             tempFile.delete()
         }

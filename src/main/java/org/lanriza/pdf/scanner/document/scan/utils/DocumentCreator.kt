@@ -7,6 +7,7 @@ import android.os.Environment
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException
 import com.tom_roush.pdfbox.rendering.PDFRenderer
 import java.io.File
 import java.io.FileOutputStream
@@ -34,10 +35,12 @@ class DocumentCreator(
         // A null stream from an unreadable URI yields ReadError.
         return context.contentResolver.openInputStream(pdfUri)?.use { inputStream ->
             val pdDocument = try {
-                // Any load failure, not only a wrong password, is reported as PassError.
+                // A wrong password is reported as PassError, any other load failure as ReadError.
                 PDDocument.load(inputStream, password)
-            } catch (e: Exception) {
+            } catch (e: InvalidPasswordException) {
                 return Result.PassError
+            } catch (e: Exception) {
+                return Result.ReadError
             }
             val renderer = PDFRenderer(pdDocument)
 
