@@ -62,10 +62,11 @@ class SignatureSaver(private val activity: SignatureActivity) {
                         break@loop
                     }
                 }
-                Bitmap.createBitmap(t, xStart, yStart, xEnd - xStart, yEnd - yStart)
+                Bitmap.createBitmap(t, xStart, yStart, xEnd - xStart + 1, yEnd - yStart + 1)
             } else {
                 null
             }
+            if (bitmap == null) return@apply
             val dir = File(ScanFiles.getStorageRoot(activity), "signatures")
             // make dir if not exists
             dir.mkdirs()
