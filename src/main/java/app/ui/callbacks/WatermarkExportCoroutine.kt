@@ -60,7 +60,7 @@ class WatermarkExportCoroutine(
         // listFiles returns null if the directory cannot be read. The list then stays empty.
         val listFiles = WatermarkActivity.getWatermarkFile(screen).listFiles()
         if (listFiles != null) {
-            arrayList.addAll(listFiles)
+            arrayList.addAll(listFiles.sortedBy { f -> screen.pageAdapter.value.items.indexOfFirst { it.name == f.name } })
         }
         WatermarkedImageCompressor(
             screen,
