@@ -30,9 +30,8 @@ class MergeResultListener(
                 bundle.getString("path")?.let { p ->
                     File(p).also { selectedFile ->
                         activity.viewModel.apply {
-                            files.firstOrNull { it == selectedFile }?.let {
-                                files.add(it)
-                                selectedFilesState.value = files.toList()
+                            if (selectedFiles.add(selectedFile)) {
+                                selectedFilesState.value = selectedFiles.toList()
                             }
                         }
                     }
