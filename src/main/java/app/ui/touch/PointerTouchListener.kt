@@ -135,14 +135,14 @@ class PointerTouchListener private constructor(
                             if (pointer2.y + move.y + v.height < polygon.height &&
                                 pointer2.y + move.y > 0.0f
                             ) {
-                                v.x = lastPoint.y + move.y
+                                v.y = lastPoint.y + move.y
                                 lastPoint = PointF(v.x, v.y)
                                 pointer2.y = pointer2.y + move.y
                             }
                             if (pointer1.y + move.y + v.height < polygon.height &&
                                 pointer1.y + move.y > 0.0f
                             ) {
-                                v.x = lastPoint.y + move.y
+                                v.y = lastPoint.y + move.y
                                 lastPoint = PointF(v.x, v.y)
                                 pointer1.y = pointer1.y + move.y
                             }
