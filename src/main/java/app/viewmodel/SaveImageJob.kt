@@ -20,6 +20,13 @@ class SaveImageJob(
     suspend fun run(coroutineScope: CoroutineScope) {
         val imageFile = owner.fileInfo.value?.get(index)?.absolutePath
         val bitmap = BitmapFactory.decodeFile(imageFile)
+        if (bitmap == null) {
+            withContext(Dispatchers.Main) {
+                owner.error.value = StringIds.error
+                owner.saving = false
+            }
+            return
+        }
 
         val dir = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
@@ -42,20 +49,20 @@ class SaveImageJob(
             false,
         )
         // Write errors are caught here, and the lines after this block run either way.
-        runCatching {
+        val written = runCatching {
             val out = FileOutputStream(imageFileName)
-            resimage.compress(
+            check(resimage.compress(
                 Bitmap.CompressFormat.JPEG,
                 80,
                 out,
-            )
+            ))
             out.flush()
             out.close()
-        }
+        }.isSuccess
         // LiveData setValue requires the main thread, so the results are published on it.
         withContext(Dispatchers.Main) {
-            owner.error.value = StringIds.msg_image_saved
-            owner.save.value = imageFileName
+            owner.error.value = if (written) StringIds.msg_image_saved else StringIds.error
+            if (written) owner.save.value = imageFileName
             // Cleared last, after the results are published.
             owner.saving = false
         }
