@@ -67,16 +67,18 @@ class SignatureComposeTask(
             updatedBitmap = loadedBitmap
         }
 
+        var written = false
         try {
             val fos = FileOutputStream(viewModel.outputFile)
-            updatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            val compressed = updatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
             fos.close()
+            written = compressed
         } catch (th: Throwable) {
             th.printStackTrace()
         }
 
         updatedBitmap.recycle()
-        viewModel.mutableLoading.postValue(true)
+        if (written) viewModel.mutableLoading.postValue(true)
     }
 
 }
