@@ -19,6 +19,7 @@ class PdfViewHolder : DocumentViewHolder {
         val itemBinding = this.binding as ItemDocumentBinding?
         if (PasswordStore.hasPassword(item.path)) {
             itemBinding!!.ivPreview.scaleType = ImageView.ScaleType.CENTER
+            Glide.with(itemBinding.ivPreview).clear(itemBinding.ivPreview)
             itemBinding.ivPreview.setImageResource(DrawableResources.ic_lock)
         } else {
             itemBinding!!.ivPreview.scaleType = ImageView.ScaleType.CENTER_CROP
