@@ -36,8 +36,9 @@ class JpgFile(path: String) : FileEntry(path) {
 
     fun saveBitmap(bitmap: Bitmap) {
         // The new name is the current count plus one, so with three jpg files the bitmap is
-        // written as "4.jpg".
-        val size = listFiles().size + 1
+        // written as "4.jpg"; if that name is taken, the next free number is used.
+        var size = listFiles().size + 1
+        while (File(path, "$size.jpg").exists()) size++
         val file = File(path, "$size.jpg")
         try {
             FileOutputStream(file).use { out ->

@@ -80,8 +80,9 @@ internal class ThumbnailExporter(
                         Pair(file, index + 1)
                     } else {
                         // With 3 files already present, the first input (index 0) becomes 4.jpg
-                        // and the second 5.jpg.
-                        val page = index + existingCount + 1
+                        // and the second 5.jpg; if that name is taken, the next free number is used.
+                        var page = index + existingCount + 1
+                        while (File(directory, "$page.jpg").exists()) page++
                         Pair(File(directory, "$page.jpg"), page)
                     }
 
