@@ -74,10 +74,14 @@ sealed class ImageFilter {
     }
 
     fun processMat(origin: Mat, result: Mat, editMode: Boolean) {
+        val sameOrigin = !lastOrigin.empty() && lastOrigin.size() == origin.size() &&
+            lastOrigin.type() == origin.type() && Core.norm(lastOrigin, origin, Core.NORM_INF) == 0.0
+
         // Kept as a clone so the caller may free origin afterwards.
         lastOrigin = origin.clone()
 
-        if (!cachedResult.empty()) {
+        if (sameOrigin && !cachedResult.empty()) {
+            cachedResult.copyTo(result)
             refresh(this)
             return
         }
