@@ -82,7 +82,9 @@ open class BannerLoader(
                         it.placeShimmer.stopShimmer()
                         it.placeShimmer.visibility = View.GONE
                         it.bannerContainer.visibility = View.VISIBLE
-                        it.bannerContainer.addView(banner)
+                        if (banner?.parent == null) {
+                            it.bannerContainer.addView(banner)
+                        }
                     }
                     // Paid events are reported under this banner's unit id and the response of
                     // this load.
