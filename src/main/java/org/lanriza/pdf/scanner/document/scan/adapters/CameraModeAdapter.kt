@@ -16,7 +16,7 @@ class CameraModeAdapter(context: Context, private val clickListener: ModeClickLi
             it.isChecked = false
             it.isEnabled = true
         }
-        setItems(modeList)
+        items = modeList
         // This fires onModeSelect while the adapter is still being constructed.
         select(0)
     }
