@@ -52,12 +52,17 @@ class DocumentsAdapter(
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(holder.binding.imagePreview)
                 holder.binding.delete.setOnClickListener {
-                    // The position is captured at bind time and stays stale after inserts or
-                    // removals until the row is bound again.
-                    previewInterface.deleteItem(position)
+                    // The position is read at click time so it follows inserts and removals.
+                    val current = holder.adapterPosition
+                    if (current != RecyclerView.NO_POSITION) {
+                        previewInterface.deleteItem(current)
+                    }
                 }
                 holder.binding.imagePreview.setOnClickListener {
-                    previewInterface.onItemClicked(position)
+                    val current = holder.adapterPosition
+                    if (current != RecyclerView.NO_POSITION) {
+                        previewInterface.onItemClicked(current)
+                    }
                 }
             }
 
