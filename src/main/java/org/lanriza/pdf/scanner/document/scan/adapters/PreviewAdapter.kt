@@ -9,13 +9,16 @@ import com.davemorrissey.labs.subscaleview.ImageSource
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.lanriza.pdf.scanner.document.scan.databinding.ItemPreviewBinding
 
 class PreviewAdapter  : RecyclerView.Adapter<PreviewAdapter.ViewHolder>() {
 
-    inner class ViewHolder(val binding: ItemPreviewBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(val binding: ItemPreviewBinding) : RecyclerView.ViewHolder(binding.root) {
+        var job: Job? = null
+    }
 
     private val files = arrayListOf<File>()
 
@@ -33,7 +36,8 @@ class PreviewAdapter  : RecyclerView.Adapter<PreviewAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val file = files[position]
         // Decode off the main thread, then hand the bitmap to the view on the main thread
-        CoroutineScope(Dispatchers.IO).launch {
+        holder.job?.cancel()
+        holder.job = CoroutineScope(Dispatchers.IO).launch {
             val bitmap = BitmapFactory.decodeFile(file.toString())
             withContext(Dispatchers.Main) {
                 holder.binding.imagePreview.setImage(ImageSource.bitmap(bitmap))
