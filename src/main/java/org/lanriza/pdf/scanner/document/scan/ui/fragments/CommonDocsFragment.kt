@@ -98,10 +98,10 @@ abstract class CommonDocsFragment<VB : CommonDocsFragment.DocsViewBinding> :
         // A purchase state change rebinds every row. The list contents stay the same.
         billingProvider.purchaseState.observe(viewLifecycleOwner) { dirAdapter.notifyDataSetChanged() }
         // Each of these actions reloads the list with the current filter. The listener is tied to
-        // this fragment's lifecycle.
+        // this fragment's view lifecycle.
         LifecycleBroadcastListener(
             requireContext(),
-            lifecycle,
+            viewLifecycleOwner.lifecycle,
             arrayOf(
                 "update_dirs",
                 "update_main",

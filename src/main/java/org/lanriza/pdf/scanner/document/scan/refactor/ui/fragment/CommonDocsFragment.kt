@@ -76,12 +76,11 @@ abstract class CommonDocsFragment<VB : CommonDocsFragment.DocsViewBinding> : Bas
         applySort(sortOrder)
         billingProvider.premiumStateLiveData.observe(viewLifecycleOwner, ObserverAdapter(DocsUpdateHandler(this, 1)))
 
-        // These event names go to a DirectoryObserver tied to the fragment lifecycle, not
-        // viewLifecycleOwner.
+        // These event names go to a DirectoryObserver tied to the view's lifecycle.
         val updateEvents = arrayOf("update_dirs", "update_main", "file_changed", "sort_changed", "change-flag")
         BroadcastObserver(
             requireContext(),
-            lifecycle,
+            viewLifecycleOwner.lifecycle,
             updateEvents,
             DocsUpdateHandler(this, 2)
         )
