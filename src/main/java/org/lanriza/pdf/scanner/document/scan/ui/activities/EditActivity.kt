@@ -123,7 +123,7 @@ class EditActivity : BaseCaptureActivity(2), ComponentCallbacks2 {
         bundle.putSerializable("photo_result", extra)
         bundle.putSerializable("fileSource", extra3)
         fragment.arguments = bundle
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .add(R.id.content, fragment)
                 .commitAllowingStateLoss()
     }

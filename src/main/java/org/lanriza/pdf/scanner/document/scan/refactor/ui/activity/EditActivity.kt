@@ -69,7 +69,7 @@ class EditActivity : BaseScanActivity<ActivityEditBinding>(0), ComponentCallback
         // list.
         val paths = intent.getStringArrayListExtra("photo_result") ?: arrayListOf()
 
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(
                 R.id.content,
                 CroppingFragment.newInstance(paths)
