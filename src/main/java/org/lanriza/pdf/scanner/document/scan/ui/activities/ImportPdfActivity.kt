@@ -10,6 +10,7 @@ import app.proto.logEvent
 import app.proto.mainRootPath
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,6 +23,7 @@ import app.ui.callbacks.BaseActivity
 class ImportPdfActivity : BaseActivity<ActivityImportBinding>(ActivityImportBinding::class.java) {
 
     private var pdfUri: Uri? = null
+    private var importJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,12 +51,14 @@ class ImportPdfActivity : BaseActivity<ActivityImportBinding>(ActivityImportBind
         }
 
         // The import and this 3-second timer run independently. After 3 seconds MainActivity opens
-        // and this activity finishes, whether or not the import is done.
+        // and this activity finishes, unless the import is still running.
         importPdf()
         lifecycleScope.launch {
             delay(3000)
-            startActivity(Intent(this@ImportPdfActivity, MainActivity::class.java))
-            finish()
+            if (importJob?.isActive != true) {
+                startActivity(Intent(this@ImportPdfActivity, MainActivity::class.java))
+                finish()
+            }
         }
     }
 
@@ -66,11 +70,12 @@ class ImportPdfActivity : BaseActivity<ActivityImportBinding>(ActivityImportBind
         )
         // Reads the URI on the IO dispatcher, then waits 3 seconds on the main thread. It copies
         // the importer's image lists into the bottom sheet's companion fields before showing it.
-        // Either list being null throws.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // Nothing is shown when the import failed or asked for a password.
+        importJob = lifecycleScope.launch(Dispatchers.IO) {
             pdfImporter.importFromUri(pdfUri!!)
             withContext(Dispatchers.Main) {
                 delay(3000)
+                if (pdfImporter.listImages == null) return@withContext
                 PdfImportBottomSheet.Companion.apply {
                     listImage = (pdfImporter.listImages as MutableList<Bitmap>?)!!.toMutableList()
                     listOfBitmap = (pdfImporter.listBitmap as ArrayList<ArrayList<Bitmap>>?)!!.toMutableList() as ArrayList<ArrayList<Bitmap>>
