@@ -300,6 +300,7 @@ class MainActivity : BaseImportActivity<ActivityMainBinding>(ActivityMainBinding
     }
 
     override fun onError(e: Exception) {
+        pdfProgressDialog?.dismiss()
         Toast.makeText(this, getString(StringIds.error) + e.message, Toast.LENGTH_SHORT).show()
         e.printStackTrace()
     }
