@@ -425,9 +425,9 @@ class DocumentBottomSheetDialog : Hilt_DocumentBottomSheetDialog() {
                     // folder having been cleared before copy() started.
                     val files = dst.listFiles()
                     if (files != null && files.size > 1) {
-                        // Names are sorted as strings, so "doc_10.jpg" comes before "doc_2.jpg"
-                        // once a document has ten or more pages.
-                        files.sortBy { it.name }
+                        // Names are sorted by length and then as strings, so "doc_2.jpg" comes
+                        // before "doc_10.jpg" once a document has ten or more pages.
+                        files.sortWith(compareBy<File>({ it.name.length }, { it.name }))
                     }
 
                     val share = ArrayList<Uri>()
