@@ -86,8 +86,9 @@ class FolderSelectDialog @Inject constructor() :
             }.toMutableList()
 
             // Leading entry that covers every image
+            val allPhotos = context?.resources?.getString(R.string.all_photos) ?: return@launch
             folders.add(0, Folder(
-                context!!.resources.getString(R.string.all_photos),
+                allPhotos,
                 images.first(),
                 images.size
             ))
