@@ -4,14 +4,14 @@ import android.view.animation.LinearInterpolator
 
 /**
  * Action 0 runs the ripple. Action 1 lifts the arrow by 8 over 700 ms and then queues action 2.
- * Any other action calls animateArrow. Actions 0 and 1 do nothing once the dialog is detached.
+ * Any other action calls animateArrow. Actions 0 and 1 do nothing once the dialog is removed.
  */
 class DialogRunnable(val dialog: RateDialogFragment, val action: Int) : Runnable {
     override fun run() {
         with(dialog) {
             when (action) {
-                0 -> if (isDetached.not()) animateRipple()
-                1 -> if (isDetached.not()) {
+                0 -> if (isAdded) animateRipple()
+                1 -> if (isAdded) {
                     binding.arrow.animate()
                         .translationY(-8f)
                         .setInterpolator(LinearInterpolator())

@@ -95,10 +95,10 @@ class RateDialogFragment : HiltFragmentBase(2) {
 
 	/**
 	 * Loops forever: 8px down over 700 ms, back over 500 ms, 1 s pause. It stops only when
-	 * isDetached is checked at the next cycle.
+	 * isAdded is checked at the next cycle.
 	 */
 	fun animateArrow() {
-		if (isDetached) return
+		if (!isAdded) return
 		binding.arrow.run {
 			animate()
 				.translationY(8f)
@@ -124,7 +124,7 @@ class RateDialogFragment : HiltFragmentBase(2) {
 	 * after 500 ms.
 	 */
 	fun animateRipple() {
-		if (isDetached) return
+		if (!isAdded) return
 		binding.rippleView.run {
 			alpha = 1f
 			scaleX = 1f

@@ -53,15 +53,15 @@ class RateDialogFragment : Hilt_RateDialogFragment() {
 
     // Bounces the arrow down and up repeatedly until the fragment is detached
     private fun animateArrow() {
-        // The isDetached checks end the recursive loop once the fragment leaves.
-        if (isDetached) return
+        // The isAdded checks end the recursive loop once the fragment leaves.
+        if (!isAdded) return
         // One cycle moves 8px down in 700ms, then 8px up in 700ms, then repeats.
         binding.arrow.animate()
             .translationY(8f)
             .setInterpolator(LinearInterpolator())
             .setDuration(700)
             .withEndAction {
-                if (isDetached) return@withEndAction
+                if (!isAdded) return@withEndAction
                 binding.arrow.animate()
                     .translationY(-8f)
                     .setInterpolator(LinearInterpolator())
@@ -73,7 +73,7 @@ class RateDialogFragment : Hilt_RateDialogFragment() {
     }
 
     private fun animateRipple() {
-        if (isDetached) return
+        if (!isAdded) return
         // Resets the view on every cycle so each pulse starts opaque at normal size.
         binding.rippleView.alpha = 1f
         binding.rippleView.scaleX = 1f
@@ -91,7 +91,7 @@ class RateDialogFragment : Hilt_RateDialogFragment() {
             .setInterpolator(DecelerateInterpolator())
             .setDuration(1400)
             .withEndAction {
-                if (isDetached) return@withEndAction
+                if (!isAdded) return@withEndAction
                 animateRipple()
             }.start()
     }
