@@ -277,6 +277,7 @@ class CroppingFragment : Fragment() {
                                 // scanned.
                                 suspendCoroutine<Unit> { cont ->
                                     executorService.submit(Runnable {
+                                        try {
                                         var bitmap = getBitmap(uris[position], 1)
                                         if (anglesFinal[position] != 0) {
                                             val matrix = Matrix()
@@ -303,7 +304,9 @@ class CroppingFragment : Fragment() {
                                         src.release()
                                         bitmap.recycle()
                                         processedPictures[position] = true
-                                        cont.resume(Unit)
+                                        } finally {
+                                            cont.resume(Unit)
+                                        }
                                     })
                                 }
                             }
@@ -387,7 +390,7 @@ class CroppingFragment : Fragment() {
                     // Update original image (by processing him)
                     binding.progressBar.show()
                     // processPicture only queues the scan and returns. It uses executorService,
-                    // which is assigned only by the next button.
+                    // which the next button assigns, or which processPicture creates if still unset.
                     processPicture(currentPos)
                     holder.binding.polygonView.setPoints(orderedPointsAll[currentPos])
                     binding.progressBar.hide()
@@ -925,6 +928,9 @@ class CroppingFragment : Fragment() {
 
     // Process only 1 image
     fun processPicture(position: Int){
+        if (!::executorService.isInitialized) {
+            executorService = ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, LinkedBlockingQueue(), BackgroundThreadFactory())
+        }
         // Runs the same per-page scan as the next button on the same pool, without waiting for it.
         executorService.submit(Runnable {
             var bitmap = getBitmap(uris[position], 1)
@@ -1199,13 +1205,8 @@ class CroppingFragment : Fragment() {
                 if (pointsRecognized.get(0).x == 0.0f && pointsRecognized.get(0).y == 0.0f) {
                     setPoints(getPoints(scaled))
                 } else {
-                    // Both operands are Int, so the factor is truncated: 1920 over 900 gives 2,
-                    // and 1280 over 900 gives 1.
-                    val ratio2 = if (srcHeight >= scaledBmp.height) {
-                        (srcHeight / scaledBmp.height).toFloat()
-                    } else {
-                        (scaledBmp.height / srcHeight).toFloat()
-                    }
+                    // The factor maps analyser frame coordinates onto the preview height.
+                    val ratio2 = scaledBmp.height.toFloat() / srcHeight.toFloat()
                     val pointsNew = SparseArray<PointF>(4)
                     pointsNew.append(
                         0, PointF(
