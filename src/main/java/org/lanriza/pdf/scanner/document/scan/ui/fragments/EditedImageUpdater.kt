@@ -38,8 +38,8 @@ internal class EditedImageUpdater(
         binding.containerPages.get(0).let {
             val holder = (it as RecyclerView).findViewHolderForAdapterPosition(
                 binding.counter.current
-            ) as FilterAdapter.ViewHolder
-            holder.binding.imagePreview.setImageBitmap(
+            ) as? FilterAdapter.ViewHolder
+            holder?.binding?.imagePreview?.setImageBitmap(
                 fragment.currentBitmapScaled
             )
         }
