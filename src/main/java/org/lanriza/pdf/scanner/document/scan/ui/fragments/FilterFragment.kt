@@ -211,6 +211,8 @@ class FilterFragment : CommonFragment<FragmentFilterBinding>() {
 
     override fun onDestroyView() {
         colors.clear()
+        alpha.clear()
+        beta.clear()
         uris.clear()
         currentBitmap.recycle()
         currentBitmapScaled.recycle()
