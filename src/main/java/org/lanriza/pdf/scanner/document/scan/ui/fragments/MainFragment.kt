@@ -118,10 +118,6 @@ class MainFragment : Fragment(), DirAdapter.DirAdapterInterface {
         } else {
             binding.noFilterLayout.visibility = View.GONE
         }
-        // The diff is built from the list the adapter still holds, before submitData replaces it.
-        // It covers folders only, not the ad entry added below.
-        val diffUtilCallback = FilesDiffUtilCallback(dirAdapter.list, files)
-        val diffResult = DiffUtil.calculateDiff(diffUtilCallback)
         val listForDiffTest = mutableListOf<Any>()
         listForDiffTest.addAll(files)
         // The native ad goes only to users without a subscription, and only when more than two
@@ -131,6 +127,10 @@ class MainFragment : Fragment(), DirAdapter.DirAdapterInterface {
                 listForDiffTest.add(1, NativeLoader(requireContext(), this))
             }
         }
+        // The diff is built from the list the adapter still holds, before submitData replaces it.
+        // It covers the new rows, including the ad entry added above.
+        val diffUtilCallback = FilesDiffUtilCallback(dirAdapter.list, listForDiffTest)
+        val diffResult = DiffUtil.calculateDiff(diffUtilCallback)
         dirAdapter.submitData(listForDiffTest)
         diffResult.dispatchUpdatesTo(dirAdapter)
     }
