@@ -39,7 +39,7 @@ internal suspend fun CroppingFragment.processNextButton() {
     // Wait until the background processing tasks have finished
     val threadPoolExecutor = executorService as ThreadPoolExecutor
     // Polls every 500 ms so results are read only after the queued processing ends.
-    while (threadPoolExecutor.activeCount > 0) {
+    while (threadPoolExecutor.activeCount > 0 || threadPoolExecutor.queue.isNotEmpty()) {
         delay(500L)
     }
     if (this.mode == DocModeAdapter.DocMode.CardID) {
