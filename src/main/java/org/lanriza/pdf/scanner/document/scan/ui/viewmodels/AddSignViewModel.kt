@@ -186,14 +186,14 @@ class AddSignViewModel @Inject constructor(
             }
             try {
                 val fOut = FileOutputStream(currentFile)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+                val written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
                 fOut.close()
+                // Reported as saved only when the file was written.
+                if (written) _pictureSaved.postValue(true)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
             bitmap.recycle()
-            // Reported as saved even when writing the file failed.
-            _pictureSaved.postValue(true)
         }
     }
 }
