@@ -118,7 +118,7 @@ class CropViewModel @Inject constructor() : ViewModel() {
         // The output takes the shorter of the two edges, e.g. top 950 and bottom 900 gives 900.
         var maxWidth = (if (d1 < d2) d1 else d2).toInt()
         val d3 = (bl_y - tl_y).toDouble()
-        val d4 = (br_y - tl_y).toDouble()
+        val d4 = (br_y - tr_y).toDouble()
         var maxHeight = (if (d3 < d4) d3 else d4).toInt()
         val dst: Mat = Mat.zeros(maxHeight, maxWidth, CvType.CV_8UC3)
 
