@@ -91,6 +91,11 @@ class PreviewViewModel @Inject constructor() : ViewModel(), ChangeDocumentNameLi
             // position must index into list.value, which setData fills.
             val path = list.value?.get(position)?.absolutePath
             val source = BitmapFactory.decodeFile(path)
+            if (source == null) {
+                _toastMessage.postValue(R.string.error)
+                processing = false
+                return@launch
+            }
             val appDirName: String = appName
             val file = File(
                 (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)),
@@ -113,16 +118,20 @@ class PreviewViewModel @Inject constructor() : ViewModel(), ChangeDocumentNameLi
                 source.height / 3 * 2,
                 false
             )
-            // A failed write is caught here; the saved message and exportedFile are posted either
-            // way.
+            // A failed write is caught here; the saved message and exportedFile are posted only
+            // when the write succeeds.
             runCatching {
                 val fileOutputStream = FileOutputStream(f)
-                downscaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream)
+                check(downscaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream))
                 fileOutputStream.flush()
                 fileOutputStream.close()
+            }.onSuccess {
+                _toastMessage.postValue(R.string.msg_image_saved)
+                _exportedFile.postValue(f)
+            }.onFailure {
+                _toastMessage.postValue(R.string.error)
+                it.printStackTrace()
             }
-            _toastMessage.postValue(R.string.msg_image_saved)
-            _exportedFile.postValue(f)
             processing = false
         }
     }
