@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -20,6 +21,7 @@ public final class FilterViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the @StringKey below exactly, since both tie FilterViewModel to the same
       // class-name key.
@@ -38,6 +40,7 @@ public final class FilterViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("org.lanriza.pdf.scanner.document.scan.ui.viewmodels.FilterViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(FilterViewModel vm);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class PreviewViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("org.lanriza.pdf.scanner.document.scan.ui.viewmodels.PreviewViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(PreviewViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class PreviewViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
 
       return "org.lanriza.pdf.scanner.document.scan.ui.viewmodels.PreviewViewModel";
