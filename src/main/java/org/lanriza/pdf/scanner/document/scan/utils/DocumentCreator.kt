@@ -42,6 +42,7 @@ class DocumentCreator(
             } catch (e: Exception) {
                 return Result.ReadError
             }
+            pdDocument.use {
             val renderer = PDFRenderer(pdDocument)
 
             val dir = File(externalFilesDir, getName(pdfUri)).toUniqueFile()
@@ -61,6 +62,7 @@ class DocumentCreator(
             }
 
             Result.Success(dir)
+            }
         } ?: Result.ReadError
     }
 

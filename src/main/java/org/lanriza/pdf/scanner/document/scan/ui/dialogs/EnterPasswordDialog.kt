@@ -63,7 +63,7 @@ class EnterPasswordDialog : DialogFragment() {
                         PDDocument.load(
                             requireContext().contentResolver.openInputStream(Uri.parse(path)),
                             password
-                        )
+                        ).close()
                         withContext(Dispatchers.Main) {
                             setFragmentResult(FR_enter_pdf_pass, result)
                             dismiss()
