@@ -121,7 +121,7 @@ fun Context.movePicture(dir: File, uri: Uri, position: Int) {
         bitmap.recycle()
     }
     try {
-        File(uri.toString()).renameTo(newFile)
+        File(uri.path).renameTo(newFile)
     } catch (e: IOException) {
         e.printStackTrace()
     }
