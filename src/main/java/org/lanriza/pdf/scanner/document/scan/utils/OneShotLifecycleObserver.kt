@@ -14,7 +14,7 @@ class OneShotLifecycleObserver(
         if (targetEvent == event.targetState) {
             block()
             source.lifecycle.removeObserver(this)
-        } else if (targetEvent == Lifecycle.State.DESTROYED) {
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
             source.lifecycle.removeObserver(this)
         }
     }
