@@ -39,7 +39,7 @@ class QRScanProcessing(private val resultBarcodes: (Barcode) -> Unit) {
                 // handling.
                 imageProxy.close()
 
-                it.result?.forEach {
+                (if (it.isSuccessful) it.result else null)?.forEach {
                     if (it.displayValue.isNullOrBlank().not()) {
                         resultBarcodes.invoke(it)
                         // Returning here skips the reset below. After the first barcode with a
@@ -49,6 +49,8 @@ class QRScanProcessing(private val resultBarcodes: (Barcode) -> Unit) {
                 }
                 process.set(false)
             }
+        } else {
+            imageProxy.close()
         }
     }
 }
