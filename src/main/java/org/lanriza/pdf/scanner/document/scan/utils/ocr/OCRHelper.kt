@@ -39,10 +39,9 @@ class OCRHelper @Inject constructor(
     // Install states after which no further status updates are expected
     internal fun isTerminateState(state: Int) =
         when {
-            state == 7 -> true
-            state == 5 -> true
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
-                state == 13 -> true
+            state == ModuleInstallStatusUpdate.InstallState.STATE_COMPLETED -> true
+            state == ModuleInstallStatusUpdate.InstallState.STATE_FAILED -> true
+            state == ModuleInstallStatusUpdate.InstallState.STATE_CANCELED -> true
             else -> false
         }
 
@@ -123,12 +122,11 @@ class OCRHelper @Inject constructor(
             // reports success or failure.
             suspendCoroutine<Boolean> { cont ->
                 moduleInstallClient.installModules(request)
-                    .addOnSuccessListener { response ->
+                    .addOnSuccessListener {
                         ocrAvailable = true
                         logD { "Text recognition module installed" }
-                        // This returns areModulesAlreadyInstalled(), while the flag is set on any
-                        // successful completion.
-                        cont.resume(response.areModulesAlreadyInstalled())
+                        // Any successful completion returns true and sets the flag.
+                        cont.resume(true)
                     }
                     .addOnFailureListener {
                         logD { "Text recognition module install failed" }
