@@ -27,7 +27,7 @@ class OCRManager(private val activity: FragmentActivity) {
         // Suspend until the recognizer reports back; failures yield an empty string
         suspendCoroutine { cont ->
             recognizer.process(image)
-                .addOnCompleteListener(activity) { task ->
+                .addOnCompleteListener { task ->
                     cont.resume(if (task.isSuccessful) task.result.text else "")
                 }
         }
