@@ -25,7 +25,7 @@ class CounterView
             set(value) {
                 field = value
                 // The label is built from barrier + 1, so the limit is shown 1-based.
-                label = "${value + 1}/"
+                label = "/${value + 1}"
                 updateText()
             }
         var label: String = ""
