@@ -27,7 +27,7 @@ class RolloutAssignments {
         }
 
     fun hasRoomForRollouts(): Boolean {
-        return maxEntries < assignments.size
+        return assignments.size < maxEntries
     }
 
     /**
