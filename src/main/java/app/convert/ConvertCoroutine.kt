@@ -3,7 +3,7 @@ package app.convert
 import android.content.Context
 import android.net.Uri
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
-import com.tom_roush.pdfbox.cos.COSName as PdfName
+import com.tom_roush.pdfbox.cos.COSName
 import app.dialog.ConvertProcessDialogFragment
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ class ConvertCoroutine(
             // afterwards.
             val reader = inputStream.use { stream -> PdfTextReader(stream, password) }
             // The count comes from the page tree root and is 0 when the entry is missing.
-            val totalPages = reader.document.documentCatalog.pages.cosObject.getInt(PdfName.COUNT, null, 0)
+            val totalPages = reader.document.documentCatalog.pages.cosObject.getInt(COSName.COUNT, null, 0)
 
             withContext(Dispatchers.Main) {
                 ProgressUiCoroutine(binding, totalPages)()

@@ -2,32 +2,32 @@ package app.convert
 
 import android.graphics.Bitmap
 import android.util.Log
-import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission as lv
-import com.tom_roush.pdfbox.cos.COSDictionary as PdfDictionary
-import com.tom_roush.pdfbox.cos.COSName as PdfName
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission
+import com.tom_roush.pdfbox.cos.COSDictionary
+import com.tom_roush.pdfbox.cos.COSName
 import holder.BitmapPage
-import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory as PdfImageFactory
+import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream.AppendMode
-import com.tom_roush.pdfbox.pdmodel.PDPageContentStream as PdfContentStream
-import com.tom_roush.pdfbox.pdmodel.PDDocument as PdfDocument
-import com.tom_roush.pdfbox.pdmodel.PDPage as PdfPage
-import com.tom_roush.pdfbox.pdmodel.encryption.SecurityHandlerFactory as SecurityHandlerRegistry
-import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy as SecurityPolicy
-import com.tom_roush.pdfbox.pdmodel.encryption.PDEncryption as PdfObjectWrapper
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.PDPage
+import com.tom_roush.pdfbox.pdmodel.encryption.SecurityHandlerFactory
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy
+import com.tom_roush.pdfbox.pdmodel.encryption.PDEncryption
 
-class PdfImageWriter constructor(val document: PdfDocument = PdfDocument()) {
+class PdfImageWriter constructor(val document: PDDocument = PDDocument()) {
 
     /**
      * Each bitmap becomes its own page, drawn from a JPEG made at quality 80.
      */
     fun addImage(bitmap: Bitmap) {
-        val page = BitmapPage(bitmap).page as PdfPage
+        val page = BitmapPage(bitmap).page as PDPage
 
         document.addPage(page)
 
-        val contentStream = PdfContentStream(document, page, AppendMode.APPEND, true)
+        val contentStream = PDPageContentStream(document, page, AppendMode.APPEND, true)
 
         // If encoding or drawing fails, the page stays in the document with nothing drawn, and the
         // stream is still closed.
@@ -35,7 +35,7 @@ class PdfImageWriter constructor(val document: PdfDocument = PdfDocument()) {
             val byteArrayOutputStream = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream)
             val imageBytes = byteArrayOutputStream.toByteArray()
-            val ximage = PdfImageFactory.createFromByteArray(document, imageBytes)
+            val ximage = JPEGFactory.createFromByteArray(document, imageBytes)
             contentStream.drawImage(ximage, 0f, 0f)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -44,9 +44,9 @@ class PdfImageWriter constructor(val document: PdfDocument = PdfDocument()) {
     }
 
     fun protect(newPass: String) {
-        val spm = lv().apply { setCanPrint(false); if (!isReadOnly) { setCanExtractContent(false) } }
+        val spm = AccessPermission().apply { setCanPrint(false); if (!isReadOnly) { setCanExtractContent(false) } }
         // The owner and user passwords are set to the same value.
-        protect(SecurityPolicy(newPass, newPass, spm).apply {
+        protect(StandardProtectionPolicy(newPass, newPass, spm).apply {
             ownerPassword = newPass
             userPassword = newPass
             permissions = spm
@@ -54,7 +54,7 @@ class PdfImageWriter constructor(val document: PdfDocument = PdfDocument()) {
         })
     }
 
-    private fun protect(policy: SecurityPolicy) {
+    private fun protect(policy: StandardProtectionPolicy) {
         val avd = this.document
         // protect() needs the remove-all-security flag off, so a set flag is cleared here with a
         // warning.
@@ -63,15 +63,15 @@ class PdfImageWriter constructor(val document: PdfDocument = PdfDocument()) {
             avd.isAllSecurityToBeRemoved = false
         }
         val encryptionDictionary = avd.document.trailer
-        val dictionary = encryptionDictionary?.getDictionaryObject(PdfName.ENCRYPT)
+        val dictionary = encryptionDictionary?.getDictionaryObject(COSName.ENCRYPT)
         // New encryption info is created only when the trailer has no Encrypt dictionary. An
         // existing one is kept.
-        if (dictionary !is PdfDictionary) {
-            avd.setEncryptionDictionary(PdfObjectWrapper())
+        if (dictionary !is COSDictionary) {
+            avd.setEncryptionDictionary(PDEncryption())
         }
         // The handler is chosen by the policy's class. If none is registered, an IOException is
         // thrown and no handler is set.
-        val securityHandler = SecurityHandlerRegistry.INSTANCE.newSecurityHandlerForPolicy(policy)
+        val securityHandler = SecurityHandlerFactory.INSTANCE.newSecurityHandlerForPolicy(policy)
             ?: throw IOException("No security handler for policy $policy")
         avd.encryption.securityHandler = securityHandler
     }

@@ -1,12 +1,12 @@
 package app.dialog
 
-import com.tom_roush.pdfbox.io.IOUtils as StreamUtils
+import com.tom_roush.pdfbox.io.IOUtils
 import app.convert.PdfImageWriter
 import app.main.PasswordStore
-import com.tom_roush.pdfbox.io.RandomAccessBufferedFileInputStream as FileSource
-import com.tom_roush.pdfbox.io.MemoryUsageSetting as MemorySettings
-import com.tom_roush.pdfbox.io.ScratchFile as ScratchBuffer
-import com.tom_roush.pdfbox.pdfparser.PDFParser as PdfParser
+import com.tom_roush.pdfbox.io.RandomAccessBufferedFileInputStream
+import com.tom_roush.pdfbox.io.MemoryUsageSetting
+import com.tom_roush.pdfbox.io.ScratchFile
+import com.tom_roush.pdfbox.pdfparser.PDFParser
 
 import java.io.BufferedOutputStream
 import java.io.File
@@ -23,22 +23,22 @@ class DecryptedPdfSaver(
         val password = PasswordStore.getPassword(sourcePath!!) ?: return
 
         // The file is opened without a password and written back in place
-        val memorySettings = MemorySettings.setupMainMemoryOnly(-1L)
-        val fileInput = FileSource(outputFile)
+        val memorySettings = MemoryUsageSetting.setupMainMemoryOnly(-1L)
+        val fileInput = RandomAccessBufferedFileInputStream(outputFile)
         // On a parse failure, scratch and then fileInput are closed before rethrowing. On success
         // the document keeps them until close().
         val document = try {
-            val scratch = ScratchBuffer(memorySettings)
+            val scratch = ScratchFile(memorySettings)
             try {
-                val parser = PdfParser(fileInput, "", scratch)
+                val parser = PDFParser(fileInput, "", scratch)
                 parser.parse()
                 parser.pdDocument
             } catch (e: IOException) {
-                StreamUtils.closeQuietly(scratch)
+                IOUtils.closeQuietly(scratch)
                 throw e
             }
         } catch (e: IOException) {
-            StreamUtils.closeQuietly(fileInput)
+            IOUtils.closeQuietly(fileInput)
             throw e
         }
         val writer = PdfImageWriter(document)

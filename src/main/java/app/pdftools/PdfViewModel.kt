@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData as i0_2
 import androidx.lifecycle.viewModelScope
-import com.tom_roush.pdfbox.rendering.PDFRenderer as pr
-import com.tom_roush.pdfbox.rendering.ImageType as ImageMode
+import com.tom_roush.pdfbox.rendering.PDFRenderer
+import com.tom_roush.pdfbox.rendering.ImageType
 import android.graphics.Bitmap
 import android.net.Uri
 import kotlinx.coroutines.launch
@@ -15,14 +15,14 @@ import org.lanriza.pdf.scanner.document.scan.utils.pdftool.split.activity.Splitt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.resources2.DrawableResources
-import com.tom_roush.pdfbox.pdmodel.PDDocument as PdfDocument
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import splitmodel.PdfPageItem
 import splitmodel.SplitPageItem
 
 class PdfViewModel : ViewModel() {
 
-    lateinit var renderer: pr
-    lateinit var document: PdfDocument
+    lateinit var renderer: PDFRenderer
+    lateinit var document: PDDocument
     val loading = i0_2<List<SplitPageItem>>()
     val progress = i0_2<Int>()
     val error = i0_2<List<PdfPageItem>>()
@@ -35,7 +35,7 @@ class PdfViewModel : ViewModel() {
     suspend fun renderThumbnails(activity: Context) {
         thumbnails.forEachIndexed { idx, item ->
             val img = try {
-                renderer.renderImage(idx, activity.resources.displayMetrics.density * 24 / 72, ImageMode.RGB)
+                renderer.renderImage(idx, activity.resources.displayMetrics.density * 24 / 72, ImageType.RGB)
             } catch (e: Exception) {
                 e.printStackTrace()
                 BitmapFactory.decodeResource(activity.resources, DrawableResources.ic_broken)

@@ -2,12 +2,12 @@ package app.pdftools
 
 import android.net.Uri
 import app.proto.loadPdfDocument
-import com.tom_roush.pdfbox.rendering.PDFRenderer as pr
+import com.tom_roush.pdfbox.rendering.PDFRenderer
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException
 import pdftools.PdfError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.tom_roush.pdfbox.cos.COSName as PdfName
+import com.tom_roush.pdfbox.cos.COSName
 import org.lanriza.pdf.scanner.document.scan.utils.pdftool.split.activity.SplittingActivity
 import splitmodel.SplitPageItem
 
@@ -22,10 +22,10 @@ suspend fun splitPdf(
         activity.contentResolver.openInputStream(uri)!!.use { stream ->
             // Parse PDF from stream
             viewModel.document = loadPdfDocument(stream, password)
-            viewModel.renderer = pr(viewModel.document)
+            viewModel.renderer = PDFRenderer(viewModel.document)
             // One thumbnail item per page, numbered from 1
             viewModel.thumbnails.clear()
-            val pageCount = viewModel.document.documentCatalog.pages.cosObject.getInt(PdfName.COUNT, null, 0)
+            val pageCount = viewModel.document.documentCatalog.pages.cosObject.getInt(COSName.COUNT, null, 0)
             val items = Array(pageCount) { SplitPageItem(it + 1) }
             viewModel.thumbnails.addAll(items.toList())
             withContext(Dispatchers.Main) {

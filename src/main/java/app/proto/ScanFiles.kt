@@ -12,8 +12,8 @@ import androidx.core.net.toFile
 import androidx.preference.PreferenceManager
 import app.preview.PreviewFiles
 import app.resources2.StringIds
-import com.tom_roush.pdfbox.io.MemoryUsageSetting as MemoryUsageConfig
-import com.tom_roush.pdfbox.pdmodel.PDDocument as PdfDocument
+import com.tom_roush.pdfbox.io.MemoryUsageSetting
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import splitties.init.appCtx
 import java.io.File
 import java.io.FileOutputStream
@@ -38,15 +38,15 @@ fun Context.createScanFolder(root: String): File {
     return todayFolder
 }
 
-fun loadPdfDocument(inputStream: InputStream, password: String): PdfDocument {
+fun loadPdfDocument(inputStream: InputStream, password: String): PDDocument {
     val memoryInfo = ActivityManager.MemoryInfo()
     (appCtx.getSystemService("activity") as ActivityManager).getMemoryInfo(memoryInfo)
     // Takes 90% of the memory above the low-memory threshold. For example, availMem 1000 MB and
     // threshold 200 MB give 720 MB.
     val availableMemory = (memoryInfo.availMem - memoryInfo.threshold) * 0.9f
     val size = availableMemory.toDouble().roundToLong()
-    val memoryUsageConfig = MemoryUsageConfig.setupMixed(size)
-    return PdfDocument.load(inputStream, password, memoryUsageConfig)
+    val memoryUsageConfig = MemoryUsageSetting.setupMixed(size)
+    return PDDocument.load(inputStream, password, memoryUsageConfig)
 }
 
 fun Context.getStorageRoot(): File {
