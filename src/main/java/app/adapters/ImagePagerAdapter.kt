@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import app.filter.ImageItemFullFragment
-import androidx.viewpager2.adapter.FragmentStateAdapter as PagerFragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class ImagePagerAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle
-) : PagerFragmentAdapter(fragmentManager, lifecycle) {
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     /**
      * Must be assigned before the pager asks for the item count, or it throws

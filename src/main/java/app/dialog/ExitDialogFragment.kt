@@ -14,14 +14,14 @@ import android.content.ContextWrapper as ComponentContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.ExitLayoutBinding
 import org.lanriza.pdf.scanner.document.scan.R
-import androidx.fragment.app.DialogFragment as BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import dagger.hilt.internal.Preconditions
 
 /**
  * Exit confirmation that is also its own component owner: it hands out a wrapped context and a
  * lazily built component manager.
  */
-class ExitDialogFragment : BaseDialogFragment(),
+class ExitDialogFragment : DialogFragment(),
     ComponentOwner {
     private var componentContext: ComponentContextWrapper? = null
     private var contextInjected: Boolean = false

@@ -6,14 +6,14 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment as r_2
+import androidx.fragment.app.DialogFragment
 import app.dialog2.PasswordDialogFragment
 import app.proto.PaywallLogger
 import app.proto.logEvent
 import app.resources2.StringIds
 import org.lanriza.pdf.scanner.document.scan.ui.dialogs.SharePageLimitDialog
 
-class ResultDialogClickListener(private val scope: r_2, private val id: Int) : View.OnClickListener {
+class ResultDialogClickListener(private val scope: DialogFragment, private val id: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         // id decides which dialog type scope is cast to. A mismatched pair throws
         // ClassCastException.

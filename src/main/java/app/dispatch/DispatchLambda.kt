@@ -55,7 +55,6 @@ import org.lanriza.pdf.scanner.document.scan.databinding.FragmentMainBinding
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentToolsBinding
 import org.lanriza.pdf.scanner.document.scan.databinding.ImageItemFullBinding
 import org.lanriza.pdf.scanner.document.scan.databinding.MergeFragmentMergeFilesBinding
-import androidx.activity.OnBackPressedCallback as h0_2
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.CommonDocsFragment
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.PasswordDocsFragment
 import androidx.viewbinding.ViewBinding as PaywallViewBinding
@@ -415,7 +414,7 @@ class DispatchLambda(val caseId: Int, val captured: Any?) : (Any?) -> Any? {
             Unit
         }
         25 -> {
-            val opts = arg as h0_2
+            val opts = arg as OnBackPressedCallback
             val a = captured as DocumentsActivity
             a.apply {
                 // Back first collapses the menu; the activity finishes only when collapse reports

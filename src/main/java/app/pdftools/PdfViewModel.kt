@@ -3,7 +3,7 @@ package app.pdftools
 import android.content.Context
 import android.graphics.BitmapFactory
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as i0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.tom_roush.pdfbox.rendering.PDFRenderer
 import com.tom_roush.pdfbox.rendering.ImageType
@@ -23,11 +23,11 @@ class PdfViewModel : ViewModel() {
 
     lateinit var renderer: PDFRenderer
     lateinit var document: PDDocument
-    val loading = i0_2<List<SplitPageItem>>()
-    val progress = i0_2<Int>()
-    val error = i0_2<List<PdfPageItem>>()
-    val result = i0_2<List<String>>()
-    val splitProgress = i0_2<Int>()
+    val loading = MutableLiveData<List<SplitPageItem>>()
+    val progress = MutableLiveData<Int>()
+    val error = MutableLiveData<List<PdfPageItem>>()
+    val result = MutableLiveData<List<String>>()
+    val splitProgress = MutableLiveData<Int>()
     val filePaths = ArrayList<String>()
     val pageInfos = ArrayList<PdfPageItem>()
     val thumbnails = ArrayList<SplitPageItem>()

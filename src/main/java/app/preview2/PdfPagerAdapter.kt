@@ -1,19 +1,19 @@
 package app.preview2
 
-import androidx.fragment.app.FragmentManager as s0_2
-import androidx.fragment.app.Fragment as w_2
-import androidx.lifecycle.Lifecycle as z_2
-import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentBase
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.filter.FilterPageFragment
 
-class PdfPagerAdapter(fragmentManager: s0_2, lifecycle: z_2) : FragmentBase(fragmentManager, lifecycle) {
+class PdfPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fragmentManager, lifecycle) {
     lateinit var paths: List<String>
 
     override fun getItemCount(): Int {
         return paths.size
     }
 
-    override fun createFragment(position: Int): w_2 {
+    override fun createFragment(position: Int): Fragment {
         val path = paths[position]
         val fragment =
             FilterPageFragment()

@@ -1,14 +1,14 @@
 package app.split
 
 import android.os.Bundle
-import androidx.fragment.app.FragmentResultListener as w0_2
+import androidx.fragment.app.FragmentResultListener
 import org.lanriza.pdf.scanner.document.scan.utils.pdftool.split.activity.SplittingActivity
 
 /**
  * Action 0 takes the password from the result and reloads the document; any other action closes
  * the activity.
  */
-class PasswordResultListener(private val activity: SplittingActivity, private val action: Int) : w0_2 {
+class PasswordResultListener(private val activity: SplittingActivity, private val action: Int) : FragmentResultListener {
     override fun onFragmentResult(str: String, bundle: Bundle) {
         when (action) {
             0 -> {

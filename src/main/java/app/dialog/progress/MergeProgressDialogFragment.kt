@@ -6,8 +6,8 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.appcompat.app.AlertDialog as g
-import androidx.fragment.app.DialogFragment as r_2
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import dagger.hilt.internal.Preconditions
 import android.content.ContextWrapper as ComponentContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
@@ -19,7 +19,7 @@ import org.lanriza.pdf.scanner.document.scan.databinding.DialogLineProgressBindi
 import app.resources2.StringIds
 import app.resources2.StyleIds
 
-class MergeProgressDialogFragment : r_2(), ComponentOwner {
+class MergeProgressDialogFragment : DialogFragment(), ComponentOwner {
     var listener: FinishListener? = null
 
     /**
@@ -109,7 +109,7 @@ class MergeProgressDialogFragment : r_2(), ComponentOwner {
         val message = getString(StringIds.msg_wait_file_merge)
         builder.setMessage(message)
         builder.setView(binding.root)
-        val dialog: g = builder.create()
+        val dialog: AlertDialog = builder.create()
         return dialog
     }
 

@@ -1,6 +1,6 @@
 package app.scan.base
 
-import androidx.lifecycle.Observer as j0_2
+import androidx.lifecycle.Observer
 
 import app.ui.files.FileDeleteAdapter
 
@@ -16,7 +16,7 @@ import org.lanriza.pdf.scanner.document.scan.utils.pdftool.merge.activity.MergeA
 class ObserverAdapter(
     private val type: Int,
     private val target: Any
-) : j0_2<Any?>, FunctionAdapter {
+) : Observer<Any?>, FunctionAdapter {
     // SettingsFragment passes the receiving function alone.
     constructor(target: Any) : this(0, target)
 
@@ -64,7 +64,7 @@ class ObserverAdapter(
      * hash alike.
      */
     override fun equals(other: Any?): Boolean {
-        if (other !is j0_2<*> || other !is FunctionAdapter) return false
+        if (other !is Observer<*> || other !is FunctionAdapter) return false
         return getFunctionDelegate() == other.getFunctionDelegate()
     }
 

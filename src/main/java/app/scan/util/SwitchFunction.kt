@@ -4,7 +4,7 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.View
 import androidx.datastore.core.CorruptionException
-import androidx.activity.OnBackPressedCallback as h0_2
+import androidx.activity.OnBackPressedCallback
 import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import kotlinx.coroutines.ExecutorCoroutineDispatcher as ExecutorDispatcher
 import org.opencv.core.Point as Point2d
@@ -78,7 +78,7 @@ class SwitchFunction(@JvmField val kind: Int) : ValueAction {
         23 -> "* ${input as String}"
         24 -> (input as FragmentFilterBinding).filterScroll.animate().alpha(1f).start()
         // The cast result is discarded; only the type check matters.
-        25 -> { input as h0_2; Unit }
+        25 -> { input as OnBackPressedCallback; Unit }
         26 -> { input as SparseArray<*>; Unit }
         else -> "* ${input as String}"
     }

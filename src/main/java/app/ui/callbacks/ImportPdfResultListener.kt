@@ -1,11 +1,11 @@
 package app.ui.callbacks
 
 import android.os.Bundle
-import androidx.fragment.app.FragmentResultListener as w0_2
+import androidx.fragment.app.FragmentResultListener
 import org.lanriza.pdf.scanner.document.scan.ui.activities.ImportPdfActivity
 
 class ImportPdfResultListener(private val activity: ImportPdfActivity, private val type: Int) :
-    w0_2 {
+    FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         val a = activity
         // Type 0 retries the import with the entered password, and a result without one does

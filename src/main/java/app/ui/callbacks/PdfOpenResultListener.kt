@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.os.Bundle
 import android.widget.Toast
-import androidx.fragment.app.FragmentResultListener as w0_2
+import androidx.fragment.app.FragmentResultListener
 import com.github.barteksc.pdfviewer.listener.OnErrorListener
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener as PageChangeListener
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
@@ -12,7 +12,7 @@ import org.lanriza.pdf.scanner.document.scan.ui.dialogs.EnterPasswordDialog
 import org.lanriza.pdf.scanner.document.scan.ui.activities.PdfOpenActivity
 
 class PdfOpenResultListener(private val activity: PdfOpenActivity, private val type: Int) :
-    w0_2, PageChangeListener, OnErrorListener, OnPageErrorListener {
+    FragmentResultListener, PageChangeListener, OnErrorListener, OnPageErrorListener {
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         // Type 0 reopens the PDF with the returned password, and a missing "password" key leaves
