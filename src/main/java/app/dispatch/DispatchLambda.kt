@@ -57,7 +57,7 @@ import org.lanriza.pdf.scanner.document.scan.databinding.ImageItemFullBinding
 import org.lanriza.pdf.scanner.document.scan.databinding.MergeFragmentMergeFilesBinding
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.CommonDocsFragment
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.PasswordDocsFragment
-import androidx.viewbinding.ViewBinding as PaywallViewBinding
+import androidx.viewbinding.ViewBinding
 import org.lanriza.pdf.scanner.document.scan.ui.activities.DocumentsActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.FilterActivity
 import org.lanriza.pdf.scanner.document.scan.ui.activities.ImageSelectionActivity
@@ -298,7 +298,7 @@ class DispatchLambda(val caseId: Int, val captured: Any?) : (Any?) -> Any? {
             Unit
         }
         16 -> {
-            val b = arg as PaywallViewBinding
+            val b = arg as ViewBinding
             val c = captured as PremProduct
             // The let block returns Unit when the view exists. If the layout has no such view,
             // nothing is shown and the branch returns null.

@@ -1,7 +1,7 @@
 package app.filter
 
 import android.view.View
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import app.docs.compress.CompressLevelFragment
 import app.dispatch.shapes.OcrFragment
 import app.pages.PageEditCallback
@@ -43,17 +43,17 @@ class ViewUpdater(
                     // 0 shows the photo tab, anything else the recognized text tab
                     if (flag == 0) {
                         photo.setBackgroundResource(DrawableResources.bg_round_selected)
-                        photo.setTextColor(ColorUtils.getColor(photo.context, ColorRes.white))
+                        photo.setTextColor(ContextCompat.getColor(photo.context, ColorRes.white))
                         text.background = null
-                        text.setTextColor(ColorUtils.getColor(text.context, ColorRes.colorText))
+                        text.setTextColor(ContextCompat.getColor(text.context, ColorRes.colorText))
                         imageView.visibility = View.VISIBLE
                         editText.visibility = View.GONE
                         noFound.visibility = View.GONE
                     } else {
                         text.setBackgroundResource(DrawableResources.bg_round_selected)
-                        text.setTextColor(ColorUtils.getColor(text.context, ColorRes.white))
+                        text.setTextColor(ContextCompat.getColor(text.context, ColorRes.white))
                         photo.background = null
-                        photo.setTextColor(ColorUtils.getColor(photo.context, ColorRes.colorText))
+                        photo.setTextColor(ContextCompat.getColor(photo.context, ColorRes.colorText))
                         imageView.visibility = View.GONE
                         editText.visibility = View.VISIBLE
                         // The no-text hint appears only on the text tab and only when imagePath is
@@ -75,19 +75,19 @@ class ViewUpdater(
                         fragment.quality = 80
                         checkIconHigh.visibility = View.GONE
                         // context!! throws if the fragment is detached when this runs.
-                        levelHigh.strokeColor = ColorUtils.getColor(fragment.context!!, ColorRes.color_divider)
-                        levelHigh.setCardBackgroundColor(ColorUtils.getColor(fragment.context!!, ColorRes.colorBackground))
+                        levelHigh.strokeColor = ContextCompat.getColor(fragment.context!!, ColorRes.color_divider)
+                        levelHigh.setCardBackgroundColor(ContextCompat.getColor(fragment.context!!, ColorRes.colorBackground))
                         checkIconMedium.visibility = View.VISIBLE
-                        levelMedium.strokeColor = ColorUtils.getColor(fragment.context!!, ColorRes.colorAccent)
-                        levelMedium.setCardBackgroundColor(ColorUtils.getColor(fragment.context!!, ColorRes.colorAccentLight))
+                        levelMedium.strokeColor = ContextCompat.getColor(fragment.context!!, ColorRes.colorAccent)
+                        levelMedium.setCardBackgroundColor(ContextCompat.getColor(fragment.context!!, ColorRes.colorAccentLight))
                     } else {
                         fragment.quality = 50
                         checkIconMedium.visibility = View.GONE
-                        levelMedium.strokeColor = ColorUtils.getColor(fragment.context!!, ColorRes.color_divider)
-                        levelMedium.setCardBackgroundColor(ColorUtils.getColor(fragment.context!!, ColorRes.colorBackground))
+                        levelMedium.strokeColor = ContextCompat.getColor(fragment.context!!, ColorRes.color_divider)
+                        levelMedium.setCardBackgroundColor(ContextCompat.getColor(fragment.context!!, ColorRes.colorBackground))
                         checkIconHigh.visibility = View.VISIBLE
-                        levelHigh.strokeColor = ColorUtils.getColor(fragment.context!!, ColorRes.colorAccent)
-                        levelHigh.setCardBackgroundColor(ColorUtils.getColor(fragment.context!!, ColorRes.colorAccentLight))
+                        levelHigh.strokeColor = ContextCompat.getColor(fragment.context!!, ColorRes.colorAccent)
+                        levelHigh.setCardBackgroundColor(ContextCompat.getColor(fragment.context!!, ColorRes.colorAccentLight))
                     }
                 }
             }

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
-import androidx.viewbinding.ViewBinding as ScreenBinding
-import androidx.core.view.WindowCompat as WindowUtils
+import androidx.viewbinding.ViewBinding
+import androidx.core.view.WindowCompat
 import app.dialog.ProgressDialogFragment2
 import files.JpgFile
 import org.lanriza.pdf.scanner.document.scan.refactor.ui.fragment.CommonDocsFragment
@@ -32,7 +32,7 @@ class MultiActionLambda(
     override fun invoke(): Any {
         return when(kind) {
             0 -> (target as BaseActivity<*>).run {
-                WindowUtils.setDecorFitsSystemWindows(window, false)
+                WindowCompat.setDecorFitsSystemWindows(window, false)
                 // Above 29 the insets controller hides the bars. Older versions use the legacy
                 // visibility flags.
                 window.setFlags(512, 512)
@@ -70,7 +70,7 @@ class MultiActionLambda(
             2 -> (target as BaseActivity<*>).run {
                 (argument as Class<*>).getMethod("inflate", LayoutInflater::class.java,
                     ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                    .invoke(null, layoutInflater, null, false) as ScreenBinding
+                    .invoke(null, layoutInflater, null, false) as ViewBinding
             }
             3 -> (target as ScanCompleteActivity).run {
                 openMainActivity()

@@ -62,7 +62,7 @@ import app.dispatch.shapes.SplitProgressDialog
 
 import com.google.common.util.concurrent.ListenableFuture as FutureValue
 import app.async.SwitchRunnable
-import androidx.camera.lifecycle.ProcessCameraProvider as CameraBinder
+import androidx.camera.lifecycle.ProcessCameraProvider
 import app.data.events.EventSource
 import app.emoji.FontMetadataLoader
 import app.events.EventHolder
@@ -305,7 +305,7 @@ class TaskRunner(@JvmField val taskType: Int, @JvmField val target: Any) : Runna
 
             17 -> {
                 val activity = target as QRScanActivity
-                val cameraProvider = (activity.cameraProviderFuture.value as FutureValue<*>).get() as CameraBinder
+                val cameraProvider = (activity.cameraProviderFuture.value as FutureValue<*>).get() as ProcessCameraProvider
 
                 // The preview use case first, then the one that analyses the frames.
                 val preview = Preview.Builder().build()

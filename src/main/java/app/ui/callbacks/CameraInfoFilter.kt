@@ -1,11 +1,11 @@
 package app.ui.callbacks
 
-import androidx.camera.core.CameraInfo as f0_2
-import androidx.camera.core.CameraFilter as CameraInfoListFilter
+import androidx.camera.core.CameraInfo
+import androidx.camera.core.CameraFilter
 
-class CameraInfoFilter : CameraInfoListFilter {
-    override fun filter(infoList: List<f0_2>): List<f0_2> {
-        val list2 = ArrayList<f0_2>()
+class CameraInfoFilter : CameraFilter {
+    override fun filter(infoList: List<CameraInfo>): List<CameraInfo> {
+        val list2 = ArrayList<CameraInfo>()
         for (o in infoList) {
             // Entries must be non-null, because !! throws on a null entry. Kept entries stay in
             // input order.

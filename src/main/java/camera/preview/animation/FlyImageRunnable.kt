@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.holder.ActivityContextHelper
 import app.resources2.ViewIds
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityCameraBinding
-import androidx.transition.ChangeBounds as e_2
-import androidx.transition.Transition as p_2
-import androidx.transition.TransitionManager as t_2
+import androidx.transition.ChangeBounds
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 
 /**
  * Runs one of two steps of the fly animation; mode 0 moves the image onto the preview, any other
@@ -55,11 +55,11 @@ class FlyImageRunnable(
                     set.connect(nextIds, ConstraintSet.BOTTOM, ViewIds.preview, ConstraintSet.BOTTOM, marginPx)
                 }
 
-                val transition: p_2 = e_2()
+                val transition: Transition = ChangeBounds()
                 transition.duration = 450L
                 transition.interpolator = AccelerateInterpolator()
                 transition.addListener(FlyTransitionListener(activity, bitmap, binding, callback))
-                t_2.beginDelayedTransition(binding.root, transition)
+                TransitionManager.beginDelayedTransition(binding.root, transition)
 
                 set.applyTo(binding.root)
                 binding.root.setConstraintSet(null)

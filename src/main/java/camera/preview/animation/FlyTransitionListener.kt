@@ -5,17 +5,17 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import app.holder.ActivityContextHelper
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityCameraBinding
-import androidx.transition.Transition.TransitionListener as n_2
-import androidx.transition.Transition as p_2
+import androidx.transition.Transition.TransitionListener
+import androidx.transition.Transition
 
 class FlyTransitionListener(
     val host: ActivityContextHelper,
     val bitmap: Bitmap,
     val binding: ActivityCameraBinding,
     val callback: FlyFinishCallback
-) : n_2 {
-    override fun onTransitionStart(transition: p_2) = Unit
-    override fun onTransitionEnd(transition: p_2) {
+) : TransitionListener {
+    override fun onTransitionStart(transition: Transition) = Unit
+    override fun onTransitionEnd(transition: Transition) {
         // Cast fails with ClassCastException if the host binding is not the camera binding.
         with(host.binding as ActivityCameraBinding) {
             preview.imageCount.visibility = View.VISIBLE
@@ -39,7 +39,7 @@ class FlyTransitionListener(
         }
     }
 
-    override fun onTransitionCancel(transition: p_2) = Unit
-    override fun onTransitionPause(transition: p_2) = Unit
-    override fun onTransitionResume(transition: p_2) = Unit
+    override fun onTransitionCancel(transition: Transition) = Unit
+    override fun onTransitionPause(transition: Transition) = Unit
+    override fun onTransitionResume(transition: Transition) = Unit
 }

@@ -23,7 +23,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.activity.addCallback
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.core.os.bundleOf
 import app.ui.callbacks.BaseImportActivity
 import app.ui.callbacks.DocumentsClickListener
@@ -231,7 +231,7 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
             "change_name",
             true
         )
-        BroadcastManager.getInstance(this).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 
     override fun updateProgressDialog() {
@@ -470,7 +470,7 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
     }
 
     fun broadcastChange() {
-        BroadcastManager.getInstance(this).run {
+        LocalBroadcastManager.getInstance(this).run {
             Log.d(
                 "PDFSCN",
                 "Sender Broadcasting message"

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import org.lanriza.pdf.scanner.document.scan.utils.ocr.OCRHelper
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivitySplashScreenBinding
 import org.lanriza.pdf.scanner.document.scan.utils.remote_config.PayWallLauncher
-import androidx.core.view.OneShotPreDrawListener as PreDrawHelper
+import androidx.core.view.OneShotPreDrawListener
 import javax.inject.Inject
 
 class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding>(ActivitySplashScreenBinding::class.java),
@@ -89,7 +89,7 @@ class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding>(ActivityS
         }
 
         val root = viewBinding.root
-        PreDrawHelper.add(root) {
+        OneShotPreDrawListener.add(root) {
             root.performClick()
             OnboardingActivity.onNavigateToOnboarding(this)
         }
