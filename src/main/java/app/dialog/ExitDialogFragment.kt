@@ -11,7 +11,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.flags.FragmentGetContextFix
 import components.ComponentOwner
 import android.content.ContextWrapper as ComponentContextWrapper
-import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.ExitLayoutBinding
 import org.lanriza.pdf.scanner.document.scan.R
 import androidx.fragment.app.DialogFragment
@@ -28,7 +28,7 @@ class ExitDialogFragment : DialogFragment(),
 
     // Created lazily under componentLock.
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
 
     private val componentLock = Any()
 
@@ -40,7 +40,7 @@ class ExitDialogFragment : DialogFragment(),
         // A second attach must come from the same activity as the first; a fragment reattached to
         // a new activity fails here instead of keeping a wrapper around the old one.
         Preconditions.checkState(
-            componentWrapper == null || ComponentManager.findActivity(
+            componentWrapper == null || FragmentComponentManager.findActivity(
                 componentWrapper
             ) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
@@ -65,7 +65,7 @@ class ExitDialogFragment : DialogFragment(),
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         return layoutInflater.cloneInContext(
-            ComponentManager.createContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 layoutInflater,
                 this
             )
@@ -87,13 +87,13 @@ class ExitDialogFragment : DialogFragment(),
         return componentManager()!!.generatedComponent()
     }
 
-    private fun componentManager(): ComponentManager? {
+    private fun componentManager(): FragmentComponentManager? {
         // Double-checked locking: the volatile read skips the lock once the manager exists, and
         // the inner check stops two threads each building one.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -104,7 +104,7 @@ class ExitDialogFragment : DialogFragment(),
         // Built once; later calls keep the first wrapper even if the base context changes.
         if (componentContext == null) {
             componentContext =
-                ComponentManager.createContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                     super.getContext(),
                     this
                 )

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import dagger.hilt.android.flags.FragmentGetContextFix
 import components.ComponentOwner
 import android.content.ContextWrapper as ComponentContextWrapper
-import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.ProgressBarBinding
 import app.resources2.ColorRes
 import dagger.hilt.internal.Preconditions
@@ -28,7 +28,7 @@ class ProgressDialogFragment : DialogFragment(),
 
     // Created lazily under componentLock.
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
 
     private val componentLock = Any()
 
@@ -40,7 +40,7 @@ class ProgressDialogFragment : DialogFragment(),
         // A second attach must come from the same activity as the first; reattaching to a new
         // activity fails here rather than keeping the old wrapper.
         Preconditions.checkState(
-            componentWrapper == null || ComponentManager.findActivity(
+            componentWrapper == null || FragmentComponentManager.findActivity(
                 componentWrapper
             ) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
@@ -61,7 +61,7 @@ class ProgressDialogFragment : DialogFragment(),
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         return layoutInflater.cloneInContext(
-            ComponentManager.createContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 layoutInflater,
                 this
             )
@@ -94,13 +94,13 @@ class ProgressDialogFragment : DialogFragment(),
         return componentManager()!!.generatedComponent()
     }
 
-    private fun componentManager(): ComponentManager? {
+    private fun componentManager(): FragmentComponentManager? {
         // Double-checked locking: the volatile read skips the lock once the manager exists, and
         // the inner check prevents two instances.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -111,7 +111,7 @@ class ProgressDialogFragment : DialogFragment(),
         // Built once; later calls keep the first wrapper.
         if (componentContext == null) {
             componentContext =
-                ComponentManager.createContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                     super.getContext(),
                     this
                 )

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.flags.FragmentGetContextFix
 import android.content.ContextWrapper as ComponentContextWrapper
-import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import components.ComponentOwner
 import app.resources2.ViewIds
 import dagger.hilt.internal.Preconditions
@@ -26,7 +26,7 @@ class OnboardingFragment : Fragment(), ComponentOwner {
     private var disableGetContext = false
     private val componentLock = Any()
     @Volatile
-    private var component: ComponentManager? = null
+    private var component: FragmentComponentManager? = null
     private var injected = false
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
@@ -34,7 +34,7 @@ class OnboardingFragment : Fragment(), ComponentOwner {
         // A second attach is allowed only to the same activity. Attaching to a different activity
         // fails this check.
         Preconditions.checkState(
-            cm == null || ComponentManager
+            cm == null || FragmentComponentManager
                 .findActivity(cm) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         // Both onAttach overloads can run for one attach. The null check and the injected flag
@@ -89,7 +89,7 @@ class OnboardingFragment : Fragment(), ComponentOwner {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment get a context that carries this fragment's component.
         return inflater.cloneInContext(
-            ComponentManager.createContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 inflater,
                 this))
     }
@@ -97,11 +97,11 @@ class OnboardingFragment : Fragment(), ComponentOwner {
 
     override fun generatedComponent(): Any {
         // Double-checked locking: because component is volatile, the lock is taken only until the
-        // first ComponentManager is published.
+        // first FragmentComponentManager is published.
         if (component == null) {
             synchronized(componentLock) {
                 if (component == null) {
-                    component = ComponentManager(this)
+                    component = FragmentComponentManager(this)
                 }
             }
         }
@@ -110,7 +110,7 @@ class OnboardingFragment : Fragment(), ComponentOwner {
 
     fun ensureInjected() {
         if (componentManager == null) {
-            componentManager = ComponentManager.createContextWrapper(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             // This runs only once, on the first wrap of the context.
             disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }

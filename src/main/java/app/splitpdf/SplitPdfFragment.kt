@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import dagger.hilt.android.flags.FragmentGetContextFix
 import components.ComponentOwner
 import android.content.ContextWrapper as ComponentContextWrapper
-import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.dispatch.DispatchLambda
 import app.pdftools.PdfViewModel
 import dagger.hilt.internal.Preconditions
@@ -24,7 +24,7 @@ class SplitPdfFragment : Fragment(), ComponentOwner {
     var componentContext: ComponentContextWrapper? = null
     var contextChecked = false
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     val componentLock = Any()
     var injected = false
     val pagesAdapterLazy: Lazy<Any> = lazy(SplitPdfFactory(this, 0))
@@ -46,7 +46,7 @@ class SplitPdfFragment : Fragment(), ComponentOwner {
         // The first attach passes because no wrapper exists yet; re-attaching to a different
         // activity fails.
         Preconditions.checkState(
-            componentContext == null || ComponentManager.findActivity(componentContext) === activity,
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initComponentContext()
@@ -77,7 +77,7 @@ class SplitPdfFragment : Fragment(), ComponentOwner {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment get the component wrapper as their context.
-        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onResume() {
@@ -103,7 +103,7 @@ class SplitPdfFragment : Fragment(), ComponentOwner {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -113,7 +113,7 @@ class SplitPdfFragment : Fragment(), ComponentOwner {
     fun initComponentContext() {
         // The wrapper is built once; later calls keep the first one.
         if (componentContext == null) {
-            componentContext = ComponentManager.createContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import dagger.hilt.internal.Preconditions
 import android.content.ContextWrapper as ComponentContextWrapper
-import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.flags.FragmentGetContextFix
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import components.ComponentOwner
@@ -46,7 +46,7 @@ class MergeProgressDialogFragment : DialogFragment(), ComponentOwner {
         // On a repeat attach, the new activity must be the one the existing wrapper was built on.
         // Any other activity fails this check.
         Preconditions.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) === activity,
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureComponentManager()
         // The injected flag makes injection run once, even though both attach paths reach this
@@ -68,12 +68,12 @@ class MergeProgressDialogFragment : DialogFragment(), ComponentOwner {
     fun ensureComponentManager() {
         // The wrapper is built once. Later calls keep the first wrapper even if super.s() changes.
         if (componentManager == null) {
-            componentManager =  ComponentManager.createContextWrapper(super.getContext(), this)
+            componentManager =  FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
     @Volatile
-    var componentHolder: ComponentManager? = null
+    var componentHolder: FragmentComponentManager? = null
     override fun generatedComponent(): Any {
         // This is double-checked locking. The volatile field lets the fast path skip the lock, and
         // the second check inside the lock stops two threads from each creating a holder.
@@ -81,7 +81,7 @@ class MergeProgressDialogFragment : DialogFragment(), ComponentOwner {
             synchronized(lock) {
                 if (componentHolder == null) {
                     componentHolder =
-                        ComponentManager(this)
+                        FragmentComponentManager(this)
                 }
             }
         }
@@ -140,7 +140,7 @@ class MergeProgressDialogFragment : DialogFragment(), ComponentOwner {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned around the component wrapper so that inflated views get that
         // wrapper as their context.
-        return layoutInflater.cloneInContext(ComponentManager.createContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
 }

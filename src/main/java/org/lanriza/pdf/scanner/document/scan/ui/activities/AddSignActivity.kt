@@ -13,11 +13,11 @@ import app.adapters.SignAdapter
 import app.adapters.SignAdapterCallback
 import androidx.core.os.bundleOf
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ActivityContextHelper
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import components.ComponentOwner
 import org.lanriza.pdf.scanner.document.scan.utils.PrefSignPosition as SignPositionPreferences
 import app.proto.ScanFiles
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.proto.logEvent
 import app.ui.callbacks.BaseActivity
 import app.dispatch3.TaskDispatcher
@@ -165,7 +165,7 @@ class AddSignActivity : BaseActivity<ActivityAddSignBinding>(ActivityAddSignBind
     val lock = Any()
     @Volatile
     var componentManager: ActivityComponentManager? = null
-    var componentHolder: ActivityContextHelper? = null
+    var componentHolder: SavedStateHandleHolder? = null
 
     init {
         addOnContextAvailableListener {
@@ -191,7 +191,7 @@ class AddSignActivity : BaseActivity<ActivityAddSignBinding>(ActivityAddSignBind
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onDestroy() {
         super.onDestroy()

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import org.lanriza.pdf.scanner.document.scan.ad_loader.InterstitialAdManager
 import app.ads.NativeAdController
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ActivityContextHelper
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import components.ComponentOwner
 import app.ui.callbacks.ConvertCompletedClickListener
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.proto.logEvent
 import app.ui.callbacks.BaseActivity
 import billing.BillingManager
@@ -77,7 +77,7 @@ class ConvertCompletedActivity :
     val lock = Any()
     @Volatile
     var componentManager: ActivityComponentManager? = null
-    var componentHolder: ActivityContextHelper? = null
+    var componentHolder: SavedStateHandleHolder? = null
 
     init {
         addOnContextAvailableListener {
@@ -103,7 +103,7 @@ class ConvertCompletedActivity :
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onDestroy() {
         super.onDestroy()

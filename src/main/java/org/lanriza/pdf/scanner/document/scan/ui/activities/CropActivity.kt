@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ActivityContextHelper
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import components.ComponentOwner
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.main.DispatchingClickListener
 import app.ui.callbacks.CropActivityCallback
 import app.ui.callbacks.CropClickListener
@@ -90,7 +90,7 @@ class CropActivity : BaseActivity<ActivityCropBinding>(ActivityCropBinding::clas
     val lock = Any()
     @Volatile
     var componentManager: ActivityComponentManager? = null
-    var componentHolder: ActivityContextHelper? = null
+    var componentHolder: SavedStateHandleHolder? = null
 
     init {
         addOnContextAvailableListener {
@@ -114,7 +114,7 @@ class CropActivity : BaseActivity<ActivityCropBinding>(ActivityCropBinding::clas
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onDestroy() {
         super.onDestroy()

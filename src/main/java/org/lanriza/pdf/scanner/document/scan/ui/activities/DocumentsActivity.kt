@@ -36,7 +36,7 @@ import app.ui.callbacks.PageDragListener
 import app.dialog.DocumentMenuFragment
 import app.dispatch.DispatchLambda
 import files.JpgFile
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ActivityContextHelper
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import java.io.File
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -551,7 +551,7 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
     @Volatile
     var component: ActivityComponentManager? = null
 
-    var helper: ActivityContextHelper? = null
+    var helper: SavedStateHandleHolder? = null
 
     val lock = Any()
 

@@ -8,7 +8,7 @@ import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.FeedbackClickListener
 import app.callback2.CallbackAdapter
 import components.ComponentOwner
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ActivityContextHelper
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityFeedbackBinding
 import app.proto.logEvent
@@ -19,7 +19,7 @@ class FeedbackActivity :
     @Volatile
     var component: ActivityComponentManager? = null
 
-    var helper: ActivityContextHelper? = null
+    var helper: SavedStateHandleHolder? = null
 
     val lock = Any()
 

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.proto.logEvent
 import org.lanriza.pdf.scanner.document.scan.utils.setStatusBarToLightMode
 import app.resources2.ColorRes
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as StateHandleHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.QrResultClickListener
 import app.ui.callbacks.RecentScanClickListener
@@ -22,7 +22,7 @@ import org.lanriza.pdf.scanner.document.scan.databinding.ActivityQrscanResultBin
  * Shows a scanned QR code's text with copy, share, browse and recent-scan actions.
  */
 class QRScanResultActivity : BaseActivity<ActivityQrscanResultBinding>(ActivityQrscanResultBinding::class.java), ComponentOwner {
-    var savedStateHolder: StateHandleHolder? = null
+    var savedStateHolder: SavedStateHandleHolder? = null
     @Volatile
     var componentManager: ActivityComponentManager? = null
     val componentLock = Any()

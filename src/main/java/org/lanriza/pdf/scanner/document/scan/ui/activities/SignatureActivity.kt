@@ -19,7 +19,7 @@ import app.ui.callbacks.SignatureSaver
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ActivityContextHelper
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivitySignatureBinding
 import app.resources2.ColorRes
@@ -30,7 +30,7 @@ import app.resources2.ViewIds
 class SignatureActivity : BaseActivity<ActivitySignatureBinding>(ActivitySignatureBinding::class.java),
     ComponentOwner {
 
-    var contextHelper: ActivityContextHelper? = null
+    var contextHelper: SavedStateHandleHolder? = null
 
     @Volatile
     var activityComponentManager: ActivityComponentManager? = null

@@ -11,7 +11,7 @@ import app.proto.logEvent
 import app.proto.whenResumed
 import components.ComponentOwner
 import org.lanriza.pdf.scanner.document.scan.utils.remote_config.FireConfig
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ActivityContextHelper
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import org.lanriza.pdf.scanner.document.scan.utils.ocr.OCRHelper
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivitySplashScreenBinding
@@ -22,7 +22,7 @@ import javax.inject.Inject
 class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding>(ActivitySplashScreenBinding::class.java),
     ComponentOwner {
 
-    var contextHelper: ActivityContextHelper? = null
+    var contextHelper: SavedStateHandleHolder? = null
 
     @Volatile
     var activityComponentManager: ActivityComponentManager? = null

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.ui.callbacks.BaseActivity
 import billing.BillingManager
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.proto.logEvent
 import app.proto.shareFile
 import components.ComponentOwner
@@ -16,7 +16,7 @@ import app.dialog.ProgressDialogFragment
 import app.dialog.WatermarkSettingsFragment
 import dialogs.WatermarkSettingsListener
 import files.JpgFile
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ActivityContextHelper
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import java.io.File
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityWatermarkBinding
@@ -31,7 +31,7 @@ import app.watermark.WatermarkDrawable
 class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>(ActivityWatermarkBinding::class.java),
     WatermarkSettingsListener, PdfCreatorListener, ComponentOwner {
 
-    var contextHelper: ActivityContextHelper? = null
+    var contextHelper: SavedStateHandleHolder? = null
 
     @Volatile
     var activityComponentManager: ActivityComponentManager? = null
@@ -168,7 +168,7 @@ class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>(ActivityWaterma
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     companion object {
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import paywall2.PaywallActivity
 import components.ComponentOwner
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ActivityContextHelper
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.ActivityPayWallV2Binding
 import org.lanriza.pdf.scanner.document.scan.ui.fragments.paywall.PayWallFragmentV2
@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 class PayWallActivityV2 : PaywallActivity<ActivityPayWallV2Binding>(ActivityPayWallV2Binding::class.java), ComponentOwner {
     @JvmField
-    var componentHelper: ActivityContextHelper? = null
+    var componentHelper: SavedStateHandleHolder? = null
 
     @Volatile
     @JvmField
