@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as InsetDialogBuilder
 import dagger.hilt.android.flags.FragmentGetContextFix
 import components.ComponentOwner
-import android.content.ContextWrapper as ComponentContextWrapper
+import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.DialogConvertProcessBinding
 import org.lanriza.pdf.scanner.document.scan.R
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions
  */
 class ConvertProcessDialogFragment : DialogFragment(),
     ComponentOwner {
-    private var componentContext: ComponentContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
     private var contextInjected: Boolean = false
 
     // Created lazily under componentLock.
@@ -60,7 +60,7 @@ class ConvertProcessDialogFragment : DialogFragment(),
     }
 
     /**
-     * Clones the inflater with a [ComponentContextWrapper] that leads back to this fragment.
+     * Clones the inflater with a [ContextWrapper] that leads back to this fragment.
      */
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)

@@ -11,7 +11,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.core.content.ContextCompat
 import dagger.hilt.android.flags.FragmentGetContextFix
 import components.ComponentOwner
-import android.content.ContextWrapper as ComponentContextWrapper
+import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import org.lanriza.pdf.scanner.document.scan.databinding.ProgressBarBinding
 import app.resources2.ColorRes
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions
 class ProgressDialogFragment : DialogFragment(),
     ComponentOwner {
 
-    private var componentContext: ComponentContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
     private var contextInjected: Boolean = false
 
     // Created lazily under componentLock.
@@ -56,7 +56,7 @@ class ProgressDialogFragment : DialogFragment(),
     }
 
     /**
-     * Clones the inflater with a [ComponentContextWrapper] that leads back to this fragment.
+     * Clones the inflater with a [ContextWrapper] that leads back to this fragment.
      */
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.flags.FragmentGetContextFix
-import android.content.ContextWrapper as ComponentContextWrapper
+import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import components.ComponentOwner
 import app.resources2.ViewIds
@@ -22,7 +22,7 @@ import org.lanriza.pdf.scanner.document.scan.databinding.FragmentOnboard3Binding
  * context wrapper by hand.
  */
 class OnboardingFragment : Fragment(), ComponentOwner {
-    private var componentManager: ComponentContextWrapper? = null
+    private var componentManager: ContextWrapper? = null
     private var disableGetContext = false
     private val componentLock = Any()
     @Volatile

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.flags.FragmentGetContextFix
 import components.ComponentOwner
-import android.content.ContextWrapper as ComponentContextWrapper
+import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.dispatch.DispatchLambda
 import app.pdftools.PdfViewModel
@@ -21,7 +21,7 @@ import app.vmdelegate.ViewModelDelegate
 import org.lanriza.pdf.scanner.document.scan.databinding.FragmentSplitPdfBinding
 
 class SplitPdfFragment : Fragment(), ComponentOwner {
-    var componentContext: ComponentContextWrapper? = null
+    var componentContext: ContextWrapper? = null
     var contextChecked = false
     @Volatile
     var componentManager: FragmentComponentManager? = null

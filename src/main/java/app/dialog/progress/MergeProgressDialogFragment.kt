@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import dagger.hilt.internal.Preconditions
-import android.content.ContextWrapper as ComponentContextWrapper
+import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.flags.FragmentGetContextFix
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -35,7 +35,7 @@ class MergeProgressDialogFragment : DialogFragment(), ComponentOwner {
     val binding: DialogLineProgressBinding by
     lazy { DialogLineProgressBinding.inflate(layoutInflater) }
     
-    var componentManager: ComponentContextWrapper? = null
+    var componentManager: ContextWrapper? = null
     var contextInitialized: Boolean = false
     // Guards creation of componentHolder.
     val lock = Any()
