@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as InsetDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.flags.FragmentGetContextFix
 import components.ComponentOwner
 import android.content.ContextWrapper
@@ -125,7 +125,7 @@ class ConvertProcessDialogFragment : DialogFragment(),
         // Back press and outside touches cannot close it, so whoever shows it must dismiss it.
         isCancelable = false
 
-        return InsetDialogBuilder(requireContext(), R.style.MaterialAlertDialogRounded).apply {
+        return MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogRounded).apply {
             setView(binding.root)
         }.create()
     }

@@ -8,13 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.resources2.ViewIds
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.callbacks.RadioCheckListener
 import org.lanriza.pdf.scanner.document.scan.databinding.DialogSortFilesBinding
 
 @AndroidEntryPoint
-class SortFilesDialog : BaseDialogFragment() {
+class SortFilesDialog : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogSortFilesBinding
     var listener: Any? = null

@@ -1,7 +1,7 @@
 package app.proto
 
 import android.os.Bundle
-import com.google.firebase.FirebaseApp as AppHandle
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.appmetrica.analytics.AppMetrica
 import tracking.AnalyticsHolder
@@ -15,7 +15,7 @@ fun logEvent(bundle: Bundle? = null, event: String) {
         // instances.
         synchronized(AnalyticsHolder.lock) {
             if (AnalyticsHolder.analytics == null) {
-                val app = AppHandle.getInstance()
+                val app = FirebaseApp.getInstance()
                 AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext)
             }
         }

@@ -60,7 +60,7 @@ import app.ads.LogErrorAction
 import app.state.ViewModelDelegate
 import app.dispatch.shapes.SplitProgressDialog
 
-import com.google.common.util.concurrent.ListenableFuture as FutureValue
+import com.google.common.util.concurrent.ListenableFuture
 import app.async.SwitchRunnable
 import androidx.camera.lifecycle.ProcessCameraProvider
 import app.data.events.EventSource
@@ -305,7 +305,7 @@ class TaskRunner(@JvmField val taskType: Int, @JvmField val target: Any) : Runna
 
             17 -> {
                 val activity = target as QRScanActivity
-                val cameraProvider = (activity.cameraProviderFuture.value as FutureValue<*>).get() as ProcessCameraProvider
+                val cameraProvider = (activity.cameraProviderFuture.value as ListenableFuture<*>).get() as ProcessCameraProvider
 
                 // The preview use case first, then the one that analyses the frames.
                 val preview = Preview.Builder().build()

@@ -6,8 +6,8 @@ import app.resources2.StringIds
 import files.FileSorter
 import billing.BillingManager
 import org.lanriza.pdf.scanner.document.scan.utils.callback.PdfCreatorListener
-import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener as ProgressStartListener
-import com.github.barteksc.pdfviewer.listener.OnPageChangeListener as ProgressListener
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import java.io.File
@@ -18,8 +18,8 @@ class ImportViewModel @Inject constructor(
     val billingProvider: BillingManager,
 ) : ViewModel(),
     PdfCreatorListener,
-    ProgressListener,
-    ProgressStartListener{
+    OnPageChangeListener,
+    OnLoadCompleteListener{
     var items: List<File> = ArrayList()
     var pendingFile = null as File?
     private val stepState = MutableLiveData<Int>()

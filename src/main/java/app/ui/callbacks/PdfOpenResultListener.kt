@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.FragmentResultListener
 import com.github.barteksc.pdfviewer.listener.OnErrorListener
-import com.github.barteksc.pdfviewer.listener.OnPageChangeListener as PageChangeListener
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener
 import com.shockwave.pdfium.PdfPasswordException
 import org.lanriza.pdf.scanner.document.scan.R
@@ -12,7 +12,7 @@ import org.lanriza.pdf.scanner.document.scan.ui.dialogs.EnterPasswordDialog
 import org.lanriza.pdf.scanner.document.scan.ui.activities.PdfOpenActivity
 
 class PdfOpenResultListener(private val activity: PdfOpenActivity, private val type: Int) :
-    FragmentResultListener, PageChangeListener, OnErrorListener, OnPageErrorListener {
+    FragmentResultListener, OnPageChangeListener, OnErrorListener, OnPageErrorListener {
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         // Type 0 reopens the PDF with the returned password, and a missing "password" key leaves

@@ -61,7 +61,7 @@ import app.proto.logEvent
 import app.resources2.MenuIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
-import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView.ListOrientation as SwipeListOrientation
+import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView.ListOrientation
 
 class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityDocumentsBinding::class.java), DocumentsAdapterListener,
     PdfCreatorListener, ComponentOwner {
@@ -409,7 +409,7 @@ class DocumentsActivity : BaseImportActivity<ActivityDocumentsBinding>(ActivityD
 
             binding.imagesRecycler.apply {
                 adapter = imagesAdapter.value
-                setOrientation(SwipeListOrientation.GRID_LIST_WITH_VERTICAL_SWIPING)
+                setOrientation(ListOrientation.GRID_LIST_WITH_VERTICAL_SWIPING)
                 setLongPressToStartDragging(true)
                 setDragListener(
                     PageDragListener(

@@ -48,8 +48,8 @@ import app.resources2.ColorRes
 import app.resources2.MenuIds
 import app.resources2.StringIds
 import app.resources2.ViewIds
-import com.getkeepsafe.taptargetview.TapTargetSequence as ShowcaseSequence
-import com.getkeepsafe.taptargetview.TapTarget as ShowcaseTarget
+import com.getkeepsafe.taptargetview.TapTargetSequence
+import com.getkeepsafe.taptargetview.TapTarget
 import app.viewmodel.FolderState
 import java.io.File
 import javax.inject.Inject
@@ -213,10 +213,10 @@ class MainActivity : BaseImportActivity<ActivityMainBinding>(ActivityMainBinding
 
         // First launch: highlight the camera button once
         if (!prefs.getBoolean("is_help_shown", false)) {
-            val rateSequence = ShowcaseSequence(this)
+            val rateSequence = TapTargetSequence(this)
 
             try {
-                val showcaseWant = ShowcaseTarget.forView(
+                val showcaseWant = TapTarget.forView(
                     binding.fabMenuLayout.fabBtn,
                     getString(StringIds.help_camera_header),
                     getString(StringIds.help_camera_text)
