@@ -5,12 +5,12 @@ import android.util.SparseArray
 import android.view.View
 import androidx.datastore.core.CorruptionException
 import androidx.activity.OnBackPressedCallback
-import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
-import kotlinx.coroutines.ExecutorCoroutineDispatcher as ExecutorDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import org.opencv.core.Point as Point2d
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.google.android.material.chip.Chip
-import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.CoroutineContext.Element
 import files.Directory
 import functions.ValueAction
 import androidx.datastore.preferences.core.emptyPreferences
@@ -52,8 +52,8 @@ class SwitchFunction(@JvmField val kind: Int) : ValueAction {
             emptyPreferences()
         }
         // Kinds 8 and 9 return null for a context element of another type instead of throwing.
-        8 -> (input as ContextElement) as? Dispatcher
-        9 -> (input as ContextElement) as? ExecutorDispatcher
+        8 -> (input as Element) as? CoroutineDispatcher
+        9 -> (input as Element) as? ExecutorCoroutineDispatcher
         10 -> (input as CommonDocsFragment.DocsViewBinding).dirRecycler.scrollToPosition(0)
         11 -> (input as CommonDocsFragment.DocsViewBinding).dirRecycler.scrollToPosition(0)
         12 -> { (input as FragmentCroppingBinding).nextButton.isClickable = false }

@@ -24,7 +24,7 @@ import pdf.PageSize
 import pdf.PdfConfiguration
 import pdf.PdfCreatorListener
 import pdf.PdfCreatorTask
-import kotlin.lazy as lazySynchronized
+import kotlin.lazy
 import app.watermark.WatermarkDrawable
 
 @SuppressLint("NotifyDataSetChanged")
@@ -53,14 +53,14 @@ class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>(ActivityWaterma
         }
     }
 
-    private val watermark by lazySynchronized {
+    private val watermark by lazy {
         WatermarkDrawable(this@WatermarkActivity)
     }
 
     override val watermarkSettings: WatermarkDrawable get() = watermark
 
 
-    val pageAdapter by lazySynchronized { WatermarkAdapter(this, watermark) }
+    val pageAdapter by lazy { WatermarkAdapter(this, watermark) }
 
     fun componentManager(): ActivityComponentManager {
         // Created lazily with double-checked locking.

@@ -10,7 +10,7 @@ import android.util.SparseArray
 import android.view.View
 import org.lanriza.pdf.scanner.document.scan.utils.copy
 import app.bridge.createCornerPoints
-import kotlin.lazy as lazySynchronized
+import kotlin.lazy
 import app.proto.ViewSizeProvider.sizeOf as viewSize
 import app.ui.touch.PaintProvider
 
@@ -21,8 +21,8 @@ class DocDetectFrame(context: Context, attrs: AttributeSet?) : View(context, att
     }
 
     private var lastUpdateTime: Long = 0L
-    private val wallFillPaintLazy: Lazy<Paint> = lazySynchronized(PaintProvider(this, 0))
-    private val wallStrokePaintLazy: Lazy<Paint> = lazySynchronized(PaintProvider(this, 1))
+    private val wallFillPaintLazy: Lazy<Paint> = lazy(PaintProvider(this, 0))
+    private val wallStrokePaintLazy: Lazy<Paint> = lazy(PaintProvider(this, 1))
     private val wallFillPaint: Paint
         get() = wallFillPaintLazy.value
     private val wallStrokePaint: Paint
