@@ -1,8 +1,8 @@
 package filters
 
 import org.opencv.core.CvType
-import org.opencv.core.Scalar as Scalar4
-import org.opencv.core.Size as Size2
+import org.opencv.core.Scalar
+import org.opencv.core.Size
 import org.opencv.core.Mat
 import org.opencv.imgproc.Imgproc
 
@@ -30,7 +30,7 @@ open class AdaptiveThresholdFilter(
         Imgproc.blur(
             result,
             result,
-            Size2(firstKernelSize.toDouble(), firstKernelSize.toDouble())
+            Size(firstKernelSize.toDouble(), firstKernelSize.toDouble())
         )
         Imgproc.medianBlur(result, result, firstBlurKernel)
 
@@ -45,22 +45,22 @@ open class AdaptiveThresholdFilter(
         Imgproc.blur(
             result,
             result,
-            Size2(secondKernelSize.toDouble(), secondKernelSize.toDouble())
+            Size(secondKernelSize.toDouble(), secondKernelSize.toDouble())
         )
         Imgproc.medianBlur(result, result, secondBlurKernel)
 
         // Both kernels are filled with 255 and built again on every call.
         Imgproc.morphologyEx(
             result, result, Imgproc.MORPH_OPEN, Mat(
-                Size2(dilateSize, dilateSize),
-                CvType.CV_8UC1, Scalar4(255.0)
+                Size(dilateSize, dilateSize),
+                CvType.CV_8UC1, Scalar(255.0)
             )
         )
 
         Imgproc.morphologyEx(
             result, result, Imgproc.MORPH_CLOSE, Mat(
-                Size2(erodeSize, erodeSize),
-                CvType.CV_8UC1, Scalar4(255.0)
+                Size(erodeSize, erodeSize),
+                CvType.CV_8UC1, Scalar(255.0)
             )
         )
     }

@@ -2,7 +2,7 @@ package filters
 
 import android.graphics.Bitmap
 import org.opencv.core.CvType
-import org.opencv.core.Size as Size2
+import org.opencv.core.Size
 import org.opencv.android.Utils
 import org.opencv.core.Core
 import org.opencv.core.Mat
@@ -61,7 +61,7 @@ class ContourFilter : ImageFilter() {
         Imgproc.threshold(edgesMat, edges, cannyThreshold, 255.0, 1)
 
         val edgesKernelSize = 5
-        var edgesKernel = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, Size2(edgesKernelSize.toDouble(), edgesKernelSize.toDouble()))
+        var edgesKernel = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, Size(edgesKernelSize.toDouble(), edgesKernelSize.toDouble()))
         Imgproc.morphologyEx(edges, edges, Imgproc.MORPH_OPEN, edgesKernel)
         Imgproc.morphologyEx(edges, edges, Imgproc.MORPH_CLOSE, edgesKernel)
         edgesKernel.release()

@@ -2,7 +2,7 @@ package filters
 
 import android.graphics.Bitmap
 import org.opencv.core.CvType
-import org.opencv.core.Size as Size2
+import org.opencv.core.Size
 import kotlin.math.min
 import kotlin.random.Random
 import org.opencv.android.Utils
@@ -18,7 +18,7 @@ sealed class ImageFilter {
     /**
      * Upper bound on each side of the edit-mode working image.
      */
-    private val targetSize = Size2(10000.0, 10000.0)
+    private val targetSize = Size(10000.0, 10000.0)
 
     /**
      * Defaults of 1.0 and 0.0; subclasses may set their own in init, and refresh passes both on
@@ -96,7 +96,7 @@ sealed class ImageFilter {
             // 3000x2400; scale is min(3.33, 4.17) > 1, so it stays. 4000x3000 gives 12000x9000;
             // scale is 0.833, so it becomes 10000x7500.
             val scaleMultiplier = 3.0
-            val tempSize = Size2(
+            val tempSize = Size(
                 originalSize.width * scaleMultiplier,
                 originalSize.height * scaleMultiplier
             )
@@ -104,7 +104,7 @@ sealed class ImageFilter {
             val scale = min(targetSize.width / tempSize.width, targetSize.height / tempSize.height)
 
             val newTempSize =
-                if (scale > 1.0) tempSize else Size2(tempSize.width * scale, tempSize.height * scale)
+                if (scale > 1.0) tempSize else Size(tempSize.width * scale, tempSize.height * scale)
 
             Imgproc.resize(tempMat, tempMat, newTempSize, 0.0, 0.0, Imgproc.INTER_CUBIC)
         }

@@ -1,9 +1,9 @@
 package quad
 
 import org.opencv.core.CvType
-import org.opencv.core.Point as Point2d
-import org.opencv.core.Scalar as Scalar4
-import org.opencv.core.Size as Size2
+import org.opencv.core.Point
+import org.opencv.core.Scalar
+import org.opencv.core.Size
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import org.opencv.core.Core
@@ -29,7 +29,7 @@ suspend fun CoroutineScope.blurContours(params: DetectParams, source: Mat): Mat 
     val abChannels = labChannels[1]
 
     // Only the channel at index 1 is changed before the channels are merged back.
-    Core.add(abChannels, Scalar4(50.0), abChannels)
+    Core.add(abChannels, Scalar(50.0), abChannels)
     Core.merge(labChannels, blurLab)
 
     // Convert back into source
@@ -38,12 +38,12 @@ suspend fun CoroutineScope.blurContours(params: DetectParams, source: Mat): Mat 
 
     // Mat to store the blurred image
     val gray = Mat()
-    Imgproc.GaussianBlur(source, gray, Size2(7.0, 7.0), 0.0)
+    Imgproc.GaussianBlur(source, gray, Size(7.0, 7.0), 0.0)
 
     // Two morphology operations, each with its own 9x9 kernel
-    Imgproc.morphologyEx(gray, gray, 3, Mat(Size2(9.0, 9.0), CvType.CV_8U, Scalar4(255.0)))
+    Imgproc.morphologyEx(gray, gray, 3, Mat(Size(9.0, 9.0), CvType.CV_8U, Scalar(255.0)))
     // Each call builds its own 9x9 kernel filled with 255.
-    Imgproc.morphologyEx(gray, gray, 2, Mat(Size2(9.0, 9.0), CvType.CV_8U, Scalar4(255.0)))
+    Imgproc.morphologyEx(gray, gray, 2, Mat(Size(9.0, 9.0), CvType.CV_8U, Scalar(255.0)))
 
     // Levels at which the blurred image is processed
     val thresholdLevels = listOf(30, 40, 50)
@@ -71,7 +71,7 @@ suspend fun CoroutineScope.blurContours(params: DetectParams, source: Mat): Mat 
             swap,
             swap,
             Mat(),
-            Point2d(-1.0, -1.0)
+            Point(-1.0, -1.0)
     )
 
     source.release()

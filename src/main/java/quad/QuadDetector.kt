@@ -1,9 +1,9 @@
 package quad
 
-import org.opencv.core.MatOfPoint as ContourMat
-import org.opencv.core.Point as Point2d
-import org.opencv.core.MatOfPoint2f as PointMat
-import org.opencv.core.Size as Size2
+import org.opencv.core.MatOfPoint
+import org.opencv.core.Point
+import org.opencv.core.MatOfPoint2f
+import org.opencv.core.Size
 import intersection.SegmentIntersection
 import kotlinx.coroutines.coroutineScope
 import ordering.SizeKey
@@ -50,7 +50,7 @@ class QuadDetector(zoom: Double, threshold: Double): DetectorBase()
         val rgba = mat.size()
 
         // Internal list to store detected contours
-        val contours = mutableListOf<ContourMat>()
+        val contours = mutableListOf<MatOfPoint>()
 
         // Internal Mat for contour finding algorithm
         val hierarchy = Mat()
@@ -67,12 +67,12 @@ class QuadDetector(zoom: Double, threshold: Double): DetectorBase()
 
         for (contour in contours) {
             // Approximated contour
-            val approx = PointMat()
+            val approx = MatOfPoint2f()
             // Contour converted to vertices array
             val points = contour.toArray()
 
             // Contour vertices as curve for the approximation
-            val curve = PointMat(*points)
+            val curve = MatOfPoint2f(*points)
 
             // Approximated curve perimeter
             val perimeter = Imgproc.arcLength(curve, true)
@@ -117,7 +117,7 @@ class QuadDetector(zoom: Double, threshold: Double): DetectorBase()
      * Extends the long enough sides of a polygon with 4 to 8 corners to the frame borders and
      * combines four sides that intersect in turn to quads. Returns at most 10 valid quads.
      */
-    private fun estimateBestCornerPoints(points: List<Point2d>, size: Size2): List<Quad> {
+    private fun estimateBestCornerPoints(points: List<Point>, size: Size): List<Quad> {
         // Sides shorter than this are skipped
         val minLength = Math.min(size.width, size.height) * 0.1
         val lines = ArrayList<Line>()
@@ -155,11 +155,11 @@ class QuadDetector(zoom: Double, threshold: Double): DetectorBase()
                         // first and last are the two ends.
                         val borderPoints = crossings.asSequence()
                             .filter { it.isFinite() }
-                            .map { Point2d(start.x + it * dx, start.y + it * dy) }
+                            .map { Point(start.x + it * dx, start.y + it * dy) }
                             .filter { it.x in 0.0..width && it.y in 0.0..height }
                             .distinctBy { it.x to it.y }
-                            .sortedWith(compareBy<Point2d> { it.x })
-                            .map { Point2d(it.x, it.y) }
+                            .sortedWith(compareBy<Point> { it.x })
+                            .map { Point(it.x, it.y) }
                             .toList()
                         // With no in-frame crossing, the side keeps its original segment.
                         if (borderPoints.size >= 2) {
@@ -189,7 +189,7 @@ class QuadDetector(zoom: Double, threshold: Double): DetectorBase()
                                 val fourthCorner = SegmentIntersection(fourth, first)
                                 if (thirdCorner.intersects && fourthCorner.intersects) {
                                     val corners = arrayOf(firstCorner, secondCorner, thirdCorner, fourthCorner)
-                                        .map { it.point as Point2d }
+                                        .map { it.point as Point }
                                     // Intersections come in side order, not corner order, so they
                                     // are ordered before validation.
                                     val ordered = QuadOrder.order(corners)

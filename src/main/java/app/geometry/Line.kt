@@ -1,12 +1,12 @@
 package app.geometry
 
-import org.opencv.core.Point as Point2d
-import org.opencv.core.Size as Size2
+import org.opencv.core.Point
+import org.opencv.core.Size
 
 data class Line(
-    val start: Point2d,
-    val end: Point2d,
-    val size: Size2,
+    val start: Point,
+    val end: Point,
+    val size: Size,
 ) {
     /**
      * Together with dx and c this gives dy*x + dx*y = c. For start (0,0) and end (2,2) it is 2x -

@@ -2,7 +2,7 @@ package app.geometry
 
 import android.graphics.PointF
 import app.proto.toPointF
-import org.opencv.core.Point as Point2d
+import org.opencv.core.Point
 
 class Quad(
     val topLeft: PointF,
@@ -15,7 +15,7 @@ class Quad(
      * Points must come in the order top-left, top-right, bottom-right, bottom-left. Fewer than
      * four throws, and any extra are ignored.
      */
-    constructor(points: List<Point2d>) : this(
+    constructor(points: List<Point>) : this(
         topLeft = points[0].toPointF(),
         topRight = points[1].toPointF(),
         bottomRight = points[2].toPointF(),

@@ -1,6 +1,6 @@
 package app.scan.util
 
-import org.opencv.core.Point as Point2d
+import org.opencv.core.Point
 import functions.ValueAction
 
 /** Bounds validator: pair -> it.second.x in 0..maxWidth && it.second.y in 0..maxHeight */
@@ -10,7 +10,7 @@ class BoundsChecker(
 ) : ValueAction {
     override fun invoke(it: Any?): Any? {
         val (_, p) = it as Pair<*, *>
-        p as Point2d
+        p as Point
         // Both ranges are inclusive, so x = maxWidth passes and any negative coordinate fails.
         return p.x in 0.0..maxWidth && p.y in 0.0..maxHeight
     }

@@ -4,7 +4,7 @@ import android.graphics.PointF
 import android.view.View
 import androidx.recyclerview.widget.r_2
 import app.bridge.PooledBitmap
-import org.opencv.core.Point as Point2d
+import org.opencv.core.Point
 import com.google.android.gms.location.ActivityTransition
 import com.google.android.gms.location.DetectedActivity
 import fileutil.FileNames
@@ -55,16 +55,16 @@ class SortComparator(@JvmField val kind: Int) : Comparator<Any?> {
         6 -> (a as Comparable<Any?>).compareTo(b)
         // PointF y asc
         7 -> ((a as PointF).y.compareTo((b as PointF).y))
-        // Point2d.y asc
-        8 -> ((a as Point2d).y.compareTo((b as Point2d).y))
+        // Point.y asc
+        8 -> ((a as Point).y.compareTo((b as Point).y))
         // PointF x asc
         9 -> ((a as PointF).x.compareTo((b as PointF).x))
         // PointF X desc
         10 -> ((b as PointF).x.compareTo((a as PointF).x))
-        // Point2d x asc
-        11 -> ((a as Point2d).x.compareTo((b as Point2d).x))
-        // Point2d X desc
-        12 -> ((b as Point2d).x.compareTo((a as Point2d).x))
+        // Point x asc
+        11 -> ((a as Point).x.compareTo((b as Point).x))
+        // Point X desc
+        12 -> ((b as Point).x.compareTo((a as Point).x))
         // ActivityTransition by a, then b
         13 -> { val t1 = a as ActivityTransition; val t2 = b as ActivityTransition
             ObjectsUtil.checkNotNull(t1); ObjectsUtil.checkNotNull(t2)

@@ -7,7 +7,7 @@ import androidx.datastore.core.CorruptionException
 import androidx.activity.OnBackPressedCallback
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
-import org.opencv.core.Point as Point2d
+import org.opencv.core.Point
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.google.android.material.chip.Chip
 import kotlin.coroutines.CoroutineContext.Element
@@ -33,9 +33,9 @@ class SwitchFunction(@JvmField val kind: Int) : ValueAction {
     override fun invoke(input: Any?): Any? = when (kind) {
         // ---- ... -> Boolean / value ----
         0 -> { val d = input as Double; !(d.isInfinite() || d.isNaN()) }
-        // Only the second component of the Pair is returned. It must be a Point2d or the cast
+        // Only the second component of the Pair is returned. It must be a Point or the cast
         // throws.
-        1 -> { val (_, p) = input as Pair<*, *>; p as Point2d }
+        1 -> { val (_, p) = input as Pair<*, *>; p as Point }
         2 -> { val c = input as Chip; c.isChecked }
         3 -> (input as Chip).text.toString()
 
