@@ -9,6 +9,7 @@ import holder.BitmapPage
 import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory
 import java.io.ByteArrayOutputStream
 import java.io.IOException
+import java.util.UUID
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream.AppendMode
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
 import com.tom_roush.pdfbox.pdmodel.PDDocument
@@ -45,9 +46,10 @@ class PdfImageWriter constructor(val document: PDDocument = PDDocument()) {
 
     fun protect(newPass: String) {
         val spm = AccessPermission().apply { setCanPrint(false); if (!isReadOnly) { setCanExtractContent(false) } }
-        // The owner and user passwords are set to the same value.
+        // The owner password is a random one of its own, so opening with newPass keeps the
+        // restrictions above.
         protect(StandardProtectionPolicy(newPass, newPass, spm).apply {
-            ownerPassword = newPass
+            ownerPassword = UUID.randomUUID().toString()
             userPassword = newPass
             permissions = spm
             encryptionKeyLength = 128

@@ -108,6 +108,7 @@ class ShareExportJobTest {
         val pdf = File(File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), app.getString(R.string.app_name)), "Deed.pdf")
         PDDocument.load(pdf, "1234").use { document ->
             assertEquals(128, document.encryption.length)
+            assertFalse("the password also opened it as owner", document.currentAccessPermission.isOwnerPermission)
             assertEquals(2, document.numberOfPages)
             val page = document.getPage(1)
             assertNotNull(page.resources.xObjectNames.map { page.resources.getXObject(it) }
