@@ -158,7 +158,7 @@ class ShareExportSheet : HiltFragmentSimple() {
                     in 80..100 -> 70
                     in 60..80 -> 50
                     in 40..60 -> 35
-                    else -> 90
+                    else -> 20
                 }
                 PdfExporter(requireContext(), billingProvider, ScopedCallback(callback, this, absolutePath))
                     .startExport(sourceDir, pdfShareOut, quality, typeDialog)

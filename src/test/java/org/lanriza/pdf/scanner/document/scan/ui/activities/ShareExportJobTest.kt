@@ -117,6 +117,37 @@ class ShareExportJobTest {
     }
 
     @Test
+    fun theSliderAtItsLowestStepSharesTheCoarsestPages() {
+        val random = java.util.Random(1)
+        val blocks = IntArray(150 * 200) { Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256)) }
+        val source = Bitmap.createBitmap(IntArray(600 * 800) { blocks[it / 2400 * 150 + it % 600 / 4] }, 600, 800, Bitmap.Config.ARGB_8888)
+        val dir = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Photo").apply { mkdirs() }
+        File(dir, "1.jpg").outputStream().use { source.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        val docs = PdfJobSteps.openDocument(PdfJobSteps.toMain(), "Photo")
+        val pdf = File(File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), app.getString(R.string.app_name)), "Photo.pdf")
+        // How far the shared page's upper half (away from the mark) strays from the photo.
+        fun sharedError(progress: Int): Long {
+            val sheet = openShareSheet(docs)
+            val slider = PdfJobSteps.view(sheet.requireView(), "slider") as SeekBar
+            slider.progress = progress
+            shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
+            StartFlow.tap(PdfJobSteps.view(sheet.requireView(), "btn_save"))
+            assertNotNull(sharedIntent())
+            PDDocument.load(pdf).use { document ->
+                val page = document.getPage(0)
+                val image = page.resources.xObjectNames.map { page.resources.getXObject(it) }
+                    .filterIsInstance<PDImageXObject>().single().image
+                var error = 0L
+                for (y in 0 until 400) for (x in 0 until 600) error += Math.abs(Color.red(image.getPixel(x, y)) - Color.red(source.getPixel(x, y)))
+                return error
+            }
+        }
+        val normal = sharedError(80)
+        Thread.sleep(1100)
+        assertTrue("below 40 the pages are shared finer than at 80", sharedError(20) > normal)
+    }
+
+    @Test
     fun pastTheDailyFreePagesTheLimitDialogShowsInsteadOfASecondShare() {
         PdfJobSteps.document("Ledger", 3)
         val docs = PdfJobSteps.openDocument(PdfJobSteps.toMain(), "Ledger")
