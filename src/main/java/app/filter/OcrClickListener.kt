@@ -39,25 +39,25 @@ class OcrClickListener(private val owner: OcrFragment, private val kind: Int) : 
             }
             3 -> {
                 logEvent(null, "click_ocr_complete_copy")
-                // imagePath is the value copied as plain text. When it is empty, a toast is shown
+                // ocrText is the value copied as plain text. When it is empty, a toast is shown
                 // instead.
-                if (owner.imagePath.isEmpty()) {
+                if (owner.ocrText.isEmpty()) {
                     // This falls back to the app context so the toast still shows when the
                     // fragment is detached.
                     ToastUtil.makeText(owner.context ?: AppContext.get(), StringIds.text_no_found).show()
                 } else {
-                    val text = owner.imagePath
+                    val text = owner.ocrText
                     val cm = SystemServices.getService("clipboard") as ClipboardManager
                     cm.setPrimaryClip(ClipData.newPlainText("OCR", text))
                 }
             }
             4 -> {
                 logEvent(null, "click_ocr_complete_export")
-                if (owner.imagePath.isEmpty()) {
+                if (owner.ocrText.isEmpty()) {
                     ToastUtil.makeText(owner.context ?: AppContext.get(), StringIds.text_no_found).show()
                 } else {
                     // requireContext throws if the fragment is detached, unlike the toast path.
-                    ContextUtils.shareText(owner.requireContext(), owner.imagePath, "Share recognized text")
+                    ContextUtils.shareText(owner.requireContext(), owner.ocrText, "Share recognized text")
                 }
             }
             else -> {
