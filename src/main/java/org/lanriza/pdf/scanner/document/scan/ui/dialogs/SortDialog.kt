@@ -7,11 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.edit
+import androidx.preference.PreferenceManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.lanriza.pdf.scanner.document.scan.R
 import org.lanriza.pdf.scanner.document.scan.databinding.DialogSortFilesBinding
 
-class SortDialog(private val sPref: SharedPreferences) : BottomSheetDialogFragment() {
+class SortDialog : BottomSheetDialogFragment() {
+    private val sPref: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
     private lateinit var binding: DialogSortFilesBinding
 
     private lateinit var listener: OnChangeSort
