@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.graphics.RectF
+import app.proto.BitmapScaler
 import java.io.File
 
 class DetectPointsTask(
@@ -30,12 +31,17 @@ class DetectPointsTask(
         options.inSampleSize = scale
         val srcBitmap = BitmapFactory.decodeFile(imageFile.toString(), options)
 
+        // The preview is turned by the EXIF orientation, as CropSaveTask turns the full image
+        // before it maps the points.
+        val exif = BitmapScaler.exifRotation(imageFile)
+        val turned = exif % 180 != 0
         val matrix = Matrix()
         matrix.setRectToRect(
-            RectF(0f, 0f, srcBitmap.width.toFloat(), srcBitmap.height.toFloat()),
+            RectF(0f, 0f, (if (turned) srcBitmap.height else srcBitmap.width).toFloat(), (if (turned) srcBitmap.width else srcBitmap.height).toFloat()),
             RectF(0f, 0f, cropWidth.toFloat(), cropHeight.toFloat()),
             Matrix.ScaleToFit.CENTER
         )
+        matrix.preRotate(exif.toFloat())
         val bitmap = Bitmap.createBitmap(
             srcBitmap, 0,
             0, srcBitmap.width, srcBitmap.height, matrix, true
