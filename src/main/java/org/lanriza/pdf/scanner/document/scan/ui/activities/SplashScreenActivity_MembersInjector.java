@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import org.lanriza.pdf.scanner.document.scan.ad_loader.AppOpenManager;
+import app.ads.AppOpenAdManager;
 import org.lanriza.pdf.scanner.document.scan.ad_loader.InterstitialAdManager;
 import org.lanriza.pdf.scanner.document.scan.utils.ocr.OCRHelper;
 import org.lanriza.pdf.scanner.document.scan.utils.remote_config.PayWallLauncher;
@@ -21,7 +21,7 @@ import org.lanriza.pdf.scanner.document.scan.utils.remote_config.PayWallLauncher
     "cast"
 })
 public final class SplashScreenActivity_MembersInjector implements MembersInjector<SplashScreenActivity> {
-  private final Provider<AppOpenManager> appOpenManagerProvider;
+  private final Provider<AppOpenAdManager> appOpenManagerProvider;
 
   private final Provider<InterstitialAdManager> interstitialAdManagerProvider;
 
@@ -29,7 +29,7 @@ public final class SplashScreenActivity_MembersInjector implements MembersInject
 
   private final Provider<OCRHelper> ocrHelperProvider;
 
-  public SplashScreenActivity_MembersInjector(Provider<AppOpenManager> appOpenManagerProvider,
+  public SplashScreenActivity_MembersInjector(Provider<AppOpenAdManager> appOpenManagerProvider,
       Provider<InterstitialAdManager> interstitialAdManagerProvider,
       Provider<PayWallLauncher> payWallLauncherProvider, Provider<OCRHelper> ocrHelperProvider) {
     this.appOpenManagerProvider = appOpenManagerProvider;
@@ -39,7 +39,7 @@ public final class SplashScreenActivity_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<SplashScreenActivity> create(
-      Provider<AppOpenManager> appOpenManagerProvider,
+      Provider<AppOpenAdManager> appOpenManagerProvider,
       Provider<InterstitialAdManager> interstitialAdManagerProvider,
       Provider<PayWallLauncher> payWallLauncherProvider, Provider<OCRHelper> ocrHelperProvider) {
     return new SplashScreenActivity_MembersInjector(appOpenManagerProvider, interstitialAdManagerProvider, payWallLauncherProvider, ocrHelperProvider);
@@ -56,8 +56,8 @@ public final class SplashScreenActivity_MembersInjector implements MembersInject
   // A caller can set one field without building the whole injector. There is no null check, so
   // whatever value is passed is stored as is.
   public static void injectAppOpenManager(SplashScreenActivity instance,
-      AppOpenManager appOpenManager) {
-    instance.appOpenManager = appOpenManager;
+      AppOpenAdManager appOpenManager) {
+    instance.appOpenAdManager = appOpenManager;
   }
 
   public static void injectInterstitialAdManager(SplashScreenActivity instance,
