@@ -456,6 +456,7 @@ class FilterFragment : CommonFragment<FragmentFilterBinding>() {
             bwContainer.setBackgroundResource(R.drawable.bg_button_stroke)
             bwContainer2.setBackgroundResource(R.drawable.bg_button_stroke)
         }
+        container.setBackgroundResource(R.drawable.filter_selected_frame)
         container.visibility = View.VISIBLE
     }
 
