@@ -304,6 +304,8 @@ class FilterFragment : CommonFragment<FragmentFilterBinding>() {
                 filterViewModel.finishProcess(dir)
             } catch (e: Exception) {
                 e.printStackTrace()
+                progressAlertDialog?.dismissDialog()
+                isOperationProgress = false
             }
         }
     }
