@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.graphics.RectF
 import app.proto.BitmapScaler
+import app.util.SizeCalculator
 import java.io.File
 
 class DetectPointsTask(
@@ -34,10 +35,10 @@ class DetectPointsTask(
         // The preview is turned by the EXIF orientation, as CropSaveTask turns the full image
         // before it maps the points.
         val exif = BitmapScaler.exifRotation(imageFile)
-        val turned = exif % 180 != 0
+        val turned = SizeCalculator.rotated(BitmapScaler.sizeOf(srcBitmap), exif)
         val matrix = Matrix()
         matrix.setRectToRect(
-            RectF(0f, 0f, (if (turned) srcBitmap.height else srcBitmap.width).toFloat(), (if (turned) srcBitmap.width else srcBitmap.height).toFloat()),
+            RectF(0f, 0f, turned.width.toFloat(), turned.height.toFloat()),
             RectF(0f, 0f, cropWidth.toFloat(), cropHeight.toFloat()),
             Matrix.ScaleToFit.CENTER
         )
